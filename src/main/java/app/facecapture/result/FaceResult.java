@@ -1,0 +1,35 @@
+package app.facecapture.result;
+
+import app.image.CapturedImage;
+
+import com.ralnevio.facesdk.exception.FaceCaptureException;
+
+import n.q0_2;
+
+/**
+ * Holds either a capture error or an image. Both start null, and the builder sets only one of
+ * them.
+ */
+final public class FaceResult {
+    public FaceCaptureException exception;
+    public CapturedImage image;
+
+    public FaceResult() {
+    }
+
+    public static void setException(FaceResult result, FaceCaptureException exception) {
+        result.exception = exception;
+    }
+
+    public static void setImage(FaceResult result, CapturedImage image) {
+        result.image = image;
+    }
+
+    public @q0_2 FaceCaptureException getException() {
+        return exception;
+    }
+
+    public @q0_2 CapturedImage getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,77 @@
+package app.facecapture.result;
+
+import android.graphics.Bitmap;
+
+import com.ralnevio.facesdk.exception.LivenessErrorException;
+
+import liveness.LivenessStatus;
+
+import n.q0_2;
+
+/**
+ * status starts as UNKNOWN rather than null, so a result built without a status still reports one.
+ * setStatus can still store null.
+ */
+final public class LivenessResult {
+    public Integer resultCode;
+    public LivenessStatus status = LivenessStatus.UNKNOWN;
+    public String id;
+    public String message;
+    @q0_2 public Bitmap[] images;
+    @q0_2 public LivenessErrorException error;
+
+    public LivenessResult() {}
+
+    public static void setError(LivenessResult result, LivenessErrorException error) {
+        result.error = error;
+    }
+
+    public static void setResultCode(LivenessResult result, Integer resultCode) {
+        result.resultCode = resultCode;
+    }
+
+    public static void setId(LivenessResult result, String id) {
+        result.id = id;
+    }
+
+    public static void setStatus(LivenessResult result, LivenessStatus status) {
+        result.status = status;
+    }
+
+    public static void setImages(LivenessResult result, Bitmap[] images) {
+        result.images = images;
+    }
+
+    public static void setMessage(LivenessResult result, String message) {
+        result.message = message;
+    }
+
+    /**
+     * Only the first image is returned. A null or empty array gives null, and a null first element
+     * is returned as it is.
+     */
+    public @q0_2 Bitmap getImage() {
+        if (images == null || images.length < 1) return null;
+        return images[0];
+    }
+
+    public @q0_2 Integer getResultCode() {
+        return resultCode;
+    }
+
+    public @q0_2 LivenessErrorException getError() {
+        return error;
+    }
+
+    public LivenessStatus getStatus() {
+        return status;
+    }
+
+    public @q0_2 String getId() {
+        return id;
+    }
+
+    public @q0_2 String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,53 @@
+package app.request;
+
+import android.util.Base64;
+
+import core.FaceSdk;
+
+import n.q0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ImageInput {
+
+    public byte[] content;
+    public String imageUrl;
+
+    @q0_2
+    public byte[] getContent() {
+        return content;
+    }
+
+    @q0_2
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setContent(@q0_2 byte[] content) {
+        this.content = content;
+    }
+
+    public void setImageUrl(@q0_2 String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    /**
+     * With neither field set, this returns an empty object.
+     */
+    public JSONObject toJson() {
+        JSONObject res = new JSONObject();
+        try {
+            // Content takes precedence: when both are set, only the Base64 bytes are sent. NO_WRAP
+            // keeps line breaks out of the string.
+            if (content != null) {
+                res.put("content", Base64.encodeToString(content, Base64.NO_WRAP));
+            } else if (imageUrl != null) {
+                res.put("imageUrl", imageUrl);
+            }
+        } catch (JSONException e) {
+            FaceSdk.getInstance().logger.error(e);
+        }
+        return res;
+    }
+}

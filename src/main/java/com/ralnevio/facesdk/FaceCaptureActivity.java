@@ -1,0 +1,224 @@
+package com.ralnevio.facesdk;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.ralnevio.facesdk.configuration.FaceCaptureConfiguration;
+import com.ralnevio.facesdk.exception.FaceCaptureException;
+
+import app.facecapture.result.FaceResult;
+import app.facecapture.result.FaceResultBuilder;
+import app.image.CapturedImage;
+import core.SdkCore;
+import face.service.FaceCaptureListener;
+import face.service.FaceEventSource;
+import face.service.FaceMetrics;
+import face.service.ImageDecoder;
+import face.service.ProcessingScreenFragment;
+
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import face.common.CameraError;
+import face.common.ErrorCode;
+import face.common.ImageType;
+import face.common.PreviewFrame;
+
+/**
+ * Activity that ends every path through finishWithResult with one FaceResult; it also serves as
+ * its own face callback (createFaceCallback returns this).
+ */
+public final class FaceCaptureActivity extends FaceCaptureActivity2 implements FaceEventSource {
+    /**
+     * Set only by onCaptureError; close and back reuse it, so a camera error is reported instead
+     * of CANCEL. Null means report CANCEL.
+     */
+    public FaceResult cachedResult;
+
+    @Override
+    public final void onStateChanged(boolean isFrontCamera) {
+        super.onStateChanged(isFrontCamera);
+        boolean result = startNewSession();
+        // On failure we finish and return before resetting completed, so completed keeps its
+        // previous value.
+        if (!result) {
+            finishWithResult(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.SESSION_START_FAILED)).build());
+            return;
+        }
+        completed = false;
+    }
+
+    @Override
+    public final void onCloseClicked() {
+        super.onCloseClicked();
+        FaceResult result = cachedResult;
+        if (result == null) {
+            result = new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.CANCEL)).build();
+        }
+        finishWithResult(result);
+    }
+
+    public final void processImage(String imageFile) {
+        Bitmap bmp = ImageDecoder.decodeBitmap(imageFile);
+        // The image is always tagged LIVE, whatever produced the file.
+        CapturedImage image = new CapturedImage(ImageType.LIVE, bmp);
+
+        mainHandler.post(() -> deliverResult(image));
+    }
+
+    public final void processImageAsync(String imageFile) {
+        // Capture is stopped before the background decode starts.
+        faceDetector.stopCapture();
+        // Decoding runs off the main thread; the result is posted back to it
+        Executors.newSingleThreadExecutor().execute(() -> processImage(imageFile));
+    }
+
+    private void deliverResult(CapturedImage liveResult) {
+        SdkCore.getInstance().logger.log("Notify client with face results");
+
+        FaceResultBuilder builder = new FaceResultBuilder();
+        builder.setImage(liveResult);
+
+        finishWithResult(builder.build());
+    }
+
+    @Override
+    public final void onSuccess() {
+        super.onSuccess();
+        // Cleared after super.onSuccess so no further detector events reach this activity.
+        faceDetector.setListener(null);
+    }
+
+
+    @Override
+    public final void onFailure() {
+        // Failure and warning both end capture with TIMEOUT; a warning is not recoverable here.
+        finishWithResult(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.TIMEOUT)).build());
+    }
+
+    @Override
+    public final void onWarning() {
+        finishWithResult(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.TIMEOUT)).build());
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        FaceResult result = cachedResult;
+        if (result == null) {
+            result = new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.CANCEL)).build();
+        }
+        finishWithResult(result);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            // Defaults to true when the extra is absent; a null intent leaves recordLiveness
+            // unchanged.
+            boolean doRecordLiveness = intent.getBooleanExtra("DoRecordLiveness", true);
+            recordLiveness = doRecordLiveness;
+        }
+
+        ProcessingScreenFragment processingScreen = new ProcessingScreenFragment();
+        // The processing screen goes into the viewId44 container.
+        getSupportFragmentManager().v().y(ResourceIds.ViewIds.viewId44, processingScreen).n();
+    }
+
+    @Override
+    public final void recreateActivity() {
+    }
+
+    @Override
+    public final Float getFocusDistance() {
+        return 2.0f;
+    }
+
+    @Override
+    public final Integer getExposureIndex() {
+        return -100000;
+    }
+
+    @Override
+    public final Integer getSensorIso() {
+        return 1;
+    }
+
+    @Override
+    public final Float getSensorGain() {
+        Float maxFaceSize = ((FaceCaptureConfiguration) this.configuration).getMaxFaceSize();
+        return maxFaceSize != null ? maxFaceSize : 1.5f;
+    }
+
+    @Override
+    public final void onCaptureError(CameraError error) {
+        // Any error other than CAMERA_NOT_AVAILABLE, including null, is reported as
+        // CAMERA_NO_PERMISSION.
+        ErrorCode errorCode = error == CameraError.CAMERA_NOT_AVAILABLE ? ErrorCode.CAMERA_NOT_AVAILABLE : ErrorCode.CAMERA_NO_PERMISSION;
+        // Kept so a later close or back press reports this same error.
+        cachedResult = new FaceResultBuilder().setException(new FaceCaptureException(errorCode)).build();
+        finishWithResult(cachedResult);
+    }
+
+    @Override
+    public final String getDeviceOrientationJson() {
+        return null;
+    }
+
+    @Override
+    public final int getDetectionMode() {
+        return 2;
+    }
+
+    @Override
+    public final String getSessionToken() {
+        // Each call returns a new random UUID, so a caller needing a stable token must keep the
+        // first one.
+        return UUID.randomUUID().toString();
+    }
+
+    @Override
+    public final FaceMetrics createSessionRequest() {
+        // Extends the base request with the mask from the configuration.
+        FaceMetrics request = super.createSessionRequest();
+        request.setMask(((FaceCaptureConfiguration) this.configuration).getMask());
+        return request;
+    }
+
+    @Override
+    public final Float getExposureTime() {
+        return ((FaceCaptureConfiguration) this.configuration).getExposureTime();
+    }
+
+    @Override
+    public final boolean isFrontCameraFlipped() {
+        return false;
+    }
+
+    @Override
+    public final FaceCaptureListener createFaceCallback() {
+        return this;
+    }
+
+    @Override
+    public final boolean isAutoExposure() {
+        return false;
+    }
+
+    @Override
+    public final String getVideoKey() {
+        return null;
+    }
+
+    @Override
+    public final boolean isVideoQueueing() {
+        return true;
+    }
+
+    @Override
+    public final void onSessionStateChanged(PreviewFrame data) {}
+}

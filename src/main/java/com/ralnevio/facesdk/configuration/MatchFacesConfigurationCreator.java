@@ -1,0 +1,21 @@
+package com.ralnevio.facesdk.configuration;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class MatchFacesConfigurationCreator implements Parcelable.Creator<MatchFacesConfiguration> {
+
+    @Override
+    public final MatchFacesConfiguration createFromParcel(Parcel in) {
+
+        // Nothing is read from the parcel; the result always has the builder defaults.
+        MatchFacesConfiguration.MatchFacesBuilder matchFacesBuilder = new MatchFacesConfiguration.MatchFacesBuilder();
+
+        return matchFacesBuilder.build();
+    }
+
+    @Override
+    public final MatchFacesConfiguration[] newArray(int size) {
+        return new MatchFacesConfiguration[size];
+    }
+}

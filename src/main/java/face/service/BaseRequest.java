@@ -1,0 +1,149 @@
+package face.service;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralnevio.common.http.HttpRequestBuilder;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import callbacks.ActivityCallback;
+import core.FaceSdk;
+import utils.AppContext;
+import utils.PermissionUtils;
+
+/**
+ * Sends HTTP requests and turns statuses and bodies into ServiceException codes: 1 bad JSON, 2
+ * error found by parseError, 3 empty body, 4 unexpected status, 5 transport failure, 6 no INTERNET
+ * permission.
+ */
+public abstract class BaseRequest extends ResultErrorParser {
+    public final ActivityCallback serviceClient;
+    public final String baseUrl;
+    public final HttpRun httpExecutor;
+
+
+    public BaseRequest(@NonNull String baseUrl, @NonNull ActivityCallback serviceClient, @NonNull HttpRun httpExecutor) {
+        this.baseUrl = baseUrl;
+        this.serviceClient = serviceClient;
+        this.httpExecutor = httpExecutor;
+    }
+
+    @Nullable
+    public final ServiceException parseServiceResponse(int responseCode, @Nullable String response, boolean errAutoMatch) {
+        // An empty body is accepted only with 204 No Content.
+        if (response == null || response.isEmpty()) {
+            if (responseCode == HttpURLConnection.HTTP_NO_CONTENT)
+                return null;
+            else
+                return new ServiceException(3, "Empty service response");
+        }
+        final JSONObject resultJson;
+        switch (responseCode) {
+            case HttpURLConnection.HTTP_OK:
+            case HttpURLConnection.HTTP_CREATED:
+            // 400 responses are parsed like successes so that the backend's error JSON can be
+            // mapped.
+            case HttpURLConnection.HTTP_BAD_REQUEST:
+                JSONObject json;
+                try {
+                    json = new JSONObject(response);
+                } catch (Exception e) {
+                    // With auto-matching off, an unparsable body yields null, the same result as
+                    // success.
+                    if (errAutoMatch) {
+                        FaceSdk.getInstance().log.reportException(e);
+                        return new ServiceException(1, e.getMessage());
+                    }
+                    json = null;
+                }
+                resultJson = json;
+
+                if (resultJson == null)
+                    return null;
+                // parseBody is checked before parseError; the first non-null result wins.
+                ServiceException mappedException = parseBody(resultJson);
+                if (mappedException != null) {
+                    return mappedException;
+                }
+                Exception parsedException = parseError(resultJson);
+                if (parsedException != null) {
+                    mappedException = new ServiceException(2, parsedException.getMessage());
+                    mappedException.setWrappedException(parsedException);
+                    return mappedException;
+                }
+                return null;
+            case HttpURLConnection.HTTP_NO_CONTENT:
+                return null;
+            default:
+                // Any other status gives code 4, with the raw body as the message.
+                return new ServiceException(4, response);
+        }
+    }
+
+    @NonNull
+    public final RequestInfo performRequest(@NonNull String method,
+                                            @NonNull String url,
+                                            @Nullable Map<String, String> headers,
+                                            @Nullable byte[] data,
+                                            boolean errAutoMatch) {
+        // Checked before any network work; without the permission, code 6 is returned with no
+        // response.
+        if (!PermissionUtils.hasPermission(AppContext.get(), "android.permission.INTERNET"))
+            return new RequestInfo(null, new ServiceException(6, "Permission denied (missing INTERNET permission?)"));
+
+        int responseCode = 0;
+        String response = null;
+        ServiceException serviceException = null;
+
+        try {
+            final HttpRequestBuilder request;
+            switch (method) {
+                case "GET": {
+                    request = HttpRequestBuilder.D(url);
+                    break;
+                }
+                case "POST":
+                // Methods other than GET, PUT and DELETE fall through to the POST builder.
+                default: {
+                    request = HttpRequestBuilder.W(url);
+                    break;
+                }
+                case "PUT": {
+                    request = HttpRequestBuilder.Y(url);
+                    break;
+                }
+                case "DELETE": {
+                    request = HttpRequestBuilder.A(url);
+                    break;
+                }
+            }
+
+            // httpExecutor must be a DefaultHttpRun; otherwise the cast throws and is caught by
+            // the general handler below.
+            final HashMap<String, Object> result = ((DefaultHttpRun) httpExecutor).sendRequest(request, headers, data, serviceClient);
+            // A result without statusCode is handled as a transport failure, code 5.
+            if (!result.containsKey("statusCode"))
+                throw new HttpRequestBuilder.HttpRequestException(new IOException("Invalid response"));
+            responseCode = (Integer) result.get("statusCode");
+            response = (String) result.get("response");
+
+            serviceException = parseServiceResponse(responseCode, response, errAutoMatch);
+        } catch (HttpRequestBuilder.HttpRequestException exception) {
+            FaceSdk.getInstance().log.logException(exception);
+            FaceSdk.getInstance().log.logError("Http error from URL: " + method + " " + url + " is " + exception.getMessage());
+            serviceException = new ServiceException(5, exception.getMessage());
+            serviceException.setWrappedException(exception);
+        } catch (Exception e) {
+            FaceSdk.getInstance().log.logException(e);
+        }
+        return new RequestInfo(response, serviceException, responseCode);
+    }
+
+    public abstract ServiceException parseBody(JSONObject body);
+}

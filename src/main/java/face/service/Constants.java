@@ -1,0 +1,3 @@
+package face.service;
+
+public final class Constants {}

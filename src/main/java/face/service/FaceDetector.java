@@ -1,0 +1,386 @@
+package face.service;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.FaceCaptureActivity2;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+import core.FaceSdk;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+
+/**
+ * Sends frames to the CoreSession held in listener on worker threads. It posts every outcome to
+ * listener2 on the main thread, casting listener2 to the activity type the current mode expects.
+ */
+public final class FaceDetector extends FaceDetectorModule {
+    public ProcessingStage processingStage = ProcessingStage.eFL_ProcessingStage_Normal;
+    public final int mode;
+    public int targetSector = 0;
+    public final FaceCaptureListener listener2;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public TransactionResponse livenessStartModel;
+    /**
+     * Created by abortDetection while a frame is in progress and released by resume, so the abort
+     * waits for that frame to finish.
+     */
+    public CountDownLatch pauseLatch;
+
+    public FaceDetector(int mode, FaceCaptureListener captureListener) {
+        super(RequestFactory.create());
+        this.listener2 = captureListener;
+        this.mode = mode;
+    }
+
+    public static void showFaceMessage(FaceEventSource activity, DetectionResult result) {
+        // Only the first image is shown; when images is null the activity gets null.
+        String image = result.images != null ? result.images[0] : null;
+        ((FaceCaptureActivity) activity).processImageAsync(image);
+    }
+
+    private void openLivenessCapture(TransactionResponse startModel) {
+        FaceStateListener listener2 = (FaceStateListener) this.listener2;
+        ((LivenessCaptureActivity) listener2).abortOperation(startModel);
+    }
+
+    private void abortDetection(TransactionResponse startModel){
+        // Paused here means submitFrame has a frame in flight. The abort waits for run to call
+        // resume before abortSession runs. If the wait is interrupted, it is logged and the abort
+        // proceeds anyway.
+        if (super.isPaused()){
+            this.pauseLatch = new CountDownLatch(1);
+            try {
+                FaceSdk.getInstance().logger.debug("Waiting when frame detection complete...");
+                pauseLatch.await();
+            } catch (InterruptedException e) {
+                FaceSdk.getInstance().logger.error(e);
+            }
+        }
+        FaceSdk.getInstance().logger.debug("Set detector on pause before abort operation");
+        // Pausing keeps submitFrame from accepting new frames while the session is aborted.
+        super.pause();
+        FaceSdk.getInstance().logger.debug("Run abourt operation");
+        // A null response posts nothing, so listener2 hears no outcome from this abort.
+        DetectorResponse response = ((CoreSession) listener).abortSession();
+        if (response != null){
+            DetectionResult result = ResponseParser.parseFaceResult(response.response);
+            if (result != null){
+                // A parsed result is acted on only when listener2 is a FaceStateListener;
+                // otherwise nothing is posted.
+                if (listener2 instanceof FaceStateListener){
+                    FaceSdk.getInstance().logger.debug("Abort, Liveness start model is null: " + (startModel == null));
+                    handler.post(()->{
+                        openLivenessCapture(startModel);
+                    });
+                }
+            } else {
+                handler.post(listener2::onFailure);
+            }
+        }
+    }
+
+    private void finalizeAsync(TransactionResponse startModel) {
+        sendFinalResult(startModel);
+    }
+
+    public void sendFinalResult(TransactionResponse startModel){
+        FaceSdk.getInstance().logger.debug("Run finalize package operation");
+        DetectorResponse response = ((CoreSession) listener).finalizePackage();
+        if (response != null) {
+            // A mapped status of 4 is treated as failure; any other status goes on to parsing.
+            if (CoreStatus.fromCode(response.code) != 4) {
+                DetectionResult result = ResponseParser.parseFaceResult(response.response);
+                if (result != null) {
+                    // Modes 1 and 3 need response.data to start liveness. Every other mode needs
+                    // at least one image to show.
+                    if (mode == 1 || mode == 3){
+                        if (response.data != null){
+                            FaceSdk.getInstance().logger.debug("Base64 image is not null");
+                            // The image path is passed only while the session is not finished;
+                            // once finished it is null even when images exist.
+                            String imagePath = !((CoreSession) listener).isFinished() && result.images != null ?
+                                    result.images[0] : null;
+                            FaceStateListener captureListener = (FaceStateListener) listener2;
+                            LivenessInput input = new LivenessInput();
+                            input.transactionId = result.sessionId;
+                            input.tag = result.sessionToken;
+                            input.imagePath = imagePath;
+                            input.imageData = response.data;
+                            FaceSdk.getInstance().logger.debug("Liveness start model is null: " + (startModel == null));
+                            handler.post(()->{
+                                startLivenessModel(captureListener, input, startModel);
+                            });
+                        } else {
+                            boolean imageNull = result.images == null;
+                            FaceSdk.getInstance().logger.warn("base64 image is null: " + imageNull + " request body is null, detector failed");
+                            handler.post(listener2::onFailure);
+                        }
+                    } else {
+                        if (result.images != null){
+                            FaceEventSource modeListener = (FaceEventSource) listener2;
+                            handler.post(()->{
+                                showFaceMessage(modeListener, result);
+                            });
+                        } else {
+                            FaceSdk.getInstance().logger.warn("base64 image is null, detector failed");
+                            handler.post(listener2::onFailure);
+                        }
+                    }
+                } else {
+                    FaceSdk.getInstance().logger.warn("Cannot parse core response, detector failed");
+                    handler.post(listener2::onFailure);
+                }
+            } else {
+                FaceSdk.getInstance().logger.debug("Core request failed, detector failed");
+                handler.post(listener2::onFailure);
+            }
+        } else {
+            FaceSdk.getInstance().logger.debug("Core response is null, detector failed");
+            handler.post(listener2::onFailure);
+        }
+    }
+
+    public ItemsPage startNewSession(int sessionMode, FaceMetrics metrics){
+        // The angle is normalised before it is stored through setBrightness: -270 becomes 90, 270
+        // becomes -90 and -180 becomes 180. Other values pass unchanged.
+        int direction = metrics.getRight();
+        // map equivalent rotation angles
+        if (direction == -270) {
+            direction = 90;
+        } else if (direction == 270) {
+            direction = -90;
+        } else if (direction == -180) {
+            direction = 180;
+        }
+        metrics.setBrightness(direction);
+        DetectorResponse response = ((CoreSession) listener).startNewSession(livenessStartModel, sessionMode, metrics);
+        if (response != null){
+            FaceSdk.getInstance().logger.debug("Start new session core response: " + response);
+            if (response.response != null){
+                // Only status 1 yields ovals. Every failure is logged and returns null.
+                if (CoreStatus.fromCode(response.code) == 1){
+                    return ResponseParser.parseOvals(response.response);
+                } else {
+                    FaceSdk.getInstance().logger.warn("Got failed result to start new session, code: " + response.code + ", response: " + response.response);
+                }
+            } else {
+                FaceSdk.getInstance().logger.warn("Empty response body after start new session");
+            }
+        } else {
+            FaceSdk.getInstance().logger.warn("Empty response object after start new session");
+        }
+        return null;
+    }
+
+    public void finalizePackage(TransactionResponse startModel) {
+        FaceSdk.getInstance().logger.debug("Finalize package with liveness start model");
+        // Finalising is allowed only when the session is finished or ready for frames. Otherwise
+        // the call is only logged and listener2 is not notified.
+        if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
+            Executors.newSingleThreadExecutor().execute(() -> finalizeAsync(startModel));
+        } else {
+            FaceSdk.getInstance().logger.debug("Cannot finish package until detector is not aborted(" + ((CoreSession) listener).isFinished() +") or finished(" + ((CoreSession) listener).isReadyForFrames() + ")");
+        }
+    }
+
+    public void addPackageData(byte[] data) {
+        FaceSdk.getInstance().logger.debug("Run finalize package operation");
+        // A non-4 status finalises at once on the calling thread, using the stored liveness model
+        // rather than one passed in.
+        if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
+            DetectorResponse response = ((CoreSession) listener).addDataToPackage(data);
+            if (response != null){
+                if (CoreStatus.fromCode(response.code) != 4){
+                    sendFinalResult(livenessStartModel);
+                } else {
+                    FaceSdk.getInstance().logger.debug("Core request failed, detector failed");
+                    handler.post(listener2::onFailure);
+                }
+            } else {
+                FaceSdk.getInstance().logger.debug("Core response is null, detector failed");
+                handler.post(listener2::onFailure);
+            }
+        } else {
+            FaceSdk.getInstance().logger.debug("Cannot add data to package until detector is not aborted or finished");
+        }
+    }
+
+    public void submitFrame(ByteBuffer buffer, String message) {
+        // A frame is taken only when the detector is not paused and the session is neither aborted
+        // nor finished. It pauses first, so later frames are skipped until run resumes or stops.
+        if (!isPaused() && listener != null && !((CoreSession)listener).isAborted() && !((CoreSession)listener).isFinished()) {
+            FaceSdk.getInstance().logger.debug("Set detector on pause before detection");
+            this.pause();
+            Executors.newSingleThreadExecutor().execute(() -> run(buffer, message));
+        } else {
+            FaceSdk.getInstance().logger.debug("Face detector skipped frame");
+        }
+    }
+
+    @Override
+    public void reset() {
+        FaceSdk.getInstance().logger.debug("Reset face detection module");
+        super.reset();
+        // Restoring the initial stage and sector makes the first result after a reset count as a
+        // stage change.
+        processingStage = ProcessingStage.eFL_ProcessingStage_Normal;
+        targetSector = 0;
+    }
+
+    @Override
+    public void resume() {
+        FaceSdk.getInstance().logger.debug("Resume face detection module");
+        super.resume();
+        // Releases an abortDetection call that is waiting for the in-flight frame.
+        if (pauseLatch != null)
+            pauseLatch.countDown();
+    }
+
+    public void setLivenessModel(TransactionResponse livenessModel){
+        livenessStartModel = livenessModel;
+    }
+
+    public void abort(){
+        FaceSdk.getInstance().logger.debug("Called abort process");
+        if (((CoreSession) listener).isFinished()){
+            FaceSdk.getInstance().logger.debug("Detector already aborted, skip operation");
+        } else {
+            // The model is captured now, so a later setLivenessModel does not change what this
+            // abort uses.
+            TransactionResponse localStartModel = livenessStartModel;
+            Executors.newSingleThreadExecutor().execute(()->{
+                abortDetection(localStartModel);
+            });
+        }
+    }
+
+    public TransactionResponse getLivenessModel() {
+        return livenessStartModel;
+    }
+
+    /**
+     * Reports the session's aborted flag, not this module's pause state.
+     */
+    public boolean isPaused2() {
+        return ((CoreSession) listener).isAborted();
+    }
+
+    public void pauseDetector() {
+        ((CoreSession) listener).markAborted();
+    }
+
+
+    public boolean handleDetectionResult(DetectionResult result, ByteBuffer image) {
+        // A stage change returns false, and run then returns without resume, so the detector stays
+        // paused after the activity is told of the new stage. Sector changes and steady results
+        // return true.
+        if (result.processingStage != processingStage){
+            processingStage = result.processingStage;
+            targetSector = result.sector;
+            FaceStateListener localListener = (FaceStateListener) listener2;
+            handler.post(()-> {
+                sendFrameToActivity(localListener, image, result);
+            });
+            return false;
+        } else {
+            if (result.sector != targetSector){
+                FaceSdk.getInstance().logger.debug("Module, set new target sector to: " + result.sector);
+                targetSector = result.sector;
+                FaceStateListener faceListener = (FaceStateListener) listener2;
+                handler.post(() -> {
+                    updateTargetSector(faceListener);
+                });
+            } else {
+                // Face parameters come from the first entry only and are null when there are no
+                // entries.
+                Constants faceParameters = (result.faceData != null && result.faceData.entries != null && result.faceData.entries.length > 0) ?
+                        result.faceData.entries[0].value : null;
+                handler.post(() -> {
+                    notifyFaceResult(result, faceParameters);
+                });
+            }
+        }
+        return true;
+    }
+
+    private void run(ByteBuffer buffer, String message) {
+        FaceSdk.getInstance().logger.debug("Run face detection");
+        DetectorResponse response = ((CoreSession) listener).processFrame(buffer, message);
+        // A null core response resumes at once so the next frame is accepted.
+        if (response == null) {
+            resume();
+            return;
+        }
+        boolean shouldStartLiveness = false;
+        // Outer statuses 0, 2 and 3 stop detection and report. Status 1 falls through to the
+        // parsing path with liveness handling enabled.
+        switch (StatusIndex.of(CoreStatus.fromCode(response.code))) {
+            case 0:
+                super.stop();
+                handler.post(listener2::onSuccess);
+                break;
+            case 2:
+                super.stop();
+                handler.post(listener2::onWarning);
+                break;
+            case 3:
+                super.stop();
+                handler.post(listener2::onFailure);
+                break;
+            case 1:
+                shouldStartLiveness = true;
+                // no break here, check DetectionResult parameters
+            default:
+                DetectionResult result = ResponseParser.parseFaceResult(response.response);
+                if (result == null) {
+                    super.stop();
+                    handler.post(listener2::onFailure);
+                    break;
+                }
+                switch (StatusIndex.of(result.resultCode)) {
+                    case 0:
+                        super.stop();
+                        handler.post(listener2::onSuccess);
+                        break;
+                    case 1:
+                        if (!handleDetectionResult(result, buffer)) return;
+                        resume();
+                        break;
+                    case 2:
+                        // A warning here neither resumes nor stops, so the detector stays paused.
+                        handler.post(listener2::onWarning);
+                        break;
+                    default:
+                        // Results are handed to handleDetectionResult only when the outer status
+                        // was 1; otherwise the detector just resumes.
+                        if (shouldStartLiveness && !handleDetectionResult(result, buffer)) return;
+                        resume();
+                        break;
+                }
+                break;
+        }
+    }
+
+    private void updateTargetSector(FaceStateListener stateListener) {
+        ((LivenessCaptureActivity) stateListener).onSectorChanged(targetSector);
+    }
+
+    public static void startLivenessModel(FaceStateListener stateListener, LivenessInput input, TransactionResponse livenessModel) {
+        ((LivenessCaptureActivity) stateListener).onFaceDetectionComplete(input, livenessModel);
+    }
+
+    /**
+     * ByteBuffer.array() needs an accessible backing array. Direct or read-only buffers throw here
+     * instead of delivering the frame.
+     */
+    public static void sendFrameToActivity(FaceStateListener stateListener, ByteBuffer image, DetectionResult result) {
+        ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.sector);
+    }
+    private void notifyFaceResult(DetectionResult result, Constants faceParameters) {
+        ((FaceCaptureActivity2) listener2).onFaceStateChanged(result.faceState, result.quality, result.rotation,
+                result.faceRect, result.processingStage);
+    }
+}

@@ -1,0 +1,7 @@
+package face.service;
+
+/**
+ * A marker type that adds nothing to FaceCaptureListener.
+ */
+public interface FaceEventSource extends FaceCaptureListener {
+}

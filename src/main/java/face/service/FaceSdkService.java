@@ -1,0 +1,139 @@
+package face.service;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ralnevio.facesdk.configuration.MatchFacesConfiguration;
+
+import java.util.concurrent.Executors;
+
+import detect.DetectResult;
+import match.MatchRequest;
+import quality.ImageRequest;
+import response.MatchResponse;
+import core.FaceSdk;
+
+public abstract class FaceSdkService implements FaceSdkApi {
+    public ResultListener2 verificationCallback;
+    public LivenessApiCallback livenessCallback;
+
+    // region abstract
+    public abstract Marker createSearchService();
+    public abstract FaceEngineFactory createLivenessService();
+    public abstract ResultFactory createDetectService();
+    public abstract MatchService createMatchService();
+    // endregion
+
+    // region static
+    public static void notifyDetect(ResultListener3 resultListener3, DetectResult detectResult) {
+        if (resultListener3 != null) {
+            resultListener3.onEvent(detectResult);
+        }
+    }
+
+    public static void notifyMatch(ResultCallback resultCallback, MatchResponse matchResponse) {
+        if (resultCallback != null) {
+            resultCallback.onResult(matchResponse);
+        }
+    }
+
+    public static void notifySearch(SearchResultCallback searchResultCallback, StatusMessage statusMessage) {
+        if (searchResultCallback != null) {
+            searchResultCallback.onResult(statusMessage);
+        }
+    }
+
+    public static void runSearch(Marker marker, ApiRequest apiRequest, Handler handler, SearchResultCallback searchResultCallback) {
+        PersonRequest personRequest = (PersonRequest) marker;
+        StatusMessage statusMessage;
+        statusMessage = personRequest.execute(apiRequest);
+        handler.post(() -> { notifySearch(searchResultCallback, statusMessage); });
+    }
+
+    public static void runMatch(MatchService matchService, MatchRequest matchRequest, MatchFacesConfiguration matchFacesConfiguration, Handler handler, ResultCallback resultCallback) {
+        MatchResponse matchResponse = matchService.match(matchRequest, matchFacesConfiguration);
+        handler.post(() -> { notifyMatch(resultCallback, matchResponse); });
+    }
+
+    public static void runDetect(ResultFactory resultFactory, ImageRequest imageRequest, Handler handler, ResultListener3 resultListener3) {
+        DetectResult detectResult = resultFactory.create(imageRequest);
+        handler.post(() -> { notifyDetect(resultListener3, detectResult); });
+    }
+    // endregion
+
+    // region private
+    private void runVerification(FaceEngineFactory faceEngineFactory, Context context, LivenessParams livenessParams, Handler handler) {
+        TransactionResponse transactionResponse = faceEngineFactory.createSessionConfig(context, livenessParams);
+        handler.post(() -> { notifyVerification(transactionResponse); });
+    }
+
+    private void notifyLiveness(LivenessResult2 livenessResult2) {
+        LivenessApiCallback livenessApiCallback = this.livenessCallback;
+        if(livenessApiCallback == null) {
+            FaceSdk.getInstance().logger.logWarning("Cannot return livenessApiCallback to null");
+        } else {
+            livenessApiCallback.onComplete(livenessResult2);
+        }
+    }
+
+    private void notifyVerification(TransactionResponse transactionResponse) {
+        ResultListener2 resultListener2 = this.verificationCallback;
+        if(resultListener2 == null) {
+            return;
+        }
+        resultListener2.onResult(transactionResponse);
+    }
+
+    private void runLiveness(LivenessInput livenessInput, FaceEngineFactory faceEngineFactory, Context context, Handler handler) {
+        Bitmap[] arr = null;
+        Bitmap bitmap = livenessInput.imagePath != null ? ImageDecoder.decodeBitmap(livenessInput.imagePath) : null;
+        LivenessResponse livenessResponse = faceEngineFactory.createHandler(livenessInput);
+        LivenessResult2 livenessResult2 = new LivenessResult2(livenessInput, livenessResponse,
+                bitmap != null ? new Bitmap[]{bitmap} : arr, livenessResponse.getAge());
+        handler.post(() -> { notifyLiveness(livenessResult2); });
+    }
+    // endregion
+
+    // region public
+    @Override
+    public void search(ApiRequest apiRequest, SearchResultCallback searchResultCallback) {
+        Marker marker = createSearchService();
+        if (marker == null) {
+            return;
+        }
+        Looper myLooper = Looper.myLooper();
+        Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
+        Executors.newSingleThreadExecutor().execute(() -> { runSearch(marker, apiRequest, handler, searchResultCallback); });
+    }
+
+    @Override
+    public void match(MatchRequest matchRequest, MatchFacesConfiguration matchFacesConfiguration, ResultCallback resultCallback) {
+        MatchService matchService = createMatchService();
+        Looper myLooper = Looper.myLooper();
+        Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
+        Executors.newSingleThreadExecutor().execute(() -> { runMatch(matchService, matchRequest, matchFacesConfiguration, handler, resultCallback); });
+    }
+
+    public void detect(ImageRequest imageRequest, ResultListener3 resultListener3) {
+        ResultFactory resultFactory = createDetectService();
+        Looper myLooper = Looper.myLooper();
+        Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
+        Executors.newSingleThreadExecutor().execute(() -> { runDetect(resultFactory, imageRequest, handler, resultListener3); });
+    }
+
+    public void verify(Context context, LivenessParams livenessParams) {
+        FaceEngineFactory faceEngineFactory = createLivenessService();
+        Handler handler = new Handler(Looper.getMainLooper());
+        Executors.newSingleThreadExecutor().execute(() -> { runVerification(faceEngineFactory, context, livenessParams, handler); });
+    }
+
+    public void startLiveness(Context context, LivenessInput livenessInput) {
+        FaceEngineFactory faceEngineFactory = createLivenessService();
+        Looper myLooper = Looper.myLooper();
+        Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
+        Executors.newSingleThreadExecutor().execute(() -> { runLiveness(livenessInput, faceEngineFactory, context, handler); });
+    }
+    // endregion
+}

@@ -1,0 +1,12 @@
+package face.service;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one list of items and an integer count, both public and mutable.
+ */
+public final class ItemsPage {
+    public ArrayList items;
+
+    public int count;
+}

@@ -1,0 +1,47 @@
+package face.service;
+
+import com.ralnevio.facesdk.exception.DetectFacesErrorException;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+import detect.DetectResult;
+import quality.ImageRequest;
+import core.FaceSdk;
+
+public final class LivenessApiClient extends BaseRequest implements ResultFactory {
+    public LivenessApiClient(SessionHolder sessionHolder) {
+        super(SessionHolder.getKey(sessionHolder), SessionHolder.getConfig(sessionHolder), SessionHolder.getState(sessionHolder));
+    }
+
+    public LivenessApiClient(SessionHolder sessionHolder, int i) {
+        this(sessionHolder);
+    }
+
+    @Override
+    public final Exception parseError(JSONObject jSONObject) {
+        return DetectResponseParser.parseError(jSONObject);
+    }
+
+    @Override
+    public final ServiceException parseBody(JSONObject jSONObject) {
+        if (!jSONObject.has("code")) {
+            return new ServiceException(7, jSONObject.toString());
+        }
+        return null;
+    }
+
+    @Override
+    public final DetectResult create(ImageRequest imageRequest) {
+        String str;
+        try {
+            str = JsonRequestWriter.serializeDetectRequest(imageRequest);
+        } catch (DetectFacesErrorException e) {
+            return new DetectResult.DetectFacesResultBuilder().withError(e).build();
+        }
+        RequestInfo performRequest = performRequest("POST", this.baseUrl + "/api/detect", Collections.singletonMap("Content-Type", "application/json"), str.getBytes(), true);
+        FaceSdk.getInstance().logger.logDebug("serviceResponse = " + performRequest.tag);
+        return DetectResponseParser.parseResponse(performRequest);
+    }
+}

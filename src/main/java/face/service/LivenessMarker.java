@@ -1,0 +1,4 @@
+package face.service;
+
+public interface LivenessMarker {
+}

@@ -1,0 +1,79 @@
+package face.service;
+
+import com.ralnevio.facesdk.exception.LivenessErrorException;
+
+import core.FaceSdk;
+import enums.LivenessErrorCode2;
+import enums.LivenessStatus;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class LivenessResult {
+    public LivenessErrorException getError() {
+        return error;
+    }
+
+    public LivenessStatus getStatus() {
+        return status;
+    }
+
+    public Integer getAge() {
+        return age;
+    }
+
+    public Integer age;
+    public LivenessErrorException error;
+    /**
+     * Stays UNKNOWN unless a parsed response reports status 0.
+     */
+    public LivenessStatus status = LivenessStatus.UNKNOWN;
+    public LivenessResult() {
+    }
+
+    public LivenessResult(LivenessErrorException error) {
+        this.error = error;
+    }
+
+    /**
+     * Null, empty or unparsable input yields a result carrying API_CALL_FAILED instead of
+     * throwing.
+     */
+    public static LivenessResult parse(String json) {
+        LivenessResult result = new LivenessResult();
+        if (json == null || json.isEmpty()) {
+            result.error = new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED);
+            return result;
+        }
+
+        try {
+            return fromJson(new JSONObject(json));
+        } catch (Exception e) {
+            result.error = new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED, e.getMessage());
+            FaceSdk.getInstance().logger.error(e);
+            return result;
+        }
+    }
+
+    public static LivenessResult fromJson(JSONObject object) {
+        LivenessResult result = new LivenessResult();
+
+        // A missing status defaults to 1, which maps to UNKNOWN.
+        int status = object.optInt("status", 1);
+
+        // age
+        JSONArray ageJson = object.optJSONArray("age");
+        // Only the first age entry's "pred" is read. A missing pred gives 0.
+        if (ageJson != null && ageJson.length() > 0) {
+            JSONObject ageData = ageJson.optJSONObject(0);
+            if (ageData != null) {
+                result.age = ageData.optInt("pred");
+            }
+        }
+
+        // Only status 0 passes. Any other value becomes UNKNOWN, never a failure status.
+        result.status = status == 0 ? LivenessStatus.PASSED : LivenessStatus.UNKNOWN;
+
+        return result;
+    }
+}

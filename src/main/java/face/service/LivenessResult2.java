@@ -1,0 +1,71 @@
+package face.service;
+
+import android.graphics.Bitmap;
+
+import com.ralnevio.facesdk.exception.LivenessBackendException;
+
+import enums.LivenessErrorCode;
+import enums.LivenessErrorCode2;
+import enums.LivenessStatus;
+import result.LivenessResult;
+import app.facecapture.result.LivenessResultBuilder;
+
+public final class LivenessResult2 {
+
+    public final LivenessResult result;
+
+    public LivenessResult2(LivenessInput livenessInput, LivenessResponse livenessResponse, Bitmap[] bitmapArr, Integer num) {
+        this.result = new LivenessResultBuilder().setFields(livenessInput.deviceInfo, livenessInput.sessionToken, livenessResponse.getStatus(), num, livenessResponse.getError(), bitmapArr).build();
+    }
+
+    public final boolean isAccepted() {
+        return this.result.getStatus() == LivenessStatus.PASSED || (this.result.getError() != null && (this.result.getError().getErrorCode() == LivenessErrorCode2.API_CALL_FAILED || this.result.getError().getErrorCode() == LivenessErrorCode2.NO_LICENSE));
+    }
+
+    public final int[] getErrorHints() {
+        int[] iArr;
+        if (this.result.getError() == null) {
+            return null;
+        }
+        LivenessBackendException livenessBackendException = this.result.getError().getUnderlyingException();
+        if (livenessBackendException == null) {
+            return null;
+        }
+        LivenessErrorCode errorCode = livenessBackendException.getErrorCode();
+        if (errorCode == LivenessErrorCode.UNDEFINED) {
+            iArr = new int[]{com.ralnevio.facesdk.a_2.i_2.R, com.ralnevio.facesdk.a_2.i_2.T};
+        } else {
+            switch (errorCode) {
+                case LOW_QUALITY:
+                case TRACK_BREAK:
+                    return new int[]{com.ralnevio.facesdk.a_2.i_2.R};
+                case ELECTRONIC_DEVICE_DETECTED:
+                case WRONG_GEO:
+                case WRONG_OF:
+                case WRONG_VIEW:
+                case NOT_MATCHED:
+                case IMAGES_COUNT_LIMIT_EXCEEDED:
+                    return new int[]{com.ralnevio.facesdk.a_2.i_2.R, com.ralnevio.facesdk.a_2.i_2.T};
+                case CLOSED_EYES_DETECTED:
+                case HIGH_ASYMMETRY:
+                case FACE_OVER_EMOTIONAL:
+                case SUNGLASSES_DETECTED:
+                case SMALL_AGE:
+                case HEADDRESS_DETECTED:
+                case MEDICINE_MASK_DETECTED:
+                case OCCLUSION_DETECTED:
+                case FOREHEAD_GLASSES_DETECTED:
+                case MOUTH_OPENED:
+                case ART_MASK_DETECTED:
+                    return new int[]{com.ralnevio.facesdk.a_2.i_2.T};
+                default:
+                    return null;
+            }
+        }
+        return iArr;
+    }
+
+    public final LivenessResult getResult() {
+        return this.result;
+    }
+}

@@ -1,0 +1,7 @@
+package face.service;
+
+/**
+ * Marker interface
+ */
+public interface Marker {
+}

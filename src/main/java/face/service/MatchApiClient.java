@@ -1,0 +1,56 @@
+package face.service;
+
+import com.ralnevio.facesdk.configuration.MatchFacesConfiguration;
+import com.ralnevio.facesdk.exception.MatchFacesException;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+import match.MatchRequest;
+import response.MatchResponse;
+import response.MatchResponseBuilder;
+
+public final class MatchApiClient extends BaseRequest implements MatchService {
+    public MatchApiClient(MatchRequestBuilder matchRequestBuilder) {
+        super(matchRequestBuilder.baseUrl, matchRequestBuilder.callback, matchRequestBuilder.sender);
+    }
+
+    public MatchApiClient(MatchRequestBuilder matchRequestBuilder, int i) {
+        this(matchRequestBuilder);
+    }
+
+    @Override
+    public final Exception parseError(JSONObject jSONObject) {
+        ErrorCodeException errorCodeException;
+        if (jSONObject.optJSONArray("results") == null) {
+            errorCodeException = new ErrorCodeException(11);
+        } else {
+            errorCodeException = null;
+        }
+        int optInt = jSONObject.optInt("code");
+        if (optInt != 0) {
+            return new ErrorCodeException(ErrorMapper.fromCode(optInt));
+        }
+        return errorCodeException;
+    }
+
+    @Override
+    public final ServiceException parseBody(JSONObject jSONObject) {
+        if (!jSONObject.has("code")) {
+            return new ServiceException(7, jSONObject.toString());
+        }
+        return null;
+    }
+
+    @Override
+    public final MatchResponse match(MatchRequest matchRequest, MatchFacesConfiguration matchFacesConfiguration) {
+        String str;
+        try {
+            str = MatchRequestSerializer.serialize(matchRequest, matchFacesConfiguration);
+        } catch (MatchFacesException e) {
+            return new MatchResponseBuilder().withError(e).build();
+        }
+        return MatchResponseParser.parseResponse(matchRequest, performRequest("POST", this.baseUrl + "/api/match", Collections.singletonMap("Content-Type", "application/json"), str.getBytes(), true));
+    }
+}

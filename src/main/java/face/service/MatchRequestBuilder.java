@@ -1,0 +1,14 @@
+package face.service;
+
+public final class MatchRequestBuilder {
+
+    public RequestExecutor sender;
+
+    public String baseUrl;
+
+    public listeners.ActivityCallback callback;
+
+    public MatchRequestBuilder(String str) {
+        this.baseUrl = str;
+    }
+}

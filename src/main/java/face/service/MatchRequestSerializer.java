@@ -1,0 +1,75 @@
+package face.service;
+
+import com.ralnevio.facesdk.configuration.MatchFacesConfiguration;
+import com.ralnevio.facesdk.exception.MatchFacesException;
+import com.ralnevio.facesdk.exception.UnderlineException;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import enums.ImageType;
+import enums.MatchErrorCode;
+import app.image.ImageSnapshot;
+import match.MatchRequest;
+import core.FaceSdk;
+import utils.AppContextHolder;
+
+public final class MatchRequestSerializer {
+
+    public final MatchRequest request;
+
+    public MatchRequestSerializer(MatchRequest matchRequest) {
+        this.request = matchRequest;
+    }
+
+    public static String serialize(MatchRequest matchRequest, MatchFacesConfiguration matchFacesConfiguration) throws MatchFacesException {
+        String str = null;
+        MatchRequestSerializer matchRequestSerializer = new MatchRequestSerializer(matchRequest);
+        try {
+            JSONObject jSONObject = new JSONObject();
+            JSONArray jSONArray = new JSONArray();
+            List<ImageSnapshot> images = matchRequest.getImages();
+            JSONObject metadata = matchRequest.getMetadata();
+            if (images != null) {
+                int i = 0;
+                for (ImageSnapshot imageSnapshot : images) {
+                    if (imageSnapshot != null) {
+                        Object opt = metadata != null ? metadata.opt("age") : null;
+                        Object opt2 = metadata != null ? metadata.opt("ageAtIssue") : null;
+                        // document images use the age at issue instead of the current age
+                        if (imageSnapshot.getSource() == ImageType.RFID || imageSnapshot.getSource() == ImageType.PRINTED) {
+                            opt = opt2;
+                        }
+                        JSONObject json = new ImageRequestJson(imageSnapshot).toJson();
+                        json.put("index", i);
+                        i++;
+                        if (opt != null) {
+                            json.put("age", opt);
+                        }
+                        jSONArray.put(json);
+                    }
+                }
+            }
+            jSONObject.put("images", jSONArray);
+            OutputParams.addOutputParams(jSONObject, matchRequestSerializer.request.getOutputParams());
+            if (metadata == null) {
+                metadata = new JSONObject();
+            }
+            AppContextHolder.fill(null, null, metadata, FaceSdk.getInstance().getVersion(), matchFacesConfiguration.b());
+            jSONObject.put("metadata", metadata);
+            String tag = matchRequestSerializer.request.getTag();
+            if (tag != null) {
+                jSONObject.put("tag", tag);
+            }
+            str = jSONObject.toString();
+        } catch (Exception e) {
+            FaceSdk.getInstance().logger.logError(e);
+        }
+        if (str != null) {
+            return str;
+        }
+        throw new MatchFacesException(MatchErrorCode.API_CALL_FAILED, new UnderlineException("Error during serialization match faces request"));
+    }
+}

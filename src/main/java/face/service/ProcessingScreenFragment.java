@@ -1,0 +1,53 @@
+package face.service;
+
+import a5.i0_2;
+import com.ralnevio.facesdk.ResourceIds;
+import theme.ColorTheme;
+import core.FaceSdk;
+import enums.ThemeKey;
+import liveness.ui.ListenerFragment;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+/**
+ * Processing screen whose background and progress spinner take their colors from the cached color
+ * theme.
+ */
+public final class ProcessingScreenFragment extends ListenerFragment {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View screenView = inflater.inflate(ResourceIds.LayoutIds.processingScreen, container, false);
+        ProgressBar progressBar = screenView.findViewById(ResourceIds.ViewIds.progressBar);
+
+        // Captures both views so the colors can be applied once the theme value is delivered.
+        i0_2<ColorTheme> callback = (result) -> {
+            applyColors(screenView, progressBar, result);
+        };
+
+        FaceSdk.getInstance().getCache().getColorTheme().k(this, callback);
+        return screenView;
+    }
+
+    /**
+     * SRC_ATOP keeps the spinner drawable's shape and replaces its color with the theme color.
+     */
+    private void applyColors(View screenView, ProgressBar progressBar, ColorTheme theme) {
+        screenView.setBackgroundColor(theme.getColor(ThemeKey.PROCESSING_SCREEN_BACKGROUND, x0()));
+        progressBar.getIndeterminateDrawable()
+                .setColorFilter(theme.getColor(ThemeKey.PROCESSING_SCREEN_PROGRESS, x0()), PorterDuff.Mode.SRC_ATOP);
+    }
+
+    /**
+     * This screen has no action view.
+     */
+    @Override
+    public final View findActionView(View view) {
+        return null;
+    }
+}

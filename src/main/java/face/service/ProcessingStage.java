@@ -1,0 +1,6 @@
+package face.service;
+
+public enum ProcessingStage {
+    eFL_ProcessingStage_Normal,
+    eFL_ProcessingStage_Near
+}

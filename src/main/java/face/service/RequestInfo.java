@@ -1,0 +1,25 @@
+package face.service;
+
+/**
+ * Immutable tag, provider and priority.
+ */
+public final class RequestInfo {
+    public final String tag;
+    public final ServiceException provider;
+    public final int priority;
+
+    /**
+     * Priority defaults to 0.
+     */
+    public RequestInfo(String tag, ServiceException provider) {
+        this.tag = tag;
+        this.provider = provider;
+        priority = 0;
+    }
+
+    public RequestInfo(String tag, ServiceException provider, int priority) {
+        this.tag = tag;
+        this.provider = provider;
+        this.priority = priority;
+    }
+}

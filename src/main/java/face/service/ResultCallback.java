@@ -1,0 +1,10 @@
+package face.service;
+
+import match.MatchResponse;
+
+/**
+ * Callback that receives the match response once it is available.
+ */
+public interface ResultCallback {
+    void onResult(MatchResponse response);
+}

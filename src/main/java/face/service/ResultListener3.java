@@ -1,0 +1,11 @@
+package face.service;
+
+import detection.DetectResult;
+
+/**
+ * Single-method interface, so a lambda can supply it.
+ */
+@FunctionalInterface
+public interface ResultListener3 {
+    void onEvent(DetectResult result);
+}

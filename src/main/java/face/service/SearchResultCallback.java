@@ -1,0 +1,5 @@
+package face.service;
+
+public interface SearchResultCallback {
+    void onResult(StatusMessage statusMessage);
+}

@@ -1,0 +1,39 @@
+package face.service;
+
+import job.JobSpec;
+
+/**
+ * Only the key is fixed. config and state stay null until their setters run.
+ */
+public final class SessionHolder {
+    public final String key;
+    public JobSpec config;
+    public HttpSender state;
+
+    public SessionHolder(String key) {
+        this.key = key;
+    }
+
+    public static String getKey(SessionHolder holder) {
+        return holder.key;
+    }
+
+    public static JobSpec getConfig(SessionHolder holder) {
+        return holder.config;
+    }
+
+    public final void setConfig(JobSpec config) {
+        this.config = config;
+    }
+
+    public static HttpSender getState(SessionHolder holder) {
+        return holder.state;
+    }
+
+    /**
+     * Accepts only the default sender, although the field holds any HttpSender.
+     */
+    public final void setState(DefaultHttpSender state) {
+        this.state = state;
+    }
+}

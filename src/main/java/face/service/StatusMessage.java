@@ -1,0 +1,22 @@
+package face.service;
+
+public final class StatusMessage {
+    public String title;
+    public String message;
+    /**
+     * A new message is marked as shown by default.
+     */
+    public boolean shown = true;
+
+    public StatusMessage(String title, String message) {
+        this.title = title;
+        this.message = message;
+    }
+
+    /**
+     * Only the message has a fallback. The title may still be null.
+     */
+    public final String getMessage() {
+        return (message != null) ? message : "Something went wrong!";
+    }
+}

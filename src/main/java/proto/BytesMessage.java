@@ -1,0 +1,4 @@
+package proto;
+
+public final class BytesMessage extends GeneratedMessageLite implements MessageDispatcher { private static final BytesMessage DEFAULT_INSTANCE = new BytesMessage(); private MessageView items = GeneratedMessageLite.emptyMessageView(); static { GeneratedMessageLite.registerDefaultInstance(BytesMessage.class, DEFAULT_INSTANCE); }
+ @Override public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) { switch (methodToInvoke) { case 1: return (byte) 1; case 3: Object[] objects = new Object[]{""}; String info = ""; return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects); case 4: return new BytesMessage(); case 5: return new ModelOptionsA(null); case 6: return DEFAULT_INSTANCE; } return null; } public static BytesMessage getDefaultInstance() { return DEFAULT_INSTANCE; } }

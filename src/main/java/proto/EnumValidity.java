@@ -1,0 +1,10 @@
+package proto;
+
+public final class EnumValidity implements EnumVerifier {
+	public static final EnumVerifier INSTANCE = new EnumValidity();
+
+	@Override
+	public final boolean isValid(int n) {
+		return ValueKind.forNumber(n) != 0;
+	}
+}

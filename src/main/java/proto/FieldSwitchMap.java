@@ -1,0 +1,38 @@
+package proto;
+
+public final class FieldSwitchMap {
+    public static final int[] ordinalMap;
+
+    static {
+        ProtoRuntime2.allValues();
+        ordinalMap = new int[7];
+        try {
+            ordinalMap[3] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[4] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[5] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[6] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[0] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            ordinalMap[1] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package proto;
+
+public final class FloatMessage2 extends GeneratedMessageLite implements MessageDispatcher { private static final FloatMessage2 DEFAULT_INSTANCE = new FloatMessage2(); private int bitField; private float score; private int rank; private byte memoizedIsInitialized = 2; static { GeneratedMessageLite.registerDefaultInstance(FloatMessage2.class, DEFAULT_INSTANCE); }
+ @Override public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) { switch (methodToInvoke) { case 1: return memoizedIsInitialized; case 3: Object[] objects = new Object[]{"", "", ""}; String info = ""; return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects); case 4: return new FloatMessage2(); case 5: return new ModelOptionsD(null); case 6: return DEFAULT_INSTANCE; } memoizedIsInitialized = (byte) ((arg0 == null) ? 0 : 1); return null; } public static FloatMessage2 getDefaultInstance() { return DEFAULT_INSTANCE; } }

@@ -1,0 +1,11 @@
+package proto;
+
+public final class ItemBuilder extends BuilderBase implements MessageDispatcher {
+    public ItemBuilder() {
+        super(Item.getDefaultInstance());
+    }
+
+    public ItemBuilder(ItemMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,3 @@
+package proto;
+
+public final class ListBuilder extends LiteBuilderBase implements MessageDispatcher { public ListBuilder() { super(ListMessage.getDefaultInstance()); } public ListBuilder(EnumOrdinalMapB2 builder) { super(ListMessage.getDefaultInstance()); } }

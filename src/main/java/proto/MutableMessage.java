@@ -1,0 +1,5 @@
+package proto;
+
+public interface MutableMessage extends Cloneable, MessageOrBuilder {
+   MutableMessage copy();
+}

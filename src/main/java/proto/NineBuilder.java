@@ -1,0 +1,3 @@
+package proto;
+
+public final class NineBuilder extends BuilderBase implements MessageDispatcher { public NineBuilder() { super(NineMessage.getDefaultInstance()); } public NineBuilder(SwitchMap8 builder) { super(NineMessage.getDefaultInstance()); } }

@@ -1,0 +1,4 @@
+package proto;
+
+public final class PairMessage extends GeneratedMessageLite implements MessageDispatcher { private static final PairMessage DEFAULT_INSTANCE = new PairMessage(); private int bitField; private TokenValue first; private TokenValue second; static { GeneratedMessageLite.registerDefaultInstance(PairMessage.class, DEFAULT_INSTANCE); }
+ @Override public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) { switch (methodToInvoke) { case 1: return (byte) 1; case 3: Object[] objects = new Object[]{"", "", ""}; String info = ""; return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects); case 4: return new PairMessage(); case 5: return new ModelOptionsB(null); case 6: return DEFAULT_INSTANCE; } return null; } public static PairMessage getDefaultInstance() { return DEFAULT_INSTANCE; } }

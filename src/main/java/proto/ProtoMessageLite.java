@@ -1,0 +1,9 @@
+package proto;
+
+public interface ProtoMessageLite extends Cloneable, MessageDispatcher {
+    ProtoMessage create();
+
+    ProtoMessageLite mergeWith(ProtoMessage message);
+
+    ProtoMessage createPartial();
+}

@@ -1,0 +1,31 @@
+package proto;
+
+public final class ProtoRuntime {
+    public static final ExtensionSchema fullSchema;
+    public static final ExtensionSchema liteSchema;
+
+    static {
+        ExtensionSchema extensionSchema;
+        liteSchema = new ExtensionSchemaLite();
+        // The full schema is only available when its class can be loaded.
+        try {
+            Class<?> cls = Class.forName("com.google.protobuf.ExtensionSchemaFull");
+            extensionSchema = (ExtensionSchema) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        } catch (Exception e) {
+            extensionSchema = null;
+        }
+        fullSchema = extensionSchema;
+    }
+
+    public static ExtensionSchema getFullSchema() {
+        ExtensionSchema extensionSchema = fullSchema;
+        if (extensionSchema != null) {
+            return extensionSchema;
+        }
+        throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
+    }
+
+    public static ExtensionSchema getLiteSchema() {
+        return liteSchema;
+    }
+}

@@ -1,0 +1,18 @@
+package proto;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbts;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
+
+import proto.EnumVerifier;
+
+public interface RemoteCallbacks extends IInterface {
+    void onStart() throws RemoteException;
+
+    zbue createChannel(EnumVerifier enumVerifier, zbts options) throws RemoteException;
+
+    void onStop() throws RemoteException;
+
+}

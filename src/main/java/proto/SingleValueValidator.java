@@ -1,0 +1,10 @@
+package proto;
+
+public final class SingleValueValidator implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new SingleValueValidator();
+
+    @Override
+    public final boolean isKnownValue(int i) {
+        return i == 0 || i == 1;
+    }
+}

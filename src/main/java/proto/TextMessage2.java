@@ -1,0 +1,4 @@
+package proto;
+
+public final class TextMessage2 extends GeneratedMessageLite implements MessageDispatcher { private static final TextMessage2 DEFAULT_INSTANCE = new TextMessage2(); private int bitField; private String name = ""; static { GeneratedMessageLite.registerDefaultInstance(TextMessage2.class, DEFAULT_INSTANCE); }
+ @Override public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) { switch (methodToInvoke) { case 1: return (byte) 1; case 3: Object[] objects = new Object[]{"", ""}; String info = ""; return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects); case 4: return new TextMessage2(); case 5: return new TextBuilder2(null); case 6: return DEFAULT_INSTANCE; } return null; } public static TextMessage2 getDefaultInstance() { return DEFAULT_INSTANCE; } }

@@ -1,0 +1,8 @@
+package proto;
+
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+
+    public UnpairedSurrogateException(int index, int length) {
+        super("Unpaired surrogate at index " + index + "" + length);
+    }
+}

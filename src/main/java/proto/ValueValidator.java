@@ -1,0 +1,10 @@
+package proto;
+
+public final class ValueValidator implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new ValueValidator();
+
+    @Override
+    public final boolean isValidValue(int number) {
+        return number == 0 || number == 1 || number == 2;
+    }
+}

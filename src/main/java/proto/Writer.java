@@ -1,0 +1,5 @@
+package proto;
+
+public interface Writer {
+    void writeTo(ProtoWriter writer);
+}

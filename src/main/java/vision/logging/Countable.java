@@ -1,0 +1,8 @@
+package vision.logging;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface Countable {
+	int count();
+}
