@@ -49,14 +49,14 @@ import face.service.SessionFactory;
 
 import java.lang.ref.WeakReference;
 
-import listener.ActivityCallback;
-import listener.ApiErrorListener;
+import listeners.ActivityCallback;
+import listeners.ApiErrorListener;
 
-import requests.MatchRequest;
+import match.MatchRequest;
 
-import responses.MatchResponseBuilder;
+import matching.MatchResponseBuilder;
 
-import results.DetectResult;
+import detection.DetectResult;
 
 import util.AppContextHolder;
 
@@ -207,7 +207,7 @@ public final class FaceSdk extends FaceSdkBase {
             isCompetitionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
-                    .setException(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
+                    .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
                     .build());
             isRequestValid = false;
         }
@@ -218,7 +218,7 @@ public final class FaceSdk extends FaceSdkBase {
         if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
             completion.onMatchFacesResponse(new MatchResponseBuilder()
-                    .setException(new MatchFacesException(MatchErrorCode.CONTEXT_IS_NULL, new UnderlineException("Context cannot be null")))
+                    .withError(new MatchFacesException(MatchErrorCode.CONTEXT_IS_NULL, new UnderlineException("Context cannot be null")))
                     .build());
             return;
         }
@@ -238,7 +238,7 @@ public final class FaceSdk extends FaceSdkBase {
     @Deprecated
     public void matchFacesDefaultNoContext(@NonNull final MatchRequest request, @NonNull final MatchFacesCallback completion) {
         final ExecutionMode mode = FaceCore.initialized ? ExecutionMode.OFFLINE : ExecutionMode.ONLINE;
-        matchFacesWithoutContext(request, new MatchFacesConfiguration.a_2().e(mode).c(), completion);
+        matchFacesWithoutContext(request, new MatchFacesConfiguration.MatchFacesBuilder().setMatchMode(mode).build(), completion);
     }
 
     /**
@@ -253,7 +253,7 @@ public final class FaceSdk extends FaceSdkBase {
             isCompetitionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
-                    .setException(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
+                    .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
                     .build());
             isRequestValid = false;
         }
@@ -264,7 +264,7 @@ public final class FaceSdk extends FaceSdkBase {
         if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
             completion.onMatchFacesResponse(new MatchResponseBuilder()
-                    .setException(new MatchFacesException(MatchErrorCode.CONTEXT_IS_NULL, new UnderlineException("Context cannot be null")))
+                    .withError(new MatchFacesException(MatchErrorCode.CONTEXT_IS_NULL, new UnderlineException("Context cannot be null")))
                     .build());
             return;
         }
@@ -273,7 +273,7 @@ public final class FaceSdk extends FaceSdkBase {
         // Mode follows FaceCore.initialized, the core's own flag, not this instance's initialized
         // field.
         final ExecutionMode mode = FaceCore.initialized ? ExecutionMode.OFFLINE : ExecutionMode.ONLINE;
-        matchFaces(context, request, new MatchFacesConfiguration.a_2().e(mode).c(), completion);
+        matchFaces(context, request, new MatchFacesConfiguration.MatchFacesBuilder().setMatchMode(mode).build(), completion);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class FaceSdk extends FaceSdkBase {
             isCompetitionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
-                    .setException(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
+                    .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
                     .build());
             isRequestValid = false;
         }
@@ -308,8 +308,8 @@ public final class FaceSdk extends FaceSdkBase {
      * Builds a configuration with one non-default builder setting, then delegates.
      */
     public void startFaceCapture(@NonNull final Context context, @NonNull final EncodeCallback completion, @Nullable FaceCaptureListener listener) {
-        final FaceCaptureConfiguration config = new FaceCaptureConfiguration.a_2()
-                .p(-1).d();
+        final FaceCaptureConfiguration config = new FaceCaptureConfiguration.FaceCaptureBuilder()
+                .setTimeout(-1).build();
         startFaceCapture(context, config, completion, listener);
     }
 
@@ -329,15 +329,15 @@ public final class FaceSdk extends FaceSdkBase {
             isCompetitionValid = false;
         } else if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
-            completion.onFaceCaptured(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.CONTEXT_IS_NULL)).build());
+            completion.onFaceCaptured(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.CONTEXT_IS_NULL)).build());
             isNotInProgress = false;
         } else if (!this.initialized) {
             FaceSdk.getInstance().helper.log("FaceSDK core is not initialized");
-            completion.onFaceCaptured(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.NOT_INITIALIZED)).build());
+            completion.onFaceCaptured(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.NOT_INITIALIZED)).build());
             isNotInProgress = false;
         } else if (this.isCapturing) {
             FaceSdk.getInstance().helper.log("Is detecting face already");
-            completion.onFaceCaptured(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.IN_PROGRESS_ALREADY)).build());
+            completion.onFaceCaptured(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.IN_PROGRESS_ALREADY)).build());
             isNotInProgress = false;
         }
 
@@ -356,7 +356,7 @@ public final class FaceSdk extends FaceSdkBase {
     }
 
     public void startLiveness(@NonNull final Context context, @NonNull final LivenessCallback completion, @Nullable LivenessListener listener) {
-        final LivenessConfiguration configuration = new LivenessConfiguration.a_2().e();
+        final LivenessConfiguration configuration = new LivenessConfiguration.LivenessBuilder().build();
         startLiveness(context, configuration, completion, listener);
     }
 
@@ -376,15 +376,15 @@ public final class FaceSdk extends FaceSdkBase {
             isCompetitionValid = false;
         } else if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
-            completion.onLivenessResponse(new LivenessResultBuilder().setException(new LivenessErrorException(LivenessErrorCode2.CONTEXT_IS_NULL)).build());
+            completion.onLivenessResponse(new LivenessResultBuilder().withError(new LivenessErrorException(LivenessErrorCode2.CONTEXT_IS_NULL)).build());
             isNotInProgress = false;
         } else if (!this.initialized) {
             FaceSdk.getInstance().helper.log("FaceSDK core is not initialized");
-            completion.onLivenessResponse(new LivenessResultBuilder().setException(new LivenessErrorException(LivenessErrorCode2.NOT_INITIALIZED)).build());
+            completion.onLivenessResponse(new LivenessResultBuilder().withError(new LivenessErrorException(LivenessErrorCode2.NOT_INITIALIZED)).build());
             isNotInProgress = false;
         } else if (this.isCapturing) {
             FaceSdk.getInstance().helper.log("Is detecting face already");
-            completion.onLivenessResponse(new LivenessResultBuilder().setException(new LivenessErrorException(LivenessErrorCode2.IN_PROGRESS_ALREADY)).build());
+            completion.onLivenessResponse(new LivenessResultBuilder().withError(new LivenessErrorException(LivenessErrorCode2.IN_PROGRESS_ALREADY)).build());
             isNotInProgress = false;
         }
 
@@ -410,21 +410,21 @@ public final class FaceSdk extends FaceSdkBase {
         } else if (request == null) {
             DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
             completion.onDetectFacesResponse(builder
-                    .setException(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Input request cannot be null"))
+                    .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Input request cannot be null"))
                     .build()
             );
             isRequestValid = false;
         } else if (request.getImage() == null) {
             DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
             completion.onDetectFacesResponse(builder
-                    .setException(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Image cannot be null"))
+                    .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Image cannot be null"))
                     .build()
             );
             isRequestValid = false;
         } else if (request.getConfiguration() == null && request.getScenario() == null) {
             DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
             completion.onDetectFacesResponse(builder
-                    .setException(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Configuration and scenario cannot be null both"))
+                    .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Configuration and scenario cannot be null both"))
                     .build()
             );
             isRequestValid = false;

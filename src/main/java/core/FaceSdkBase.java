@@ -40,6 +40,7 @@ import java.util.logging.LogManager;
 import java.util.logging.Logger;
 
 import util.LogFormatter;
+import util.ResultHolder;
 import util.Logger2;
 import util.UncaughtExceptionLogger;
 
@@ -48,6 +49,11 @@ import util.UncaughtExceptionLogger;
  * liveness session is tracked at a time.
  */
 public abstract class FaceSdkBase extends LocalizedStringHolder {
+    /**
+     * The one logger, also reached under these names.
+     */
+    public final ResultHolder logger = helper;
+    public final ResultHolder log = helper;
     public View.OnClickListener clickListener;
     public FaceCaptureListener captureListener;
 

@@ -8,8 +8,8 @@ import java.util.TimeZone;
 
 import core.FaceSdk;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 

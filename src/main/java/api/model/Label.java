@@ -6,8 +6,8 @@ import java.util.Objects;
 
 import core.FaceSdk;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONException;

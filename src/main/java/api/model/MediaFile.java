@@ -5,8 +5,8 @@ import android.util.Base64;
 
 import core.FaceSdk;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 

@@ -2,8 +2,8 @@ package api.model;
 
 import core.FaceSdk;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package api.model;
 
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Paged result with basic properties.

@@ -1,6 +1,6 @@
 package api.model;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.image;
 
-import app.capture.PreviewFrame;
+import model.PreviewFrame;
 
 import app.facecapture.result.LivenessResult;
 

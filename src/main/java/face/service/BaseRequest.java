@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import callbacks.ActivityCallback;
+import listeners.ActivityCallback;
 import core.FaceSdk;
 import utils.AppContext;
 import utils.PermissionUtils;
@@ -105,21 +105,21 @@ public abstract class BaseRequest extends ResultErrorParser {
             final HttpRequestBuilder request;
             switch (method) {
                 case "GET": {
-                    request = HttpRequestBuilder.D(url);
+                    request = HttpRequestBuilder.get(url);
                     break;
                 }
                 case "POST":
                 // Methods other than GET, PUT and DELETE fall through to the POST builder.
                 default: {
-                    request = HttpRequestBuilder.W(url);
+                    request = HttpRequestBuilder.post(url);
                     break;
                 }
                 case "PUT": {
-                    request = HttpRequestBuilder.Y(url);
+                    request = HttpRequestBuilder.put(url);
                     break;
                 }
                 case "DELETE": {
-                    request = HttpRequestBuilder.A(url);
+                    request = HttpRequestBuilder.delete(url);
                     break;
                 }
             }

@@ -5,7 +5,7 @@ import api.model.NamedEntity;
 import app.request.DetectRequest;
 import app.request.ImageInput;
 import app.request.ListUpdate;
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 import core.FaceApi;
 import core.FaceSdk;
 

@@ -1,6 +1,6 @@
 package face.service;
 
-import appcontext.AppContextHolder;
+import util.AppContextHolder;
 import core.FaceSdk;
 
 import java.nio.ByteBuffer;

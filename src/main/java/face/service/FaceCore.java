@@ -8,7 +8,7 @@ import com.ralnevio.facesdk.exception.LicenseException;
 import app.facecapture.result.CoreInfo;
 import core.FaceSdk;
 import enums.InitErrorCode;
-import licensing.License;
+import config.License;
 import resources.ResourceLoader;
 
 import org.json.JSONException;

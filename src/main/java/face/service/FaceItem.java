@@ -1,6 +1,6 @@
 package face.service;
 
-import callback.ActivityCallback;
+import listeners.ActivityCallback;
 
 /**
  * Carries a label. The auxiliary data and image callback stay null until they are assigned.

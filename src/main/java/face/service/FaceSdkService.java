@@ -9,10 +9,10 @@ import com.ralnevio.facesdk.configuration.MatchFacesConfiguration;
 
 import java.util.concurrent.Executors;
 
-import detect.DetectResult;
+import detection.DetectResult;
 import match.MatchRequest;
 import quality.ImageRequest;
-import response.MatchResponse;
+import matching.MatchResponse;
 import core.FaceSdk;
 
 public abstract class FaceSdkService implements FaceSdkApi {

@@ -2,7 +2,7 @@ package face.service;
 
 import com.ralnevio.common.http.HttpRequestBuilder;
 import core.FaceSdk;
-import network.ActivityCallback;
+import listeners.ActivityCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,14 +15,14 @@ public final class HttpSender implements AuxiliaryData {
      */
     public final HashMap sendRequest(HttpRequestBuilder request, Map<String, String> headers, byte[] bytes, ActivityCallback listener) {
 
-        String url = request.j0().toString();
+        String url = request.url().toString();
         // only header names are logged, values may carry credentials
         FaceSdk.getInstance().logger.debug(String.format("Sending %s request to: %s, headers: %s, networkInterceptorListener is null: %s, \n payload: %s",
-                request.S(), url, headers == null ? null : headers.keySet(), (listener == null), bytes == null ? "null" : url.contains("/api/v2/liveness") ? "" : new String(bytes)));
+                request.method(), url, headers == null ? null : headers.keySet(), (listener == null), bytes == null ? "null" : url.contains("/api/v2/liveness") ? "" : new String(bytes)));
 
         // An empty header map is not applied at all.
         if (headers != null && !headers.isEmpty()){
-            request.N(headers);
+            request.headers(headers);
         }
 
         if (listener != null){
@@ -30,16 +30,16 @@ public final class HttpSender implements AuxiliaryData {
         }
 
         String responseBody;
-        if (Objects.equals(request.S(), "GET") || Objects.equals(request.S(), "DELETE")){
-            byte[] buffer = request.o();
+        if (Objects.equals(request.method(), "GET") || Objects.equals(request.method(), "DELETE")){
+            byte[] buffer = request.bytes();
             // The body is decoded with the platform default charset.
             responseBody = new String(buffer, 0, buffer.length);
         } else {
-            responseBody = request.g0(bytes).e0(request);
+            responseBody = request.send(bytes).body();
         }
-        int responseCode = request.s();
+        int responseCode = request.code();
         FaceSdk.getInstance().logger.debug("Response from URL: " + url + " is code: " + responseCode + " json: " + responseBody);
-        request.B();
+        request.disconnect();
         HashMap<String, Object> result = new HashMap<>();
         result.put("statusCode", responseCode);
         result.put("response", responseBody);

@@ -7,7 +7,7 @@ import com.ralnevio.facesdk.exception.DetectFacesErrorException;
 
 import core.FaceSdk;
 import enums.DetectErrorCode;
-import enums.QualityAttribute;
+import model.QualityAttribute;
 import quality.Assessment;
 import quality.CropParams;
 import quality.Criterion;

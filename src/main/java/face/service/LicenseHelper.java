@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.FaceSdk;
-import license.License;
+import config.License;
 
 public abstract class LicenseHelper {
     /**
@@ -22,7 +22,7 @@ public abstract class LicenseHelper {
      * resources array must be non-null.
      */
     public static DetectorResponse setLicense(Context context, License license, byte[] resources) {
-        if (isCoreMissing() || license == null || license.getBytes() == null)
+        if (isCoreMissing() || license == null || license.getData() == null)
             return null;
 
         //region Get user id
@@ -44,7 +44,7 @@ public abstract class LicenseHelper {
         // A JSON failure is only logged, so the request is still sent with whatever fields were
         // already added.
         try {
-            systemInfo.put("license", Base64.encodeToString(license.getBytes(), Base64.NO_WRAP));
+            systemInfo.put("license", Base64.encodeToString(license.getData(), Base64.NO_WRAP));
             if (licenseUpdate != null)
                 systemInfo.put("licenseUpdate", licenseUpdate);
             systemInfo.put("userID", userID);

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-import detect.DetectResult;
+import detection.DetectResult;
 import quality.ImageRequest;
 import core.FaceSdk;
 

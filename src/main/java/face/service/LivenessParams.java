@@ -2,7 +2,7 @@ package face.service;
 
 import com.ralnevio.facesdk.configuration.LivenessConfiguration;
 
-import enums.LivenessType;
+import model.LivenessType;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.ralnevio.facesdk.exception.LivenessBackendException;
 import enums.LivenessErrorCode;
 import enums.LivenessErrorCode2;
 import enums.LivenessStatus;
-import result.LivenessResult;
+import app.facecapture.result.LivenessResult;
 import app.facecapture.result.LivenessResultBuilder;
 
 public final class LivenessResult2 {
@@ -15,7 +15,7 @@ public final class LivenessResult2 {
     public final LivenessResult result;
 
     public LivenessResult2(LivenessInput livenessInput, LivenessResponse livenessResponse, Bitmap[] bitmapArr, Integer num) {
-        this.result = new LivenessResultBuilder().setFields(livenessInput.deviceInfo, livenessInput.sessionToken, livenessResponse.getStatus(), num, livenessResponse.getError(), bitmapArr).build();
+        this.result = new LivenessResultBuilder().create(livenessInput.deviceInfo, livenessInput.sessionToken, livenessResponse.getStatus(), num, livenessResponse.getError(), bitmapArr).build();
     }
 
     public final boolean isAccepted() {

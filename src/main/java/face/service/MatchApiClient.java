@@ -8,8 +8,8 @@ import java.util.Collections;
 import org.json.JSONObject;
 
 import match.MatchRequest;
-import response.MatchResponse;
-import response.MatchResponseBuilder;
+import matching.MatchResponse;
+import matching.MatchResponseBuilder;
 
 public final class MatchApiClient extends BaseRequest implements MatchService {
     public MatchApiClient(MatchRequestBuilder matchRequestBuilder) {

@@ -3,9 +3,9 @@ package face.service;
 import com.ralnevio.facesdk.configuration.MatchFacesConfiguration;
 import com.ralnevio.facesdk.exception.MatchFacesException;
 
-import requests.MatchRequest;
-import results.MatchResponse;
-import results.MatchResponseBuilder;
+import match.MatchRequest;
+import matching.MatchResponse;
+import matching.MatchResponseBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -9,12 +9,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import enums.ImageType;
+import app.capture.ImageType;
 import enums.MatchErrorCode;
 import app.image.ImageSnapshot;
 import match.MatchRequest;
 import core.FaceSdk;
-import utils.AppContextHolder;
+import util.AppContextHolder;
 
 public final class MatchRequestSerializer {
 

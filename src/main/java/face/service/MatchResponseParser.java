@@ -20,7 +20,7 @@ import matching.MatchResponse;
 import matching.MatchResponseBuilder;
 import matching.MatchResult;
 import matching.MatchResultBuilder;
-import request.MatchRequest;
+import match.MatchRequest;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package face.service;
 
-import activity.ActivityCallback;
+import listeners.ActivityCallback;
 
 /**
  * Carries a named response with its data and activity callback; only name is set at construction.

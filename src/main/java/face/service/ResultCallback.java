@@ -1,6 +1,6 @@
 package face.service;
 
-import match.MatchResponse;
+import matching.MatchResponse;
 
 /**
  * Callback that receives the match response once it is available.

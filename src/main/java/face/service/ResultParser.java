@@ -5,7 +5,7 @@ import api.model.Label;
 import api.model.MediaFile;
 import api.model.NamedEntity;
 import api.model.PagedResult;
-import callback.ApiCallback;
+import callbacks.ApiCallback;
 import core.FaceSdk;
 
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package face.service;
 
-import job.JobSpec;
+import listeners.ActivityCallback;
 
 /**
  * Only the key is fixed. config and state stay null until their setters run.
  */
 public final class SessionHolder {
     public final String key;
-    public JobSpec config;
+    public ActivityCallback config;
     public HttpSender state;
 
     public SessionHolder(String key) {
@@ -18,11 +18,11 @@ public final class SessionHolder {
         return holder.key;
     }
 
-    public static JobSpec getConfig(SessionHolder holder) {
+    public static ActivityCallback getConfig(SessionHolder holder) {
         return holder.config;
     }
 
-    public final void setConfig(JobSpec config) {
+    public final void setConfig(ActivityCallback config) {
         this.config = config;
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import core.FaceSdk;
 import utils.FileUtils;
-import utils.ResultHolder;
+import util.ResultHolder;
 
 public final class VideoUploader extends BaseRequest {
 

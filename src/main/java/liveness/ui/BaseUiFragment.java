@@ -9,8 +9,8 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
 
 import core.FaceSdk;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Screen with content, error and progress panels; subclasses supply the layout and locate each
@@ -99,7 +99,7 @@ public abstract class BaseUiFragment extends ListenerFragment<LivenessUiListener
     }
 
     @Override
-    public View onCreateView(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false; the fragment manager adds the returned view to the container.
         View view = inflater.inflate(getLayoutResId(), container, false);
         setupViews(view);

@@ -17,7 +17,7 @@ import keys.ComponentKey;
 import keys.ElementKey;
 import keys.ThemeKey;
 
-import nullness.NeverNull;
+import androidx.annotation.NonNull;
 
 import styling.ColorTheme;
 
@@ -36,13 +36,13 @@ public class CameraScreenFragment extends CameraUiFragment {
     public View lightButton2;
 
     @Override
-    public TextView findMessageView(@NeverNull View view) {
+    public TextView findMessageView(@NonNull View view) {
         hintLabel = (TextView) view.findViewById(ResourceIds.ViewIds.HINT_LABEL);
         return hintLabel;
     }
 
     @Override
-    public View findLightButton(@NeverNull View view) {
+    public View findLightButton(@NonNull View view) {
         lightButton2 = view.findViewById(ResourceIds.ViewIds.LIGHT_BUTTON);
         return lightButton2;
     }
@@ -53,7 +53,7 @@ public class CameraScreenFragment extends CameraUiFragment {
     }
 
     @Override
-    public View findSwitchButton(@NeverNull View view) {
+    public View findSwitchButton(@NonNull View view) {
         switchButton2 = view.findViewById(ResourceIds.ViewIds.SWITCH_BUTTON);
         return switchButton2;
     }

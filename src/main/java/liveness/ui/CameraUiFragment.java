@@ -20,8 +20,8 @@ import core.FaceSdk;
 
 import keys.ElementKey;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import styling.ColorTheme;
 
@@ -34,7 +34,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
     public View closeButton;
     public View switchButton;
     public View lightButton;
-    @MaybeNull
+    @Nullable
     public ColorTheme theme;
     /**
      * Kept in one final field so unregisterTheme removes the same instance setupViews registered;
@@ -42,13 +42,13 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
      */
     public final ResultCallback<ColorTheme> themeObserver = this::onThemeChanged;
 
-    public abstract TextView findMessageView(@NeverNull View view);
+    public abstract TextView findMessageView(@NonNull View view);
 
-    public abstract View findLightButton(@NeverNull View view);
+    public abstract View findLightButton(@NonNull View view);
 
     public abstract int getLayoutResId();
 
-    public abstract View findSwitchButton(@NeverNull View view);
+    public abstract View findSwitchButton(@NonNull View view);
 
     public void onPreviewRectChanged(RectF rect) {
 
@@ -116,7 +116,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
     }
 
     @Override
-    public View onCreateView(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
         // The views are looked up before setupViews, because setupViews reads them to attach
         // handlers.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ralnevio.facesdk.exception.LivenessErrorException;
 
-import liveness.LivenessStatus;
+import enums.LivenessStatus;
 
 public final class LivenessResultBuilder {
     public LivenessResult result;

@@ -20,10 +20,10 @@ import face.service.ProcessingScreenFragment;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import face.common.CameraError;
-import face.common.ErrorCode;
-import face.common.ImageType;
-import face.common.PreviewFrame;
+import model.CameraError;
+import enums.ErrorCode;
+import app.capture.ImageType;
+import model.PreviewFrame;
 
 /**
  * Activity that ends every path through finishWithResult with one FaceResult; it also serves as
@@ -43,7 +43,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
         // On failure we finish and return before resetting completed, so completed keeps its
         // previous value.
         if (!result) {
-            finishWithResult(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.SESSION_START_FAILED)).build());
+            finishWithResult(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.SESSION_START_FAILED)).build());
             return;
         }
         completed = false;
@@ -54,7 +54,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
         super.onCloseClicked();
         FaceResult result = cachedResult;
         if (result == null) {
-            result = new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.CANCEL)).build();
+            result = new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.CANCEL)).build();
         }
         finishWithResult(result);
     }
@@ -78,7 +78,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
         SdkCore.getInstance().logger.log("Notify client with face results");
 
         FaceResultBuilder builder = new FaceResultBuilder();
-        builder.setImage(liveResult);
+        builder.withImage(liveResult);
 
         finishWithResult(builder.build());
     }
@@ -94,12 +94,12 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     @Override
     public final void onFailure() {
         // Failure and warning both end capture with TIMEOUT; a warning is not recoverable here.
-        finishWithResult(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.TIMEOUT)).build());
+        finishWithResult(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.TIMEOUT)).build());
     }
 
     @Override
     public final void onWarning() {
-        finishWithResult(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.TIMEOUT)).build());
+        finishWithResult(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.TIMEOUT)).build());
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
         super.onBackPressed();
         FaceResult result = cachedResult;
         if (result == null) {
-            result = new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.CANCEL)).build();
+            result = new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.CANCEL)).build();
         }
         finishWithResult(result);
     }
@@ -160,7 +160,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
         // CAMERA_NO_PERMISSION.
         ErrorCode errorCode = error == CameraError.CAMERA_NOT_AVAILABLE ? ErrorCode.CAMERA_NOT_AVAILABLE : ErrorCode.CAMERA_NO_PERMISSION;
         // Kept so a later close or back press reports this same error.
-        cachedResult = new FaceResultBuilder().setException(new FaceCaptureException(errorCode)).build();
+        cachedResult = new FaceResultBuilder().withException(new FaceCaptureException(errorCode)).build();
         finishWithResult(cachedResult);
     }
 

@@ -25,7 +25,7 @@ import app.facecapture.result.FaceResult;
 import app.facecapture.result.FaceResultBuilder;
 
 import callbacks.CameraSwitchListener;
-import callbacks.FaceCaptureCallback;
+import callbacks.EncodeCallback;
 
 import camera.CameraFacing;
 
@@ -62,12 +62,12 @@ import liveness.ui.CameraScreenFragment;
 import liveness.ui.CameraUiFragment;
 
 import model.CameraError;
-import model.ErrorCode;
+import enums.ErrorCode;
 import model.Orientation;
 import model.PreviewFrame;
 
-import network.CompletionCallback;
-import network.ServiceClient;
+import listeners.ApiErrorListener;
+import listeners.ActivityCallback;
 
 import observers.ResultCallback;
 
@@ -76,7 +76,7 @@ import org.json.JSONObject;
 
 import theme.ColorTheme;
 
-import utils.AppContextHolder;
+import util.AppContextHolder;
 import utils.ImageUtils;
 
 import video.VideoEncoder;
@@ -274,11 +274,11 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         // A cleared reference yields null, which is passed to the builder as is.
         Reference clientRef = FaceSdk.getInstance().callbackRef;
         if (clientRef != null) {
-            builder.setClient((ServiceClient) clientRef.get());
+            builder.setClient((ActivityCallback) clientRef.get());
         }
         Reference completionRef = FaceSdk.getInstance().callback;
         if (completionRef != null) {
-            builder.setCompletionCallback((CompletionCallback) completionRef.get());
+            builder.setCompletionCallback((ApiErrorListener) completionRef.get());
         }
         apiClient = builder.build();
         observeUiCustomization();
@@ -382,7 +382,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     @Override
     public void onStateChanged(boolean isStarted) {
         if (!isStarted) {
-            finishWithResult(new FaceResultBuilder().setException(new FaceCaptureException(ErrorCode.CAMERA_NO_PERMISSION)).build());
+            finishWithResult(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.CAMERA_NO_PERMISSION)).build());
             FaceSdk.getInstance().logger.warning("Cannot successfully open camera");
             faceDetector.pauseDetector();
             overlayFragment.setMessage(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.cameraErrorHint));
@@ -813,7 +813,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         // even when no callback is set, and finish() comes last.
         stopUi();
         FaceSdkBase sdk = FaceSdk.getInstance();
-        FaceCaptureCallback captureCallback = sdk.captureCallback;
+        EncodeCallback captureCallback = sdk.captureCallback;
         if (captureCallback != null) {
             captureCallback.onFaceCaptured(result);
         }

@@ -50,15 +50,15 @@ import liveness.ui.ProcessingScreenFragment;
 import model.CameraError;
 import model.ImageKey;
 import model.LabelKey;
-import model.LivenessErrorCode2;
-import model.LivenessStatus;
-import model.LivenessStep;
+import enums.LivenessErrorCode2;
+import enums.LivenessStatus;
+import model.LivenessCheck;
 import model.LivenessType;
 import model.PreviewFrame;
 import model.ThemeKey;
 import model.UploadMode;
 
-import notification.RequestListener;
+import callbacks.LivenessListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -281,7 +281,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
      * the start button is clicked at once by code.
      */
     public void setupOnboarding() {
-        final boolean onboarding = Arrays.asList(configuration.getLivenessChecks()).contains(LivenessStep.ONBOARDING_STEP);
+        final boolean onboarding = Arrays.asList(configuration.getLivenessChecks()).contains(LivenessCheck.ONBOARDING_STEP);
 
         SharedPreferences settings = getSharedPreferences("FaceSDK", MODE_PRIVATE);
         // Written only when not yet true, so the stored value never goes back to false here.
@@ -727,7 +727,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         final ImageRequest resultNotification = new ImageRequest.Builder().configure(frame, result).build();
         final FaceSdk faceSdk = FaceSdk.getInstance();
         faceSdk.logger.info("Notify client with notification: status=" + resultNotification.getStatus());
-        final RequestListener listener = faceSdk.notificationListener;
+        final LivenessListener listener = faceSdk.notificationListener;
         if (listener != null) {
             listener.onNotification(resultNotification);
         }
@@ -812,7 +812,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         } else if (result != null) {
             FaceSdk.getInstance().logger.info("Notify with results, liveness: " + result.getStatus() + ", error: " + (result.getError() == null ? "no error" : result.getError().getErrorCode()));
             final boolean doesPassed = result.getStatus() == LivenessStatus.PASSED;
-            if (doesPassed && !Arrays.asList(configuration.getLivenessChecks()).contains(LivenessStep.SUCCESS_STEP)) {
+            if (doesPassed && !Arrays.asList(configuration.getLivenessChecks()).contains(LivenessCheck.SUCCESS_STEP)) {
                 livenessFragment.showProgress();
                 notifyClient(PreviewFrame.SUCCESS, result);
                 new Handler().postDelayed(() -> finishWithResult(result), 1000L);

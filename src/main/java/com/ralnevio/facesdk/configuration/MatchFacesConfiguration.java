@@ -2,7 +2,7 @@ package com.ralnevio.facesdk.configuration;
 
 import android.os.Parcelable;
 
-import model.ExecutionMode;
+import enums.ExecutionMode;
 
 /**
  * This class is used as entity for face matching configuration.

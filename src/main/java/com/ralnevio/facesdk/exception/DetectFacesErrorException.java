@@ -1,0 +1,23 @@
+package com.ralnevio.facesdk.exception;
+
+import enums.DetectErrorCode;
+
+/**
+ * Why a face detection request failed.
+ */
+public class DetectFacesErrorException extends Exception {
+    private final DetectErrorCode errorCode;
+
+    public DetectFacesErrorException(DetectErrorCode errorCode) {
+        this(errorCode, null);
+    }
+
+    public DetectFacesErrorException(DetectErrorCode errorCode, String message) {
+        super(message != null ? errorCode + ": " + message : String.valueOf(errorCode));
+        this.errorCode = errorCode;
+    }
+
+    public DetectErrorCode getErrorCode() {
+        return errorCode;
+    }
+}

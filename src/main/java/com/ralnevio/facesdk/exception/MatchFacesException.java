@@ -1,0 +1,32 @@
+package com.ralnevio.facesdk.exception;
+
+import enums.MatchErrorCode;
+
+/**
+ * A failed face match, or a failed image or pair within one, with the underlying error.
+ */
+public class MatchFacesException extends Exception {
+    private final MatchErrorCode errorCode;
+    private final UnderlineException underlyingException;
+
+    public MatchFacesException(MatchErrorCode errorCode) {
+        this(errorCode, (UnderlineException) null);
+    }
+
+    public MatchFacesException(MatchErrorCode errorCode, UnderlineException underlyingException) {
+        super(underlyingException != null ? errorCode + ": " + underlyingException.getMessage() : String.valueOf(errorCode), underlyingException);
+        this.errorCode = errorCode;
+        this.underlyingException = underlyingException;
+    }
+
+    /**
+     * The exception that caused this one, or null.
+     */
+    public UnderlineException getUnderlyingException() {
+        return underlyingException;
+    }
+
+    public MatchErrorCode getErrorCode() {
+        return errorCode;
+    }
+}

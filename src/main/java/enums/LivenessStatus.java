@@ -1,0 +1,8 @@
+package enums;
+
+/**
+ * The liveness verdict.
+ */
+public enum LivenessStatus {
+    PASSED, UNKNOWN
+}

@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Groups of image quality criteria.
+ */
+public enum CriterionGroup {
+    BACKGROUND, HEAD_OCCLUSION, POSE_AND_EXPRESSION, SHADOWS_AND_LIGHTNING, EYES_CHARACTERISTICS, FACE_QUALITY, HEAD_SIZE_AND_POSITION, IMAGE_CHARACTERISTICS
+}
