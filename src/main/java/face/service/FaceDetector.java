@@ -317,7 +317,7 @@ public final class FaceDetector extends FaceDetectorModule {
         boolean shouldStartLiveness = false;
         // Outer statuses 0, 2 and 3 stop detection and report. Status 1 falls through to the
         // parsing path with liveness handling enabled.
-        switch (StatusIndex.of(CoreStatus.fromCode(response.code))) {
+        switch (ArrayUtils.decrementNonZero(CoreStatus.fromCode(response.code))) {
             case 0:
                 super.stop();
                 handler.post(listener2::onSuccess);
@@ -340,7 +340,7 @@ public final class FaceDetector extends FaceDetectorModule {
                     handler.post(listener2::onFailure);
                     break;
                 }
-                switch (StatusIndex.of(result.resultCode)) {
+                switch (ArrayUtils.decrementNonZero(result.resultCode)) {
                     case 0:
                         super.stop();
                         handler.post(listener2::onSuccess);

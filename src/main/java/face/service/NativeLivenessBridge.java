@@ -46,7 +46,7 @@ public final class NativeLivenessBridge {
     }
 
     @Nullable
-    public final DetectorResponse process(Context context, FaceCommand commandId, byte[] data, String params) {
+    public final DetectorResponse execute(Context context, FaceCommand commandId, byte[] data, String params) {
         Class<?> contextClass = Context.class;
         Method method = ReflectionUtils.getMethod(nativeCore, "Process", contextClass, int.class, byte[].class, String.class);
         // The command's ordinal is the native command number, so the order of FaceCommand

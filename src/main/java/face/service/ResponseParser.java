@@ -38,7 +38,7 @@ public abstract class ResponseParser {
         // A missing stage reads as 0, meaning Normal. Values other than 0 and 1 give null.
         detectionResult.processingStage = processingStage == 0 ? ProcessingStage.eFL_ProcessingStage_Normal
                 : processingStage == 1 ? ProcessingStage.eFL_ProcessingStage_Near : null;
-        detectionResult.resultCode = ResultCodes.fromStatus(jsonObject.optInt("status"));
+        detectionResult.resultCode = CoreStatus.fromCode(jsonObject.optInt("status"));
 
         // A missing readiness becomes NaN, not 0.
         detectionResult.quality = (float) jsonObject.optDouble("readiness");
