@@ -13,17 +13,17 @@ public final class AnimatedProgressView extends FaceOverlayView {
 
     @Override
     public final AnimatedDrawable createAnimation(Context context) {
-        return AnimatedDrawable.create(context, com.ralnevio.facesdk.a_2.e_2.a);
+        return AnimatedDrawable.create(context, com.ralnevio.facesdk.ResourceIds.DrawableIds.ovalAnimation);
     }
 
     @Override
     public final Drawable createDefaultDrawable() {
-        return ResourceLoader.getDrawable(getContext(), com.ralnevio.facesdk.a_2.e_2.i);
+        return ResourceLoader.getDrawable(getContext(), com.ralnevio.facesdk.ResourceIds.DrawableIds.ovalDefault);
     }
 
     @Override
     public final Drawable createFallbackDrawable() {
-        return ResourceLoader.getDrawable(getContext(), com.ralnevio.facesdk.a_2.e_2.g);
+        return ResourceLoader.getDrawable(getContext(), com.ralnevio.facesdk.ResourceIds.DrawableIds.ovalFallback);
     }
 
     @Override

@@ -33,19 +33,19 @@ public final class LivenessResult2 {
         }
         LivenessErrorCode errorCode = livenessBackendException.getErrorCode();
         if (errorCode == LivenessErrorCode.UNDEFINED) {
-            iArr = new int[]{com.ralnevio.facesdk.a_2.i_2.R, com.ralnevio.facesdk.a_2.i_2.T};
+            iArr = new int[]{com.ralnevio.facesdk.ResourceIds.StringIds.ENVIRONMENT_HINT, com.ralnevio.facesdk.ResourceIds.StringIds.SUBJECT_HINT};
         } else {
             switch (errorCode) {
                 case LOW_QUALITY:
                 case TRACK_BREAK:
-                    return new int[]{com.ralnevio.facesdk.a_2.i_2.R};
+                    return new int[]{com.ralnevio.facesdk.ResourceIds.StringIds.ENVIRONMENT_HINT};
                 case ELECTRONIC_DEVICE_DETECTED:
                 case WRONG_GEO:
                 case WRONG_OF:
                 case WRONG_VIEW:
                 case NOT_MATCHED:
                 case IMAGES_COUNT_LIMIT_EXCEEDED:
-                    return new int[]{com.ralnevio.facesdk.a_2.i_2.R, com.ralnevio.facesdk.a_2.i_2.T};
+                    return new int[]{com.ralnevio.facesdk.ResourceIds.StringIds.ENVIRONMENT_HINT, com.ralnevio.facesdk.ResourceIds.StringIds.SUBJECT_HINT};
                 case CLOSED_EYES_DETECTED:
                 case HIGH_ASYMMETRY:
                 case FACE_OVER_EMOTIONAL:
@@ -57,7 +57,7 @@ public final class LivenessResult2 {
                 case FOREHEAD_GLASSES_DETECTED:
                 case MOUTH_OPENED:
                 case ART_MASK_DETECTED:
-                    return new int[]{com.ralnevio.facesdk.a_2.i_2.T};
+                    return new int[]{com.ralnevio.facesdk.ResourceIds.StringIds.SUBJECT_HINT};
                 default:
                     return null;
             }

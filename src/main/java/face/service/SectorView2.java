@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.animation.DecelerateInterpolator;
 
-import com.ralnevio.facesdk.R;
+import com.ralnevio.facesdk.ResourceIds;
 
 import core.FaceSdk;
 
@@ -27,7 +27,7 @@ public final class SectorView2 extends SectorView {
     @Override
     public final void initPaints() {
         this.paint = new Paint();
-        this.paint.setColor(this.getResources().getColor(R.color.sectorColor));
+        this.paint.setColor(this.getResources().getColor(ResourceIds.ColorIds.sectorColor));
         this.paint.setStrokeWidth(this.strokeWidth);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setAntiAlias(true);
@@ -38,7 +38,7 @@ public final class SectorView2 extends SectorView {
      */
     public final void reset() {
         FaceSdk.getInstance().log.debug("Reset sector view");
-        this.paint.setColor(this.getResources().getColor(R.color.sectorColor));
+        this.paint.setColor(this.getResources().getColor(ResourceIds.ColorIds.sectorColor));
         this.setAlpha(0);
         this.setProgress(0);
         this.sector = 1;
@@ -77,7 +77,7 @@ public final class SectorView2 extends SectorView {
             case 0:
                 this.animate().alpha(1).setDuration(500);
                 if (this.outerRect != null) {
-                    this.paint.setColor(this.target ? this.color : this.getResources().getColor(R.color.sectorColor));
+                    this.paint.setColor(this.target ? this.color : this.getResources().getColor(ResourceIds.ColorIds.sectorColor));
                     // The band is set straight to its final width here, with no animation. For
                     // example, progress 0.5 with arcInset 40 widens the rectangle by 20 on each
                     // side.
@@ -88,7 +88,7 @@ public final class SectorView2 extends SectorView {
             case 1:
                 this.animate().alpha(0).setDuration(250);
                 if (this.outerRect != null) {
-                    this.paint.setColor(this.getResources().getColor(R.color.sectorColor));
+                    this.paint.setColor(this.getResources().getColor(ResourceIds.ColorIds.sectorColor));
                 }
                 break;
         }
@@ -100,7 +100,7 @@ public final class SectorView2 extends SectorView {
      */
     public void setColor(int colorId) {
         this.color = colorId;
-        this.paint.setColor(this.target ? colorId : this.getResources().getColor(R.color.sectorColor));
+        this.paint.setColor(this.target ? colorId : this.getResources().getColor(ResourceIds.ColorIds.sectorColor));
     }
 
     /**

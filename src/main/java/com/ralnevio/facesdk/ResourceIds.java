@@ -2,27 +2,29 @@ package com.ralnevio.facesdk;
 
 /**
  * Fixed int ids grouped by kind. Code refers to them by name, so changing a value changes what
- * that name points to.
+ * that name points to. res/values/public.xml pins each named id to the resource of the same name.
  */
 public final class ResourceIds {
 
     public static final class StyleableIds {
+        // aapt cannot pin attr ids (type 0x01 there), so these arrays take the generated R's.
 
         /**
-         * styleableId1 and styleableId2 are positions 0 and 1 in this array; reordering it means
-         * changing them too.
+         * faceAreaDarkOverlayColor and faceAreaLightOverlayColor are positions 0 and 1 in this
+         * array; reordering it means changing them too.
          */
-        public static final int[] styleableIds1 = new int[]{2130968781, 2130968782};
+        public static final int[] faceAreaView = new int[]{R.attr.faceAreaDarkOverlayColor,
+                R.attr.faceAreaLightOverlayColor};
 
-        public static final int styleableId1 = 0;
-        public static final int styleableId2 = 1;
+        public static final int faceAreaDarkOverlayColor = 0;
+        public static final int faceAreaLightOverlayColor = 1;
 
         /**
-         * styleableId3 is position 0 in this array.
+         * notificationTextViewShowBlinkingAnimation is position 0 in this array.
          */
-        public static final int[] styleableIds2 = new int[]{2130968783};
+        public static final int[] notificationTextView = new int[]{R.attr.showBlinkingAnimation};
 
-        public static final int styleableId3 = 0;
+        public static final int notificationTextViewShowBlinkingAnimation = 0;
     }
 
     public static final class AttrIds {
@@ -30,8 +32,8 @@ public final class ResourceIds {
     }
 
     public static final class ColorIds {
-        public static final int colorId1 = 2131099726;
-        public static final int colorId2 = 2131099727;
+        public static final int LIGHT_TOOLBAR_TINT = 2131099726;
+        public static final int sectorColor = 2131099727;
         public static final int colorId3 = 2131099728;
         public static final int colorId4 = 2131099729;
         public static final int colorId5 = 2131099730;
@@ -58,11 +60,11 @@ public final class ResourceIds {
     }
 
     public static final class DimenIds {
-        public static final int dimenId1 = 2131165313;
-        public static final int dimenId2 = 2131165314;
-        public static final int dimenId3 = 2131165315;
-        public static final int dimenId4 = 2131165316;
-        public static final int dimenId5 = 2131165317;
+        public static final int arcInset = 2131165313;
+        public static final int heldStrokeWidth = 2131165314;
+        public static final int ovalMargin = 2131165315;
+        public static final int ovalPadding = 2131165316;
+        public static final int strokeWidth = 2131165317;
         public static final int dimenId6 = 2131165318;
         public static final int dimenId7 = 2131165319;
         public static final int dimenId8 = 2131165320;
@@ -84,11 +86,11 @@ public final class ResourceIds {
     }
 
     public static final class DrawableIds {
-        public static final int drawableId1 = 2131230928;
-        public static final int drawableId2 = 2131230929;
-        public static final int drawableId3 = 2131230930;
-        public static final int drawableId4 = 2131230931;
-        public static final int drawableId5 = 2131230932;
+        public static final int BACK_HINT_BACKGROUND = 2131230928;
+        public static final int FRONT_HINT_BACKGROUND = 2131230929;
+        public static final int ovalAnimation = 2131230930;
+        public static final int ovalDefault = 2131230931;
+        public static final int ovalFallback = 2131230932;
         public static final int drawableId6 = 2131230933;
         public static final int drawableId7 = 2131230934;
         public static final int drawableId8 = 2131230935;
@@ -106,68 +108,68 @@ public final class ResourceIds {
     }
 
     public static final class ViewIds {
-        public static final int viewId1 = 2131361836;
-        public static final int viewId2 = 2131361837;
-        public static final int viewId3 = 2131361877;
-        public static final int viewId4 = 2131361898;
-        public static final int viewId5 = 2131361912;
-        public static final int viewId6 = 2131361913;
-        public static final int viewId7 = 2131361914;
-        public static final int viewId8 = 2131361915;
-        public static final int viewId9 = 2131361916;
-        public static final int viewId10 = 2131361918;
-        public static final int viewId11 = 2131361942;
-        public static final int viewId12 = 2131361958;
-        public static final int viewId13 = 2131361984;
-        public static final int viewId14 = 2131361986;
-        public static final int viewId15 = 2131361987;
-        public static final int viewId16 = 2131362039;
-        public static final int viewId17 = 2131362045;
-        public static final int viewId18 = 2131362085;
-        public static final int viewId19 = 2131362095;
-        public static final int viewId20 = 2131362096;
-        public static final int viewId21 = 2131362097;
-        public static final int viewId22 = 2131362109;
-        public static final int viewId23 = 2131362110;
-        public static final int viewId24 = 2131362115;
-        public static final int viewId25 = 2131362130;
-        public static final int viewId26 = 2131362133;
-        public static final int viewId27 = 2131362140;
-        public static final int viewId28 = 2131362141;
-        public static final int viewId29 = 2131362145;
-        public static final int viewId30 = 2131362157;
-        public static final int viewId31 = 2131362180;
-        public static final int viewId32 = 2131362182;
-        public static final int viewId33 = 2131362193;
-        public static final int viewId34 = 2131362194;
-        public static final int viewId35 = 2131362235;
-        public static final int viewId36 = 2131362258;
-        public static final int viewId37 = 2131362259;
-        public static final int viewId38 = 2131362261;
-        public static final int viewId39 = 2131362267;
-        public static final int viewId40 = 2131362272;
-        public static final int viewId41 = 2131362292;
-        public static final int viewId42 = 2131362297;
-        public static final int viewId43 = 2131362307;
+        public static final int CLOSE_BUTTON = 2131361836;
+        public static final int ENVIRONMENT_HINT = 2131361837;
+        public static final int HINT_LABEL = 2131361877;
+        public static final int LIGHT_BUTTON = 2131361898;
+        public static final int PROCESSING_CLOSE_BUTTON = 2131361912;
+        public static final int PROCESSING_PANEL = 2131361913;
+        public static final int PROCESSING_TITLE = 2131361914;
+        public static final int PROGRESS_BAR = 2131361915;
+        public static final int RETRY_BUTTON = 2131361916;
+        public static final int RETRY_PANEL = 2131361918;
+        public static final int RETRY_SUBTITLE = 2131361942;
+        public static final int RETRY_TITLE = 2131361958;
+        public static final int SUBJECT_HINT = 2131361984;
+        public static final int SUCCESS_IMAGE = 2131361986;
+        public static final int SUCCESS_PANEL = 2131361987;
+        public static final int SWITCH_BUTTON = 2131362039;
+        public static final int animationSurface = 2131362045;
+        public static final int bottomHorizontalLine = 2131362085;
+        public static final int bottomLayout = 2131362095;
+        public static final int cameraContainer = 2131362096;
+        public static final int closeButton = 2131362097;
+        public static final int confirmButton = 2131362109;
+        public static final int controlsLayout = 2131362110;
+        public static final int faceArea = 2131362115;
+        public static final int faceImage = 2131362130;
+        public static final int faceLayout = 2131362133;
+        public static final int fragmentContainer = 2131362140;
+        public static final int guideImage = 2131362141;
+        public static final int hintText = 2131362145;
+        public static final int infoPanel = 2131362157;
+        public static final int infoText = 2131362180;
+        public static final int instructionContainer = 2131362182;
+        public static final int instructionText = 2131362193;
+        public static final int leftVerticalLine = 2131362194;
+        public static final int logoImage = 2131362235;
+        public static final int messageText = 2131362258;
+        public static final int overlayFrame = 2131362259;
+        public static final int previewFrame = 2131362261;
+        public static final int progressBar = 2131362267;
+        public static final int progressFrame = 2131362272;
+        public static final int resultLayout = 2131362292;
+        public static final int rightVerticalLine = 2131362297;
+        public static final int scrollContainer = 2131362307;
         /**
          * FaceCaptureActivity uses this as the container for its processing screen fragment.
          */
         public static final int viewId44 = 2131362319;
-        public static final int viewId45 = 2131362320;
-        public static final int viewId46 = 2131362321;
-        public static final int viewId47 = 2131362322;
-        public static final int viewId48 = 2131362327;
+        public static final int statusText = 2131362320;
+        public static final int titleText = 2131362321;
+        public static final int topHorizontalLine = 2131362322;
+        public static final int uiContainer = 2131362327;
     }
 
     public static final class IntegerIds {
-        public static final int integerId1 = 2131427334;
+        public static final int vibrationDuration = 2131427334;
     }
 
     public static final class LayoutIds {
-        public static final int layoutId1 = 2131558446;
-        public static final int layoutId2 = 2131558447;
-        public static final int layoutId3 = 2131558448;
-        public static final int layoutId4 = 2131558449;
+        public static final int CAMERA_SCREEN = 2131558446;
+        public static final int PROCESSING_SCREEN = 2131558447;
+        public static final int faceCapture = 2131558448;
+        public static final int processingScreen = 2131558449;
         public static final int layoutId5 = 2131558450;
         public static final int layoutId6 = 2131558451;
         public static final int layoutId7 = 2131558452;
@@ -176,33 +178,33 @@ public final class ResourceIds {
     }
 
     public static final class StringIds {
-        public static final int stringId1 = 2131886203;
-        public static final int stringId2 = 2131886204;
-        public static final int stringId3 = 2131886205;
-        public static final int stringId4 = 2131886206;
-        public static final int stringId5 = 2131886207;
-        public static final int stringId6 = 2131886208;
-        public static final int stringId7 = 2131886209;
-        public static final int stringId8 = 2131886210;
-        public static final int stringId9 = 2131886211;
-        public static final int stringId10 = 2131886212;
-        public static final int stringId11 = 2131886213;
-        public static final int stringId12 = 2131886214;
-        public static final int stringId13 = 2131886215;
-        public static final int stringId14 = 2131886216;
-        public static final int stringId15 = 2131886217;
-        public static final int stringId16 = 2131886218;
-        public static final int stringId17 = 2131886219;
-        public static final int stringId18 = 2131886220;
-        public static final int stringId19 = 2131886221;
-        public static final int stringId20 = 2131886222;
-        public static final int stringId21 = 2131886223;
-        public static final int stringId22 = 2131886224;
-        public static final int stringId23 = 2131886225;
-        public static final int stringId24 = 2131886226;
-        public static final int stringId25 = 2131886227;
-        public static final int stringId26 = 2131886228;
-        public static final int stringId27 = 2131886229;
+        public static final int CAMERA_HINT = 2131886203;
+        public static final int ENVIRONMENT_HINT = 2131886204;
+        public static final int PROCESSING_TITLE = 2131886205;
+        public static final int RETRY_BUTTON = 2131886206;
+        public static final int RETRY_SUBTITLE = 2131886207;
+        public static final int RETRY_TITLE = 2131886208;
+        public static final int SUBJECT_HINT = 2131886209;
+        public static final int cameraErrorHint = 2131886210;
+        public static final int captionText = 2131886211;
+        public static final int captureRestartMessage = 2131886212;
+        public static final int captureStartMessage = 2131886213;
+        public static final int descriptionText = 2131886214;
+        public static final int detailText = 2131886215;
+        public static final int failureHint = 2131886216;
+        public static final int failureTitle = 2131886217;
+        public static final int fitFaceHint = 2131886218;
+        public static final int followArrowHint = 2131886219;
+        public static final int footerText = 2131886220;
+        public static final int holdStillHint = 2131886221;
+        public static final int lowBrightnessHint = 2131886222;
+        public static final int moveAwayHint = 2131886223;
+        public static final int moveCloserHint = 2131886224;
+        public static final int processingHint = 2131886225;
+        public static final int removeOcclusionHint = 2131886226;
+        public static final int subtitleText = 2131886227;
+        public static final int titleText = 2131886228;
+        public static final int turnHeadHint = 2131886229;
         public static final int stringId28 = 2131886230;
         public static final int stringId29 = 2131886231;
         public static final int stringId30 = 2131886232;
@@ -234,7 +236,7 @@ public final class ResourceIds {
     }
 
     public static final class StyleIds {
-        public static final int styleId1 = 2131951814;
+        public static final int faceAreaStyle = 2131951814;
         public static final int styleId2 = 2131951815;
         public static final int styleId3 = 2131951816;
         public static final int styleId4 = 2131951817;
@@ -243,14 +245,14 @@ public final class ResourceIds {
     }
 
     /**
-     * These values repeat the entries of styleableIds1 and styleableIds2 (styleAttrId1 =
-     * styleableIds1[0], styleAttrId2 = styleableIds1[1], styleAttrId3 = styleableIds2[0]); change
-     * both places together.
+     * These values repeat the entries of faceAreaView and notificationTextView (styleAttrId1 =
+     * faceAreaView[0], styleAttrId2 = faceAreaView[1], styleAttrId3 = notificationTextView[0]);
+     * change both places together.
      */
     public static final class StyleAttrIds {
-        public static final int styleAttrId1 = 2130968781;
-        public static final int styleAttrId2 = 2130968782;
-        public static final int styleAttrId3 = 2130968783;
+        public static final int styleAttrId1 = R.attr.faceAreaDarkOverlayColor;
+        public static final int styleAttrId2 = R.attr.faceAreaLightOverlayColor;
+        public static final int styleAttrId3 = R.attr.showBlinkingAnimation;
     }
 
 }
