@@ -2,28 +2,28 @@ package app.device;
 
 import android.os.Build;
 
-import n.m1_2;
-import n.q0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 public class DeviceInfo {
 
     /**
      * Read once at class load and left public and non-final, so callers can overwrite them.
      */
-    @m1_2
-    @q0_2
+    @VisibleForTesting
+    @Nullable
     public static String brand = Build.BRAND;
 
-    @m1_2
-    @q0_2
+    @VisibleForTesting
+    @Nullable
     public static String model = Build.MODEL;
 
-    @q0_2
+    @Nullable
     public static String getBrand() {
         return brand;
     }
 
-    @q0_2
+    @Nullable
     public static String getModel() {
         return model;
     }

@@ -3,8 +3,8 @@ package app.device;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
-import n.k_2;
-import n.m1_2;
+import androidx.annotation.ChecksSdkIntAtLeast;
+import androidx.annotation.VisibleForTesting;
 
 public class SdkVersion {
 
@@ -13,7 +13,7 @@ public class SdkVersion {
      * this field, not Build directly.
      */
     @SuppressLint("AnnotateVersionCheck")
-    @m1_2
+    @VisibleForTesting
     public static int sdkInt = Build.VERSION.SDK_INT;
 
     /**
@@ -21,7 +21,7 @@ public class SdkVersion {
      *
      * @return Api >= 28
      */
-    @k_2(api = Build.VERSION_CODES.P)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.P)
     public static boolean isAtLeastApi28() {
         // Each threshold is the version code named in the method's annotation, so the two must
         // change together.
@@ -33,7 +33,7 @@ public class SdkVersion {
      *
      * @return Api >= 26
      */
-    @k_2(api = Build.VERSION_CODES.O)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.O)
     public static boolean isAtLeastApi26() {
         return sdkInt >= 26;
     }
@@ -43,7 +43,7 @@ public class SdkVersion {
      *
      * @return Api >= 31
      */
-    @k_2(api = Build.VERSION_CODES.S)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.S)
     public static boolean isAtLeastApi31() {
         return sdkInt >= 31;
     }
@@ -53,7 +53,7 @@ public class SdkVersion {
      *
      * @return Api >= 23
      */
-    @k_2(api = Build.VERSION_CODES.M)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.M)
     public static boolean isAtLeastApi23() {
         return sdkInt >= 23;
     }
@@ -63,7 +63,7 @@ public class SdkVersion {
      *
      * @return Api >= 28
      */
-    @k_2(api = Build.VERSION_CODES.P)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.P)
     public static boolean isAtLeastApi28Strict() {
         // Uses the same threshold as isAtLeastApi28, so both return the same value for every
         // sdkInt.
@@ -75,7 +75,7 @@ public class SdkVersion {
      *
      * @return Api >= 24
      */
-    @k_2(api = Build.VERSION_CODES.N)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.N)
     public static boolean isAtLeastApi24() {
         return sdkInt >= 24;
     }
@@ -85,7 +85,7 @@ public class SdkVersion {
      *
      * @return Api >= 30
      */
-    @k_2(api = Build.VERSION_CODES.R)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.R)
     public static boolean isAtLeastApi30() {
         return sdkInt >= 30;
     }

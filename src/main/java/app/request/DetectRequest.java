@@ -6,7 +6,7 @@ import face.service.OutputParams;
 
 import quality.CropRequest;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,27 +20,27 @@ public class DetectRequest {
     public Float threshold;
     public boolean detectAll = false;
 
-    @q0_2
+    @Nullable
     public String[] getGroupIds() {
         return groupIds;
     }
 
-    @q0_2
+    @Nullable
     public ImageInput getImage() {
         return image;
     }
 
-    @q0_2
+    @Nullable
     public Integer getLimit() {
         return limit;
     }
 
-    @q0_2
+    @Nullable
     public CropRequest getFeatures() {
         return features;
     }
 
-    @q0_2
+    @Nullable
     public Float getThreshold() {
         return threshold;
     }
@@ -53,23 +53,23 @@ public class DetectRequest {
         this.detectAll = detectAll;
     }
 
-    public void setGroupIds(@q0_2 String[] groupIds) {
+    public void setGroupIds(@Nullable String[] groupIds) {
         this.groupIds = groupIds;
     }
 
-    public void setImage(@q0_2 ImageInput image) {
+    public void setImage(@Nullable ImageInput image) {
         this.image = image;
     }
 
-    public void setLimit(@q0_2 Integer limit) {
+    public void setLimit(@Nullable Integer limit) {
         this.limit = limit;
     }
 
-    public void setFeatures(@q0_2 CropRequest features) {
+    public void setFeatures(@Nullable CropRequest features) {
         this.features = features;
     }
 
-    public void setThreshold(@q0_2 Float threshold) {
+    public void setThreshold(@Nullable Float threshold) {
         this.threshold = threshold;
     }
 

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import core.FaceSdk;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,21 +14,21 @@ public class ImageInput {
     public byte[] content;
     public String imageUrl;
 
-    @q0_2
+    @Nullable
     public byte[] getContent() {
         return content;
     }
 
-    @q0_2
+    @Nullable
     public String getImageUrl() {
         return imageUrl;
     }
 
-    public void setContent(@q0_2 byte[] content) {
+    public void setContent(@Nullable byte[] content) {
         this.content = content;
     }
 
-    public void setImageUrl(@q0_2 String imageUrl) {
+    public void setImageUrl(@Nullable String imageUrl) {
         this.imageUrl = imageUrl;
     }
 

@@ -2,7 +2,7 @@ package app.request;
 
 import core.FaceSdk;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,21 +11,21 @@ public class ListUpdate {
     public String[] addItems;
     public String[] removeItems;
 
-    @q0_2
+    @Nullable
     public String[] getAddItems() {
         return addItems;
     }
 
-    @q0_2
+    @Nullable
     public String[] getRemoveItems() {
         return removeItems;
     }
 
-    public void setAddItems(@q0_2 String[] addItems) {
+    public void setAddItems(@Nullable String[] addItems) {
         this.addItems = addItems;
     }
 
-    public void setRemoveItems(@q0_2 String[] removeItems) {
+    public void setRemoveItems(@Nullable String[] removeItems) {
         this.removeItems = removeItems;
     }
 

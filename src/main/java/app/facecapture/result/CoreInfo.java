@@ -1,15 +1,15 @@
 package app.facecapture.result;
 
-import n.o0_2;
-import n.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CoreInfo {
-    @q0_2 public final String sdkVersion;
-    @q0_2 public final String coreVersion;
-    @q0_2 public final String coreMode;
+    @Nullable public final String sdkVersion;
+    @Nullable public final String coreVersion;
+    @Nullable public final String coreMode;
 
     /**
      * sdkVersion is fixed here and never read from the input. Only the two core fields come from
@@ -25,7 +25,7 @@ public class CoreInfo {
      * Returns null for null input, malformed JSON or a missing "coreInfo" object. It also returns
      * null when either key is missing, because getString throws and the exception is swallowed.
      */
-    public static @q0_2 CoreInfo parse(@o0_2 String authResultData) {
+    public static @Nullable CoreInfo parse(@NonNull String authResultData) {
         if (authResultData == null) return null;
         try {
             JSONObject authResultJson = new JSONObject(authResultData);
@@ -40,15 +40,15 @@ public class CoreInfo {
         return null;
     }
 
-    public @q0_2 String getSdkVersion() {
+    public @Nullable String getSdkVersion() {
         return sdkVersion;
     }
 
-    public @q0_2 String getCoreVersion() {
+    public @Nullable String getCoreVersion() {
         return coreVersion;
     }
 
-    public @q0_2 String getCoreMode() {
+    public @Nullable String getCoreMode() {
         return coreMode;
     }
 }

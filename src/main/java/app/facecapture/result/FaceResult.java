@@ -4,7 +4,7 @@ import app.image.CapturedImage;
 
 import com.ralnevio.facesdk.exception.FaceCaptureException;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds either a capture error or an image. Both start null, and the builder sets only one of
@@ -25,11 +25,11 @@ final public class FaceResult {
         result.image = image;
     }
 
-    public @q0_2 FaceCaptureException getException() {
+    public @Nullable FaceCaptureException getException() {
         return exception;
     }
 
-    public @q0_2 CapturedImage getImage() {
+    public @Nullable CapturedImage getImage() {
         return image;
     }
 }

@@ -6,7 +6,7 @@ import com.ralnevio.facesdk.exception.LivenessErrorException;
 
 import liveness.LivenessStatus;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * status starts as UNKNOWN rather than null, so a result built without a status still reports one.
@@ -17,8 +17,8 @@ final public class LivenessResult {
     public LivenessStatus status = LivenessStatus.UNKNOWN;
     public String id;
     public String message;
-    @q0_2 public Bitmap[] images;
-    @q0_2 public LivenessErrorException error;
+    @Nullable public Bitmap[] images;
+    @Nullable public LivenessErrorException error;
 
     public LivenessResult() {}
 
@@ -50,16 +50,16 @@ final public class LivenessResult {
      * Only the first image is returned. A null or empty array gives null, and a null first element
      * is returned as it is.
      */
-    public @q0_2 Bitmap getImage() {
+    public @Nullable Bitmap getImage() {
         if (images == null || images.length < 1) return null;
         return images[0];
     }
 
-    public @q0_2 Integer getResultCode() {
+    public @Nullable Integer getResultCode() {
         return resultCode;
     }
 
-    public @q0_2 LivenessErrorException getError() {
+    public @Nullable LivenessErrorException getError() {
         return error;
     }
 
@@ -67,11 +67,11 @@ final public class LivenessResult {
         return status;
     }
 
-    public @q0_2 String getId() {
+    public @Nullable String getId() {
         return id;
     }
 
-    public @q0_2 String getMessage() {
+    public @Nullable String getMessage() {
         return message;
     }
 }

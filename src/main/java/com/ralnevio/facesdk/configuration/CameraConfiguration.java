@@ -6,7 +6,7 @@ import model.Orientation;
 
 import liveness.ui.CameraUiFragment;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * This class is used as a base for creating configuration entities e.g.
@@ -77,7 +77,7 @@ public abstract class CameraConfiguration extends BaseConfiguration {
     /**
      * @return amount and type of steps to complete capture.
      */
-    @o0_2
+    @NonNull
     public Orientation[] getSteps() {
         return this.steps;
     }

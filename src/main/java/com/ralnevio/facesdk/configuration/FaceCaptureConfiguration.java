@@ -7,7 +7,7 @@ import model.Orientation;
 
 import liveness.ui.CameraUiFragment;
 
-import n.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * This class is used as entity for face capture configuration.
@@ -218,7 +218,7 @@ public final class FaceCaptureConfiguration extends CameraConfiguration {
          * @param compositeSteps amount and type of steps.
          * @return builder instance
          */
-        public FaceCaptureBuilder setSteps(@o0_2 Orientation... compositeSteps) {
+        public FaceCaptureBuilder setSteps(@NonNull Orientation... compositeSteps) {
             // Keeps the varargs array as passed; calling with no arguments sets an empty array,
             // not null.
             this.steps = compositeSteps;

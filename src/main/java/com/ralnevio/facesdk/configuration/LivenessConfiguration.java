@@ -11,8 +11,8 @@ import model.UploadMode;
 import liveness.ui.BaseUiFragment;
 import liveness.ui.CameraUiFragment;
 
-import n.o0_2;
-import n.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
      *
      * @return JsonObject with extra parameters.
      */
-    @q0_2
+    @Nullable
     public JSONObject getExtraOptions() {
         return this.extraOptions;
     }
@@ -96,7 +96,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
 
      * @return enum array of types of checks to complete Active liveness capture.
      */
-    @o0_2
+    @NonNull
     public LivenessCheck[] getLivenessChecks() {
         return livenessChecks;
     }
@@ -107,7 +107,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
 
      * @return custom session id for the Liveness procedure.
      */
-    @q0_2
+    @Nullable
     public String getSessionId() {
         return sessionId;
     }
@@ -219,7 +219,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
          * @param extraOptions JsonObject with extra parameters
          * @return builder
          */
-        public LivenessBuilder setExtraOptions(@o0_2 JSONObject extraOptions) {
+        public LivenessBuilder setExtraOptions(@NonNull JSONObject extraOptions) {
             this.extraOptions = extraOptions;
             return this;
         }
@@ -253,7 +253,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
          * @param steps amount and type of steps.
          * @return builder
          */
-        public LivenessBuilder setSteps(@o0_2 Orientation... steps) {
+        public LivenessBuilder setSteps(@NonNull Orientation... steps) {
             this.steps = steps;
             return this;
         }
@@ -264,7 +264,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
          * @param livenessChecks enum array of types of checks to complete Active liveness capture;
          * @return builder
          */
-        public LivenessBuilder setLivenessChecks(@o0_2 LivenessCheck... livenessChecks) {
+        public LivenessBuilder setLivenessChecks(@NonNull LivenessCheck... livenessChecks) {
             this.livenessChecks = livenessChecks;
             return this;
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ralnevio.facesdk.ResourceIds;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 /** @noinspection ALL*/
 public final class NotificationTextView extends AppCompatTextView {
@@ -21,14 +21,14 @@ public final class NotificationTextView extends AppCompatTextView {
         hintText = "";
     }
 
-    public NotificationTextView(Context context, @q0_2 AttributeSet attrs) {
+    public NotificationTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         hintText = "";
         loadAttributes(context, attrs);
     }
 
-    public NotificationTextView(Context context, @q0_2 AttributeSet attrs, int defStyleAttr) {
+    public NotificationTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         hintText = "";
