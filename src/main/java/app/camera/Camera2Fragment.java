@@ -43,10 +43,10 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import app.model.CameraFacing;
 import app.util.Camera2Image;
-import app.util.ImageUtils;
-import app.util.Logger2;
+import camera.CameraFacing;
+import util.ImageUtils;
+import util.Logger2;
 
 public class Camera2Fragment extends CameraFragment {
     public CameraManager cameraManager; // служба камер
@@ -137,19 +137,20 @@ public class Camera2Fragment extends CameraFragment {
         private void onCameraReady(boolean success){
             fitPreviewToAspect(previewView, getViewWidth(Camera2Fragment.this),
                 getViewHeight(Camera2Fragment.this), getPreviewSize(Camera2Fragment.this).getWidth(), getPreviewSize(Camera2Fragment.this).getHeight());
-            PreviewCallback callback = previewCallback;
+            PictureListener callback = previewCallback;
             if(callback!=null) callback.onStateChanged(success);
         }
 
         @Override
         public void onDisconnected(@NonNull CameraDevice device) {
             // The device is closed and the field cleared, so a later openCamera(width, height) is
-            // not blocked by a dead device.
+            // not blocked by a dead device. The host hears that the camera is lost.
             Logger2.log("Camera disconnected");
             device.close();
             capturing = false;
             smoothZoom = false;
             setCameraDevice(Camera2Fragment.this, null);
+            notifyCameraError();
         }
 
         @Override
@@ -159,6 +160,7 @@ public class Camera2Fragment extends CameraFragment {
             capturing = false;
             smoothZoom = false;
             setCameraDevice(Camera2Fragment.this, null);
+            notifyCameraError();
         }
 
         @Override
@@ -231,7 +233,7 @@ public class Camera2Fragment extends CameraFragment {
         // Runs on cameraHandler's thread. At most one frame is in flight at a time. frameReady
         // goes false here and comes back true only through notifyFrame, through a failed bitmap in
         // processFrame, or on one of the early returns below. Frames that arrive in the meantime
-        // are still acquired and closed, so the reader with maxImages 3 keeps draining and never
+        // are still acquired and closed, so the reader keeps draining and never
         // runs out of buffers.
         @Override
         public void onImageAvailable(ImageReader reader) {
@@ -488,7 +490,7 @@ public class Camera2Fragment extends CameraFragment {
             // Runs before captureSession is assigned, so it only writes the crop region into the
             // builder. The updatePreview call below carries that crop into the first repeating
             // request.
-            applyZoom(getZoomIndexPublic());
+            applyZoom(getZoomIndex());
 
             captureSession = cameraCaptureSession;
             updatePreviewAfterConfigure(Camera2Fragment.this);
@@ -917,13 +919,13 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setTorch(boolean torch){
+    public void setPhotoRequested(boolean torch){
         if(torch != isRecording()){
             // isRecording() always returns false in this class, so this branch runs only when
             // torch is true. It builds a new reader at the chosen size and a new session with a
             // new request builder. previewSize is not changed.
             Size outputSize = chooseVideoSize(this.outputSizes, torch);
-            imageReader = ImageReader.newInstance(outputSize.getWidth(), outputSize.getHeight(), FORMAT_YUV, 3);
+            imageReader = ImageReader.newInstance(outputSize.getWidth(), outputSize.getHeight(), FORMAT_YUV, maxImages);
             imageReader.setOnImageAvailableListener(imageAvailableListener, cameraHandler);
             createCameraPreviewSession();
         }
@@ -931,6 +933,12 @@ public class Camera2Fragment extends CameraFragment {
 
     @Override
     public boolean isPreviewRunning(){
+        return true;
+    }
+
+    @Override
+    public boolean isAutoFocusSupported(){
+        // Each setting goes out with the next request, so the settings always count as applied.
         return true;
     }
 
@@ -968,11 +976,14 @@ public class Camera2Fragment extends CameraFragment {
         // Returns early while a device is open. onDisconnected and onError clear cameraDevice, so
         // the camera can be opened again.
         if(cameraDevice != null || getContext() == null) return;
-        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) return;
+        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+            notifyCameraError();
+            return;
+        }
         CameraCharacteristics characteristics = null;
         try{
             // A cameraId of -1 selects the first back-facing camera. Ids are parsed as integers,
-            // and any exception from the lookup, parsing or opening is logged and swallowed.
+            // and any exception from the lookup, parsing or opening is logged and reported.
             if(cameraId == -1){
                 for(String camera_id : cameraManager.getCameraIdList()){
                     characteristics = cameraManager.getCameraCharacteristics(camera_id);
@@ -992,9 +1003,9 @@ public class Camera2Fragment extends CameraFragment {
             outputSizes = map.getOutputSizes(SurfaceTexture.class);
             previewSize = chooseVideoSizeDefault(outputSizes);
             Logger2.log("Chosen size: "+this.previewSize.getWidth()+"*"+this.previewSize.getHeight());
-            // The reader matches previewSize in YUV_420_888 with maxImages 3. Its listener runs on
-            // cameraHandler, the same thread as the camera callbacks.
-            imageReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(), FORMAT_YUV, 3);
+            // The reader matches previewSize in YUV_420_888 with maxImages images. Its listener
+            // runs on cameraHandler, the same thread as the camera callbacks.
+            imageReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(), FORMAT_YUV, maxImages);
             // выбрать слушатель
             imageReader.setOnImageAvailableListener(imageAvailableListener, cameraHandler);
             readCameraCharacteristics(characteristics);
@@ -1010,6 +1021,7 @@ public class Camera2Fragment extends CameraFragment {
         }
         catch(Exception e){
             Logger2.logException(e);
+            notifyCameraError();
         }
     }
 

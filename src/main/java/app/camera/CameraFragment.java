@@ -14,19 +14,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import bs.FocusUtils;
-import bs.Logger2;
 import bs.ZoomUtils;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n.NonNull;
-import n.Nullable;
-import yr.CameraFacing;
+import camera.CameraFacing;
+import util.Logger2;
 
 /**
  * Shared camera fragment state plus template steps for focus, zoom, preview sizing and capture.
@@ -67,6 +67,8 @@ public abstract class CameraFragment extends Fragment
     public boolean focusLocked;
     public boolean pictureInProgress;
     public boolean mirrored;
+    public boolean frameCallbackEnabled;
+    public int maxImages;
     public boolean frontCamera;
     public boolean busy;
     public boolean recording;
@@ -93,6 +95,9 @@ public abstract class CameraFragment extends Fragment
         this.retryCount = 0;
         this.previewRunning = true;
         this.previewSizeType = 1;
+        // Frames the camera may hold at once: the camera2 reader's images or the old API's
+        // callback buffers.
+        this.maxImages = 3;
         this.focusHandler = new Handler(Looper.getMainLooper());
         this.delayHandler = new Handler(Looper.getMainLooper());
     }
@@ -295,7 +300,7 @@ public abstract class CameraFragment extends Fragment
     
     public abstract int getPreviewFormat();
     
-    public abstract void releaseCamera();
+    public abstract void unlockFocus();
     
     public abstract int getVideoRotation();
     
@@ -352,13 +357,13 @@ public abstract class CameraFragment extends Fragment
     
     public abstract void setZoomIndex(final int index);
     
-    public abstract void setTorch(final boolean enabled);
+    public abstract void setPhotoRequested(final boolean enabled);
     
     public abstract int getLayoutId();
     
-    public abstract int getPreviewHeight();
+    public abstract int getCameraType();
     
-    public final int getPreviewHeightInt() {
+    public final int getPreviewHeight() {
         // Returns 0 until a preview view exists. Otherwise it returns the height set by
         // fitPreviewToAspect.
         if (this.previewView == null) {
@@ -399,16 +404,16 @@ public abstract class CameraFragment extends Fragment
     }
     
     public void releaseFocus() {
-        this.cancelPendingCapture();
+        this.clearFrameCallback();
     }
     
-    public final CameraFacing getCameraFacing() {
+    public final CameraFacing getCameraSettings() {
         // Passes a null context, so createCameraType must accept null.
         return this.createCameraType(null, this.cameraId);
     }
     
     public final int getCameraTypeOrdinal() {
-        return this.getCameraFacing().ordinal();
+        return this.getCameraSettings().ordinal();
     }
     
     public final float getZoomRatio() {
@@ -442,7 +447,7 @@ public abstract class CameraFragment extends Fragment
     
     public final void restartWithCamera(final int cameraId) {
         // Stops flash, recording and focus timers before the camera is switched.
-        this.cancelPendingCapture();
+        this.clearFrameCallback();
         this.cameraId = cameraId;
         this.openCamera();
         // These flags are reset after openCamera, so openCamera still sees their previous values.
@@ -461,6 +466,27 @@ public abstract class CameraFragment extends Fragment
     
     public void setMirrored(final boolean mirrored) {
         this.mirrored = mirrored;
+    }
+    
+    /**
+     * Turns the delivery of preview frames to the host's PictureListener on or off (off at first).
+     */
+    public void setFrameCallbackEnabled(final boolean enabled) {
+        this.frameCallbackEnabled = enabled;
+    }
+    
+    /**
+     * Sets how many frames the camera may hold at once. It takes effect when the camera opens.
+     */
+    public void setMaxImages(final int maxImages) {
+        this.maxImages = maxImages;
+    }
+    
+    /**
+     * Tells whether this fragment uses the camera2 API.
+     */
+    public boolean isCamera2() {
+        return false;
     }
     
     public Size chooseVideoSizeDefault(final Size[] sizes) {
@@ -524,10 +550,22 @@ public abstract class CameraFragment extends Fragment
     }
     
     public void onFrame(final byte[] data) {
-        // Preview frames are forwarded only while capturing and while no still picture is pending.
-        if (this.previewCallback != null && this.capturing && !this.pictureInProgress) {
+        // Preview frames are forwarded only while enabled, while capturing and while no still
+        // picture is pending.
+        if (this.previewCallback != null && this.frameCallbackEnabled && this.capturing && !this.pictureInProgress) {
             this.previewCallback.onPictureTaken(data);
         }
+    }
+    
+    /**
+     * Tells the host on the main thread that the camera could not be opened.
+     */
+    public void notifyCameraError() {
+        this.mainHandler.post(() -> {
+            if (this.previewCallback != null) {
+                this.previewCallback.onStateChanged(false);
+            }
+        });
     }
     
     public void onPicture(final Bitmap bitmap) {
@@ -541,7 +579,7 @@ public abstract class CameraFragment extends Fragment
         this.pictureInProgress = false;
     }
     
-    public void cancelPendingCapture() {
+    public void clearFrameCallback() {
         // Drops every message queued on the main handler, not only capture-related ones.
         this.mainHandler.removeCallbacksAndMessages((Object)null);
         this.capturing = false;
@@ -550,13 +588,13 @@ public abstract class CameraFragment extends Fragment
         this.cancelContinuousFocusReset();
     }
     
-    public abstract void startPreview2();
+    public abstract void lockFocus();
     
     public abstract void startRecording();
     
     public abstract void stopRecording();
     
-    public abstract void resumeContinuousFocus();
+    public abstract void restartContinuousFocus();
     
     @Override
     public void onAttach(final Context context) {
@@ -571,7 +609,7 @@ public abstract class CameraFragment extends Fragment
     @Override
     public void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
-        this.M2(true);
+        this.setRetainInstance(true);
         Logger2.v("Common version: 7.5.2038");
         if (this.getArguments() != null) {
             // Arguments without this key give camera 0. Without arguments the id stays -1.
@@ -595,7 +633,7 @@ public abstract class CameraFragment extends Fragment
     @Override
     public void onPause() {
         super.onPause();
-        this.cancelPendingCapture();
+        this.clearFrameCallback();
     }
     
     @Override
@@ -618,7 +656,7 @@ public abstract class CameraFragment extends Fragment
                 Logger2.v("Reset continuous focus");
                 final CameraFragment fragment = CameraFragment.this;
                 fragment.continuousFocusReset = null;
-                fragment.resumeContinuousFocus();
+                fragment.restartContinuousFocus();
             }
         };
         // Continuous focus resumes 2 s after each focus result.
@@ -632,7 +670,7 @@ public abstract class CameraFragment extends Fragment
     
     public List<FocusArea> getFocusAreas(final Point point) {
         // Uses the laid-out preview size, so both dimensions are 0 before a preview view exists.
-        return FocusUtils.calculateFocusAreas(point.x, point.y, this.getPreviewHeightInt(), this.getPreviewWidth(), this.isFrontCamera(), this instanceof Camera2Fragment, this.displayRotation, this.defaultOrientation);
+        return FocusUtils.calculateFocusAreas(point.x, point.y, this.getPreviewHeight(), this.getPreviewWidth(), this.isFrontCamera(), this.isCamera2(), this.displayRotation, this.defaultOrientation);
     }
     
     public float getFocalLengthValue() {
@@ -692,7 +730,7 @@ public abstract class CameraFragment extends Fragment
         if (this.zoomSupported) {
             // Focuses on the centre of the preview first. FocusRetryCallback then decides whether
             // to capture or retry.
-            this.focusOnPoint(new Point(this.getPreviewHeightInt() / 2, this.getPreviewWidth() / 2), new FocusRetryCallback(this, shutterCallback));
+            this.focusOnPoint(new Point(this.getPreviewHeight() / 2, this.getPreviewWidth() / 2), new FocusRetryCallback(this, shutterCallback));
         }
         else {
             this.capturePicture(shutterCallback);

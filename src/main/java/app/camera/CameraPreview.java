@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import model.CameraFacing;
+import camera.CameraFacing;
 import util.ImageUtils;
 import util.Logger2;
 
@@ -49,6 +49,10 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public boolean photoRequested = false;
     public boolean parametersApplied = false;
     public boolean settingsApplied = false;
+    /**
+     * When set, the preview runs at the fixed CameraDefaults frame rate where the camera offers it.
+     */
+    public boolean fixFpsRange = false;
     /**
      * Keys are arrays, which hash by identity, so onPreviewFrame finds the owning buffer only for
      * the exact array the camera returns.
@@ -164,7 +168,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 applyParameters(parameters);
                 // Cleared before the request; focusAndReset runs later on the camera callback,
                 // after this method has returned.
-                focusCompleted = false;
+                frameRate = false;
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean success, Camera camera) {
@@ -191,7 +195,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void releaseCamera() {
+    public void unlockFocus() {
         Logger2.debug("unlockFocus");
         Camera.Parameters parameters = getCameraParameters();
         if (parameters == null) return;
@@ -675,7 +679,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
         if (previewCallback != null && !smoothZoom) {
             camera = openCamera(cameraId);
             smoothZoom = camera != null;
-            if (smoothZoom) {
+            if (!smoothZoom) {
+                notifyCameraError();
+            } else {
                 Camera.Parameters parameters = getCameraParameters();
                 if (parameters == null) return;
                 Logger2.debug("Horizontal angle: " + parameters.getHorizontalViewAngle());
@@ -838,12 +844,11 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             camera.setPreviewDisplay(holder);
             camera.setAutoFocusMoveCallback(this);
             camera.setPreviewCallbackWithBuffer(CameraPreview.this);
-            // Four buffers sized for previewSize are queued so the camera can fill new frames
-            // while earlier ones are handled. previewSize must be non-null here.
-            camera.addCallbackBuffer(createCallbackBuffer(previewSize));
-            camera.addCallbackBuffer(createCallbackBuffer(previewSize));
-            camera.addCallbackBuffer(createCallbackBuffer(previewSize));
-            camera.addCallbackBuffer(createCallbackBuffer(previewSize));
+            // maxImages buffers sized for previewSize are queued so the camera can fill new
+            // frames while earlier ones are handled. previewSize must be non-null here.
+            for (int i = 0; i < maxImages; i++) {
+                camera.addCallbackBuffer(createCallbackBuffer(previewSize));
+            }
             camera.enableShutterSound(true);
 
             synchronized (lock) {

@@ -2,12 +2,11 @@ package app.camera.preview;
 
 import android.graphics.Rect;
 import android.util.Log;
+import android.util.Size;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-
-import app.camera.Size;
 
 public abstract class PreviewSizeSelector {
     public static final String TAG;

@@ -77,7 +77,7 @@ import org.json.JSONObject;
 import theme.ColorTheme;
 
 import utils.AppContextHolder;
-import utils.ImageUtils;
+import util.ImageUtils;
 
 import video.VideoEncoder;
 
