@@ -64,7 +64,7 @@ public interface FaceApi {
             @NonNull String personGroupId,
             int start,
             int count,
-            @NonNull ApiCallback<PagedResult<List<NamedEntity>, NamedEntity>> callback
+            @NonNull ApiCallback<PagedResult<List<Label>, Label>> callback
     );
 
 
@@ -94,7 +94,7 @@ public interface FaceApi {
 
     void listPersonsByName(
             @NonNull String name,
-            @NonNull ApiCallback<PagedResult<List<NamedEntity>, NamedEntity>> callback
+            @NonNull ApiCallback<PagedResult<List<Label>, Label>> callback
     );
 
 
@@ -107,7 +107,7 @@ public interface FaceApi {
             @NonNull String personId,
             int start,
             int length,
-            @NonNull ApiCallback<PagedResult<List<Label>, Label>> callback
+            @NonNull ApiCallback<PagedResult<List<NamedEntity>, NamedEntity>> callback
     );
 
 
@@ -118,11 +118,11 @@ public interface FaceApi {
 
 
     /**
-     * Delivers the image bytes to the callback; localPath names a location on the device.
+     * Delivers the bytes of the person's image imageId to the callback, as they were stored.
      */
     void downloadImage(
             @NonNull String id,
-            @NonNull String localPath,
+            @NonNull String imageId,
             @NonNull ApiCallback<byte[]> callback
     );
 
@@ -158,7 +158,7 @@ public interface FaceApi {
 
     void getPersonGroups(
             @NonNull String face,
-            @NonNull ApiCallback<PagedResult<List<Label>, Label>> callback
+            @NonNull ApiCallback<PagedResult<List<NamedEntity>, NamedEntity>> callback
     );
 
     void listMatches(

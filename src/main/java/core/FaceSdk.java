@@ -224,11 +224,11 @@ public final class FaceSdk extends FaceSdkBase {
         }
 
         // The context is stored globally before the session is built.
-        AppContextHolder.setContext(context);
+        AppContextHolder.init(context);
         // Each call builds a new session against the configured URL, or the default service when
         // none is set.
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        SessionFactory.createSession(url, configuration, callbackRef).matchFaces(request, configuration, completion::onMatchFacesResponse);
+        SessionFactory.createSession(url, configuration, callbackRef).match(request, configuration, completion::onMatchFacesResponse);
     }
 
     /**
@@ -269,7 +269,7 @@ public final class FaceSdk extends FaceSdkBase {
             return;
         }
 
-        AppContextHolder.setContext(context);
+        AppContextHolder.init(context);
         // Mode follows FaceCore.initialized, the core's own flag, not this instance's initialized
         // field.
         final ExecutionMode mode = FaceCore.initialized ? ExecutionMode.OFFLINE : ExecutionMode.ONLINE;
@@ -297,7 +297,7 @@ public final class FaceSdk extends FaceSdkBase {
             return;
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        SessionFactory.createSession(url, configuration, callbackRef).matchFaces(request, configuration, completion::onMatchFacesResponse);
+        SessionFactory.createSession(url, configuration, callbackRef).match(request, configuration, completion::onMatchFacesResponse);
     }
 
     public void startFaceCapture(@NonNull final Context context, @NonNull final EncodeCallback completion) {
@@ -421,7 +421,7 @@ public final class FaceSdk extends FaceSdkBase {
                     .build()
             );
             isRequestValid = false;
-        } else if (request.getConfiguration() == null && request.getScenario() == null) {
+        } else if (request.getAssessment() == null && request.getType() == null) {
             DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
             completion.onDetectFacesResponse(builder
                     .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Configuration and scenario cannot be null both"))
@@ -433,7 +433,7 @@ public final class FaceSdk extends FaceSdkBase {
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
         // A new core session is created for every call, so it always uses the current service URL.
-        SessionFactory.createCoreSession(url, callbackRef, null).detectFaces(request, completion::onDetectFacesResponse);
+        SessionFactory.createCoreSession(url, callbackRef, null).detect(request, completion::onDetectFacesResponse);
     }
 
     /**

@@ -1,12 +1,22 @@
 package util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Holds the application context for code that is handed none.
+ * Holds the application context for code that is handed none, and reads what the requests tell
+ * the server and the core about the device and the app.
  */
 public final class AppContextHolder {
     private static Context context;
+    /**
+     * The id of the camera the capture screen uses, or null before one is open.
+     */
+    public static String currentCameraId;
 
     private AppContextHolder() {
     }
@@ -14,7 +24,64 @@ public final class AppContextHolder {
     /**
      * Keeps the given context's application context.
      */
-    public static void setContext(Context context) {
+    public static void init(Context context) {
         AppContextHolder.context = context.getApplicationContext();
+    }
+
+    /**
+     * The kept application context, or null when none was given yet.
+     */
+    public static Context get() {
+        return context;
+    }
+
+    /**
+     * The device's Android API level.
+     */
+    public static int getDeviceInfo(Context context) {
+        return Build.VERSION.SDK_INT;
+    }
+
+    /**
+     * The app's version code, or 0 when the package manager does not know it.
+     */
+    public static int getAppInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The display's width in pixels.
+     */
+    public static int getCacheDirectory(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The display's height in pixels.
+     */
+    public static int getSettingsDirectory(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Adds the API level, the app's version code (each read through the kept context when null),
+     * the SDK version, the camera id and the flag to a request's metadata.
+     */
+    public static void fill(Integer deviceInfo, Integer appInfo, JSONObject metadata, String version, boolean flag) throws JSONException {
+        if (deviceInfo == null && context != null) {
+            deviceInfo = getDeviceInfo(context);
+        }
+        if (appInfo == null && context != null) {
+            appInfo = getAppInfo(context);
+        }
+        metadata.put("osVersion", deviceInfo);
+        metadata.put("appVersion", appInfo);
+        metadata.put("sdkVersion", version);
+        metadata.put("cameraId", currentCameraId);
+        metadata.put("useCache", flag);
     }
 }

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import listeners.ActivityCallback;
 import core.FaceSdk;
-import utils.AppContext;
-import utils.PermissionUtils;
+import util.AppContextHolder;
+import util.PermissionUtils;
 
 /**
  * Sends HTTP requests and turns statuses and bodies into ServiceException codes: 1 bad JSON, 2
@@ -25,10 +25,10 @@ import utils.PermissionUtils;
 public abstract class BaseRequest extends ResultErrorParser {
     public final ActivityCallback serviceClient;
     public final String baseUrl;
-    public final HttpRun httpExecutor;
+    public final AuxiliaryData httpExecutor;
 
 
-    public BaseRequest(@NonNull String baseUrl, @NonNull ActivityCallback serviceClient, @NonNull HttpRun httpExecutor) {
+    public BaseRequest(@NonNull String baseUrl, @NonNull ActivityCallback serviceClient, @NonNull AuxiliaryData httpExecutor) {
         this.baseUrl = baseUrl;
         this.serviceClient = serviceClient;
         this.httpExecutor = httpExecutor;
@@ -94,11 +94,12 @@ public abstract class BaseRequest extends ResultErrorParser {
                                             boolean errAutoMatch) {
         // Checked before any network work; without the permission, code 6 is returned with no
         // response.
-        if (!PermissionUtils.hasPermission(AppContext.get(), "android.permission.INTERNET"))
+        if (!PermissionUtils.hasPermission(AppContextHolder.get(), "android.permission.INTERNET"))
             return new RequestInfo(null, new ServiceException(6, "Permission denied (missing INTERNET permission?)"));
 
         int responseCode = 0;
         String response = null;
+        byte[] bytes = null;
         ServiceException serviceException = null;
 
         try {
@@ -124,14 +125,15 @@ public abstract class BaseRequest extends ResultErrorParser {
                 }
             }
 
-            // httpExecutor must be a DefaultHttpRun; otherwise the cast throws and is caught by
-            // the general handler below.
-            final HashMap<String, Object> result = ((DefaultHttpRun) httpExecutor).sendRequest(request, headers, data, serviceClient);
+            // httpExecutor must be an HttpSender; otherwise the cast throws and is caught by the
+            // general handler below.
+            final HashMap<String, Object> result = ((HttpSender) httpExecutor).sendRequest(request, headers, data, serviceClient);
             // A result without statusCode is handled as a transport failure, code 5.
             if (!result.containsKey("statusCode"))
                 throw new HttpRequestBuilder.HttpRequestException(new IOException("Invalid response"));
             responseCode = (Integer) result.get("statusCode");
             response = (String) result.get("response");
+            bytes = (byte[]) result.get("bytes");
 
             serviceException = parseServiceResponse(responseCode, response, errAutoMatch);
         } catch (HttpRequestBuilder.HttpRequestException exception) {
@@ -142,7 +144,9 @@ public abstract class BaseRequest extends ResultErrorParser {
         } catch (Exception e) {
             FaceSdk.getInstance().log.logException(e);
         }
-        return new RequestInfo(response, serviceException, responseCode);
+        RequestInfo info = new RequestInfo(response, serviceException, responseCode);
+        info.bytes = bytes;
+        return info;
     }
 
     public abstract ServiceException parseBody(JSONObject body);

@@ -84,7 +84,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     @Override
-    public void getFaces(final String name, final ApiCallback callback) {
+    public void getPersonGroups(final String name, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.operation = 9;
         request.id = name;
@@ -116,11 +116,12 @@ public final class CoreBridge implements FaceApi {
         ApiRequest request = new ApiRequest();
         request.operation = 2;
 
-        // The faceId travels as the label name and labels as its metadata, under the same
-        // operation as addFaces and createPerson.
+        // The faceId travels as the label name, labels as its metadata and the array as its
+        // groups, under the same operation as addFaces and createPerson.
         String payload = new Label.LabelBuilder()
             .name(faceId)
             .metadata(labels)
+            .groups(metadata)
             .toJsonString();
 
         request.body = payload;
@@ -131,19 +132,19 @@ public final class CoreBridge implements FaceApi {
     public void deletePerson(final String personId, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.id = personId;
-        request.operation = 14;
+        request.operation = 4;
         // Success here comes from the status alone, so the callback always receives null, never a
         // parsed result.
         core.search(request, status -> deliverOkOrError(callback, status));
     }
 
     @Override
-    public void listMatches(final String name, int pageNumber, int perPage, final ApiCallback callback) {
+    public void listFaces(final String name, int pageNumber, int perPage, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.operation = 9;
         request.id = name;
-        // This uses the same operation as getFaces but also sends paging; getFaces leaves page and
-        // pageSize unset.
+        // This uses the same operation as getPersonGroups but also sends paging; getPersonGroups
+        // leaves page and pageSize unset.
         request.pageSize = perPage;
         request.page = pageNumber;
         new ResultParser(4, core).request(request, callback);
@@ -152,11 +153,9 @@ public final class CoreBridge implements FaceApi {
     @Override
     public void renamePerson(String personId, String newName, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
-        request.operation = 8;
-
-        // The two values are joined into one id, e.g. "p1" and "Ann" give "p1_Ann". An underscore
-        // inside either value looks the same as the separator.
-        request.id = personId + "_" + newName;
+        request.operation = 3;
+        request.id = personId;
+        request.body = new Label.LabelBuilder().name(newName).toJsonString();
 
         core.search(request, status -> deliverInvertedOther(callback, status));
     }
@@ -223,14 +222,10 @@ public final class CoreBridge implements FaceApi {
     }
 
     @Override
-    public void createPerson(final String name, final ApiCallback callback) {
+    public void getPersonById(final String id, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
-        request.operation = 2;
-
-        String payload = new Label.LabelBuilder()
-            .name(name)
-            .toJsonString();
-        request.body = payload;
+        request.operation = 1;
+        request.id = id;
 
         new ResultParser(0, core).request(request, callback);
     }
@@ -264,7 +259,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     @Override
-    public void listFaces(String s, int page, int perPage, final ApiCallback apiCallback) {
+    public void getFaces(String s, int page, int perPage, final ApiCallback apiCallback) {
         ApiRequest request = new ApiRequest();
         request.operation = 5;
         request.id = s;
@@ -283,7 +278,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     @Override
-    public void getPersonGroups(String groupId, final ApiCallback callback) {
+    public void listMatches(String groupId, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.operation = 5;
         request.id = groupId;
@@ -315,7 +310,7 @@ public final class CoreBridge implements FaceApi {
     public void deleteGroup(final String hash, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.id = hash;
-        request.operation = 4;
+        request.operation = 14;
         core.search(request, status -> deliverInvertedOrError(callback, status));
     }
 

@@ -5,7 +5,7 @@ import core.FaceSdk;
 import org.json.JSONObject;
 
 /**
- * Internal base parse core response to {@link MatchResponseRaw}
+ * Internal base parse core response to {@link RequestInfo}
  */
 public abstract class CoreResponseParser extends ResultErrorParser {
 
@@ -14,32 +14,32 @@ public abstract class CoreResponseParser extends ResultErrorParser {
      * codes give 9, an empty body gives 3, unparsable JSON gives 1 and an error parsed from the
      * JSON gives 2. Raw text is kept alongside errors when present.
      */
-    public final MatchResponseRaw parseCoreResponse(String raw) {
+    public final RequestInfo parseCoreResponse(String raw) {
         DetectorResponse response = FaceCore.compareFaces(raw);
         if (response == null) {
-            return new MatchResponseRaw(null, new ServiceException(9, "Empty core response object"));
+            return new RequestInfo(null, new ServiceException(9, "Empty core response object"));
         }
         if (response.code == 5) {
-            return new MatchResponseRaw(null, new ServiceException(8, "something wrong with license"));
+            return new RequestInfo(null, new ServiceException(8, "something wrong with license"));
         } else if (response.code != 0) {
-            return new MatchResponseRaw(response.response == null || response.response.isEmpty() ? null : response.response, new ServiceException(9, "error code from core: " + response.code + " with response: " + response.response));
+            return new RequestInfo(response.response == null || response.response.isEmpty() ? null : response.response, new ServiceException(9, "error code from core: " + response.code + " with response: " + response.response));
         } else if (response.response == null || response.response.isEmpty()) {
-            return new MatchResponseRaw(response.response, new ServiceException(3, "Empty core response"));
+            return new RequestInfo(response.response, new ServiceException(3, "Empty core response"));
         } else {
             JSONObject json;
             try {
                 json = new JSONObject(response.response);
             } catch (Exception e) {
                 FaceSdk.getInstance().logger.report(e);
-                return new MatchResponseRaw(response.response, new ServiceException(1, e.getMessage()));
+                return new RequestInfo(response.response, new ServiceException(1, e.getMessage()));
             }
             Exception exception = parseError(json);
             if (exception != null) {
                 ServiceException ex = new ServiceException(2, exception.getMessage());
                 ex.setWrappedException(exception);
-                return new MatchResponseRaw(response.response, ex);
+                return new RequestInfo(response.response, ex);
             }
-            return new MatchResponseRaw(response.response, null);
+            return new RequestInfo(response.response, null);
         }
     }
 

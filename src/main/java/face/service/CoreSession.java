@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Drives one core session. Each command goes through ServiceLocator; the session-changing calls
  * then refresh the flags from the mapped response code.
  */
-public final class CoreSession implements ResultCallback {
+public final class CoreSession implements LivenessMarker {
     public boolean finished;
     public boolean readyForFrames;
     public boolean aborted;
@@ -84,7 +84,7 @@ public final class CoreSession implements ResultCallback {
                     metadata = new JSONObject();
                     requestParams.put("metadata", metadata);
                 }
-                AppContextHolder.fillMetadata(metrics.getBottom(), metrics.getQuality(), metadata, FaceSdk.getInstance().getVersion(), metrics.isLive());
+                AppContextHolder.fill(metrics.getBottom(), metrics.getQuality(), metadata, FaceSdk.getInstance().getVersion(), metrics.isLive());
             } catch (JSONException e) {
                 FaceSdk.getInstance().logger.error(e);
             }

@@ -32,10 +32,10 @@ public final class FaceSdkClient extends FaceSdkService {
         FaceItem faceItem = new FaceItem(this.baseUrl);
         listeners.ActivityCallback activityCallback = this.callback;
         if (activityCallback != null) {
-            faceItem.callback = activityCallback;
+            faceItem.faceImage = activityCallback;
         }
         HttpSender requestSettings = this.sender;
-        faceItem.sender = requestSettings;
+        faceItem.auxData = requestSettings;
         return new FaceEngine(faceItem, 0);
     }
 
@@ -56,18 +56,18 @@ public final class FaceSdkClient extends FaceSdkService {
         ResponseHolder responseHolder = new ResponseHolder(this.baseUrl);
         listeners.ActivityCallback activityCallback = this.callback;
         if (activityCallback != null) {
-            responseHolder.callback = activityCallback;
+            responseHolder.payload = activityCallback;
         }
         HttpSender requestSettings = this.sender;
-        responseHolder.sender = requestSettings;
+        responseHolder.result = requestSettings;
         return new PersonRequest(responseHolder, 0);
     }
 
-    public final void setLivenessCallback(WeakReference reference) {
+    public final void setResultListener(WeakReference reference) {
         livenessCallback = (LivenessApiCallback) reference.get();
     }
 
-    public final void setCallback(WeakReference reference) {
+    public final void setCallbackRef(WeakReference reference) {
         if (reference != null) {
             callback = (listeners.ActivityCallback) reference.get();
         }

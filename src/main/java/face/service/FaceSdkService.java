@@ -89,7 +89,7 @@ public abstract class FaceSdkService implements FaceSdkApi {
     private void runLiveness(LivenessInput livenessInput, FaceEngineFactory faceEngineFactory, Context context, Handler handler) {
         Bitmap[] arr = null;
         Bitmap bitmap = livenessInput.imagePath != null ? ImageDecoder.decodeBitmap(livenessInput.imagePath) : null;
-        LivenessResponse livenessResponse = faceEngineFactory.createHandler(livenessInput);
+        LivenessResult livenessResponse = faceEngineFactory.createHandler(livenessInput);
         LivenessResult2 livenessResult2 = new LivenessResult2(livenessInput, livenessResponse,
                 bitmap != null ? new Bitmap[]{bitmap} : arr, livenessResponse.getAge());
         handler.post(() -> { notifyLiveness(livenessResult2); });
@@ -123,13 +123,13 @@ public abstract class FaceSdkService implements FaceSdkApi {
         Executors.newSingleThreadExecutor().execute(() -> { runDetect(resultFactory, imageRequest, handler, resultListener3); });
     }
 
-    public void verify(Context context, LivenessParams livenessParams) {
+    public void prepare(Context context, LivenessParams livenessParams) {
         FaceEngineFactory faceEngineFactory = createLivenessService();
         Handler handler = new Handler(Looper.getMainLooper());
         Executors.newSingleThreadExecutor().execute(() -> { runVerification(faceEngineFactory, context, livenessParams, handler); });
     }
 
-    public void startLiveness(Context context, LivenessInput livenessInput) {
+    public void process(Context context, LivenessInput livenessInput) {
         FaceEngineFactory faceEngineFactory = createLivenessService();
         Looper myLooper = Looper.myLooper();
         Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);

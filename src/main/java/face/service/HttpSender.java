@@ -10,7 +10,7 @@ import java.util.Objects;
 
 public final class HttpSender implements AuxiliaryData {
     /**
-     * Returns a map with "statusCode" and "response". GET and DELETE send no body, and payloads to
+     * Returns a map with "statusCode", "response" and, for GET and DELETE, the raw "bytes". GET and DELETE send no body, and payloads to
      * liveness URLs are logged as empty.
      */
     public final HashMap sendRequest(HttpRequestBuilder request, Map<String, String> headers, byte[] bytes, ActivityCallback listener) {
@@ -30,9 +30,11 @@ public final class HttpSender implements AuxiliaryData {
         }
 
         String responseBody;
+        byte[] buffer = null;
         if (Objects.equals(request.method(), "GET") || Objects.equals(request.method(), "DELETE")){
-            byte[] buffer = request.bytes();
-            // The body is decoded with the platform default charset.
+            buffer = request.bytes();
+            // The body is decoded with the platform default charset; the bytes are also kept as
+            // they came, for binary bodies.
             responseBody = new String(buffer, 0, buffer.length);
         } else {
             responseBody = request.send(bytes).body();
@@ -43,6 +45,7 @@ public final class HttpSender implements AuxiliaryData {
         HashMap<String, Object> result = new HashMap<>();
         result.put("statusCode", responseCode);
         result.put("response", responseBody);
+        result.put("bytes", buffer);
         return result;
     }
 }

@@ -20,10 +20,10 @@ public final class LivenessParams {
      */
     public LivenessParams(String name, final int frameWidth, final int frameHeight, final LivenessConfiguration configuration) {
         this.name = name;
-        this.settings = configuration.p();
+        this.settings = configuration.getLivenessType();
         this.frameWidth = frameWidth;
         this.frameHeight = frameHeight;
-        this.paramsJson = configuration.j();
+        this.paramsJson = configuration.getExtraOptions();
         this.configuration = configuration;
     }
 }

@@ -30,7 +30,7 @@ public final class MatchApiClient extends BaseRequest implements MatchService {
         }
         int optInt = jSONObject.optInt("code");
         if (optInt != 0) {
-            return new ErrorCodeException(ErrorMapper.fromCode(optInt));
+            return new ErrorCodeException(ErrorMapper.toIndex(optInt));
         }
         return errorCodeException;
     }

@@ -10,11 +10,11 @@ import matching.MatchResponseBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MatchFacesHandler extends CoreResponseParser implements MatchExecutor {
+public final class MatchFacesHandler extends CoreResponseParser implements MatchService {
     @Override
     public MatchResponse match(MatchRequest request, MatchFacesConfiguration configuration) {
         String inputJson;
-        String outputJson;
+        RequestInfo outputJson;
 
         // A serialization failure is returned as an error response instead of being thrown, and
         // the core is not called.
@@ -40,7 +40,7 @@ public final class MatchFacesHandler extends CoreResponseParser implements Match
         // a non-zero code takes precedence over a missing results array
         final int jsonErrorCode = errorObject.optInt("code");
         if (jsonErrorCode != 0)
-            error = new ErrorCodeException(ErrorMapper.mapErrorCode(jsonErrorCode));
+            error = new ErrorCodeException(ErrorMapper.toIndex(jsonErrorCode));
 
         return error;
     }

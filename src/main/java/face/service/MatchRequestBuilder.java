@@ -2,7 +2,7 @@ package face.service;
 
 public final class MatchRequestBuilder {
 
-    public RequestExecutor sender;
+    public HttpSender sender;
 
     public String baseUrl;
 

@@ -57,7 +57,7 @@ public final class MatchRequestSerializer {
             if (metadata == null) {
                 metadata = new JSONObject();
             }
-            AppContextHolder.fill(null, null, metadata, FaceSdk.getInstance().getVersion(), matchFacesConfiguration.b());
+            AppContextHolder.fill(null, null, metadata, FaceSdk.getInstance().getVersion(), matchFacesConfiguration.isCacheEnabled());
             jSONObject.put("metadata", metadata);
             String tag = matchRequestSerializer.request.getTag();
             if (tag != null) {

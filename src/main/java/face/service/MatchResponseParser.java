@@ -55,7 +55,7 @@ public abstract class MatchResponseParser {
                 case 6:
                 case 7:
                 case 8: {
-                    final int errorCorde = ErrorCodes.toErrorCode(errorCode);
+                    final int errorCorde = ErrorCodeMap.toErrorCode(errorCode);
                     String errorMessage = requestInfo.provider.getMessage();
                     throwable = new MatchFacesException(MatchErrorCode.API_CALL_FAILED, new UnderlineException(errorCorde, errorMessage));
                     break;

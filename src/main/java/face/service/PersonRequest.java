@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Builds person and group API calls from an ApiRequest and maps backend error bodies that carry
  * status_code.
  */
-public final class PersonRequest extends BaseRequest implements RequestHandler {
+public final class PersonRequest extends BaseRequest implements Marker {
 
     /**
      * Maps the holder's name, payload and result onto the base URL, client and executor, in that
@@ -158,11 +158,13 @@ public final class PersonRequest extends BaseRequest implements RequestHandler {
         }
 
         final RequestInfo response = performRequest(method, url, Collections.singletonMap("Content-Type", "application/json"), content, errAutoMatch);
-        String respData = response.mData;
-        final Throwable queryException = response.mParsedException;
-        // A failed request still returns its data, together with the error message; the message is
-        // null when there is no error.
-        return new RequestBuilder().setData(respData).setPath(queryException == null ? null : queryException.getMessage()).build();
+        String respData = response.tag;
+        final Throwable queryException = response.provider;
+        // A failed request returns only the error message; the message is null when there is no
+        // error.
+        StatusMessage status = new RequestBuilder().setData(respData).setPath(queryException == null ? null : queryException.getMessage()).build();
+        status.bytes = response.bytes;
+        return status;
     }
 
 }

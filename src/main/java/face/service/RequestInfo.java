@@ -7,6 +7,10 @@ public final class RequestInfo {
     public final String tag;
     public final ServiceException provider;
     public final int priority;
+    /**
+     * The body's bytes as they came, for a GET or DELETE; null otherwise.
+     */
+    public byte[] bytes;
 
     /**
      * Priority defaults to 0.

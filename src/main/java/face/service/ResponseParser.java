@@ -4,7 +4,6 @@ import android.graphics.Point;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,9 +68,9 @@ public abstract class ResponseParser {
         }
 
         JSONObject jsonDebugOutput = jsonObject.optJSONObject("debugOutput");
-        DebugOutput debugOutput = null;
+        FaceDataSet debugOutput = null;
         if (jsonDebugOutput != null) {
-            debugOutput = new DebugOutput();
+            debugOutput = new FaceDataSet();
             jsonDebugOutput.optBoolean("cft");
             JSONObject jsonFrameResult = jsonDebugOutput.optJSONObject("frameResult");
             if (jsonFrameResult != null) {
@@ -87,17 +86,17 @@ public abstract class ResponseParser {
                             OvalRect ovalRect = new OvalRect();
                             JSONObject jsonOrientation = jsonFace.optJSONObject("orientation");
                             if (jsonOrientation != null) {
-                                FaceOrientation orientation = new FaceOrientation();
+                                Constants orientation = new Constants();
                                 jsonOrientation.optDouble("pitch");
                                 jsonOrientation.optDouble("roll");
                                 jsonOrientation.optDouble("yaw");
-                                ovalRect.orientation = orientation;
+                                ovalRect.value = orientation;
 
                                 faces[i] = ovalRect;
                             }
                         }
                     }
-                    debugOutput.faces = faces;
+                    debugOutput.entries = faces;
                 }
             }
         }
@@ -128,7 +127,7 @@ public abstract class ResponseParser {
         if (ovalsArray == null) {
             FaceSdk.getInstance().log.warn("empty ovals coordinates array object");
         } else {
-            List<FrameBounds> ovalAreas = new ArrayList<>();
+            ArrayList<FrameBounds> ovalAreas = new ArrayList<>();
 
             for (int i = 0; i < ovalsArray.length(); i++) {
                 JSONObject ovalJson = ovalsArray.optJSONObject(i);

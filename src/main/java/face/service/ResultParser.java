@@ -9,6 +9,7 @@ import callbacks.ApiCallback;
 import core.FaceSdk;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,8 +21,8 @@ import org.json.JSONObject;
 public final class ResultParser {
 
     /**
-     * Selects which model parse builds: 0 to 7 are handled, and any other value makes parse return
-     * null.
+     * Selects which model parse builds: 0 to 6 are handled, 7 passes the body's bytes on unchanged,
+     * and any other value makes parse return null.
      */
     public final int type;
     public final FaceSdkApi core;
@@ -39,7 +40,7 @@ public final class ResultParser {
         if (json == null) return null;
         switch (type){
             case 1:
-                PagedResult<Label> labelResult = new PagedResult<>();
+                PagedResult<List<Label>, Label> labelResult = new PagedResult<>();
                 ArrayList<Label> labels = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject(json);
                 // A missing "items" array gives an empty list. Entries whose fromJson returns null
@@ -59,8 +60,8 @@ public final class ResultParser {
                 labelResult.setTotal(jsonObject.optInt("totalPages"));
                 labelResult.setPage(jsonObject.optInt("page"));
                 return labelResult;
-            case 2:
-                PagedResult<NamedEntity> eventResult = new PagedResult<>();
+            case 4:
+                PagedResult<List<NamedEntity>, NamedEntity> eventResult = new PagedResult<>();
                 ArrayList<NamedEntity> events = new ArrayList<>();
                 jsonObject = new JSONObject(json);
                 tempArray = jsonObject.optJSONArray("items");
@@ -76,12 +77,12 @@ public final class ResultParser {
                 eventResult.setTotal(jsonObject.optInt("totalPages"));
                 eventResult.setPage(jsonObject.optInt("page"));
                 return eventResult;
-            case 3:
-                return NamedEntity.fromJson(new JSONObject(json));
             case 5:
+                return NamedEntity.fromJson(new JSONObject(json));
+            case 3:
                 return MediaFile.fromJson(new JSONObject(json));
-            case 4:
-                PagedResult<MediaFile> resultCollection = new PagedResult<>();
+            case 2:
+                PagedResult<List<MediaFile>, MediaFile> resultCollection = new PagedResult<>();
                 ArrayList<MediaFile> mediaFiles = new ArrayList<>();
                 jsonObject = new JSONObject(json);
                 tempArray = jsonObject.optJSONArray("items");
@@ -114,10 +115,6 @@ public final class ResultParser {
                     }
                 }
                 return annotatedLabels;
-            case 7:
-                // Returns the raw body as converted by Utf8Codec, without JSON parsing, so
-                // malformed JSON cannot fail here.
-                return (Utf8Codec.toUtf8Bytes(json));
             default:
                 return null;
         }
@@ -129,7 +126,7 @@ public final class ResultParser {
 
     /**
      * The callback may be null, and then the outcome is only logged. A body that is not shown goes
-     * to onError, with a fixed message when the title is null.
+     * to onError with its message.
      */
     public final void handleResponse(ApiCallback callback, StatusMessage response){
         boolean success = true;
@@ -137,17 +134,13 @@ public final class ResultParser {
         //parse result and do callbacks
         if (!response.shown){
             success = false;
-            if (response.title == null){
-                errorMessage = "Response json in null";
-            } else {
-                errorMessage = response.getMessage();
-            }
+            errorMessage = response.getMessage();
         }
         if (success){
             // The try also wraps onSuccess, so an exception thrown inside the callback is logged
             // and then delivered to onError as well.
             try {
-                Object result = parse(response.title);
+                Object result = type == 7 ? response.bytes : parse(response.title);
                 if (callback != null){
                     callback.onSuccess(result);
                 }

@@ -17,14 +17,14 @@ public abstract class SessionFactory {
     public static FaceSdkApi createSession(final String url, final MatchFacesConfiguration configuration, WeakReference weakReference) {
         // Only a non-null configuration in OFFLINE mode gets DefaultFaceSdkService. A null
         // configuration goes to the core client.
-        if (configuration == null || configuration.a() != ExecutionMode.OFFLINE)
+        if (configuration == null || configuration.getMatchMode() != ExecutionMode.OFFLINE)
             return createCoreSession(url, weakReference, null);
         return new DefaultFaceSdkService();
     }
 
     public static FaceSdkClient createCoreSession(final String url, WeakReference weakReference, WeakReference responseListener) {
         FaceSdkClient result = new FaceSdkClient(url);
-        result.restoreClient(weakReference);
+        result.setCallbackRef(weakReference);
         // The listener is optional, and a cleared reference leaves verificationCallback null. The
         // referent must be a ResultListener2, or the cast throws.
         if (responseListener != null)

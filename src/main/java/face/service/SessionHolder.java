@@ -30,10 +30,7 @@ public final class SessionHolder {
         return holder.state;
     }
 
-    /**
-     * Accepts only the default sender, although the field holds any HttpSender.
-     */
-    public final void setState(DefaultHttpSender state) {
+    public final void setSender(HttpSender state) {
         this.state = state;
     }
 }

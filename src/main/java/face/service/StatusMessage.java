@@ -7,6 +7,10 @@ public final class StatusMessage {
      * A new message is marked as shown by default.
      */
     public boolean shown = true;
+    /**
+     * The body's bytes as they came, when the request kept them.
+     */
+    public byte[] bytes;
 
     public StatusMessage(String title, String message) {
         this.title = title;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 import core.FaceSdk;
-import utils.FileUtils;
+import util.FileUtils;
 import util.ResultHolder;
 
 public final class VideoUploader extends BaseRequest {
@@ -52,7 +52,7 @@ public final class VideoUploader extends BaseRequest {
             ResultHolder resultHolder = FaceSdk.getInstance().logger;
             Object[] objArr = new Object[2];
             objArr[0] = performRequest.tag;
-            Throwable th = performRequest.error;
+            Throwable th = performRequest.provider;
             objArr[1] = th != null ? th.getMessage() : "null";
             resultHolder.logDebug(String.format("Liveness video has been uploaded, response: %s | error: %s", objArr));
             file.delete();

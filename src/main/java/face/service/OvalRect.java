@@ -1,0 +1,8 @@
+package face.service;
+
+/**
+ * One face of the core's debug output, with its orientation.
+ */
+public final class OvalRect {
+    public Constants value;
+}
