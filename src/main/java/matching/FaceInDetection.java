@@ -17,7 +17,7 @@ public class FaceInDetection {
     private final Rect originalRect;
     private final Bitmap crop;
 
-    FaceInDetection(FaceBuilder builder) {
+    protected FaceInDetection(FaceBuilder builder) {
         this.faceIndex = builder.faceIndex;
         this.rotationAngle = builder.rotationAngle;
         this.landmarks = builder.landmarks;

@@ -24,7 +24,12 @@ public final class FaceDetector extends FaceDetectorModule {
     public Handler handler = new Handler(Looper.getMainLooper());
     public TransactionResponse livenessStartModel;
     /**
-     * Created by abortDetection while a frame is in progress and released by resume, so the abort
+     * Set while upload finalises the package, and while processImage adds data to it.
+     */
+    public volatile boolean uploading;
+    public volatile boolean processing;
+    /**
+     * Created by abortDetection while a frame is in progress and released by start, so the abort
      * waits for that frame to finish.
      */
     public CountDownLatch pauseLatch;
@@ -48,7 +53,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     private void abortDetection(TransactionResponse startModel){
         // Paused here means submitFrame has a frame in flight. The abort waits for run to call
-        // resume before abortSession runs. If the wait is interrupted, it is logged and the abort
+        // start before abortSession runs. If the wait is interrupted, it is logged and the abort
         // proceeds anyway.
         if (super.isPaused()){
             this.pauseLatch = new CountDownLatch(1);
@@ -82,8 +87,19 @@ public final class FaceDetector extends FaceDetectorModule {
         }
     }
 
+    /**
+     * In face capture the package is finalised as soon as the core reports success, before the
+     * screen hears of it, so the portrait follows onSuccess.
+     */
+    private void finishCapture() {
+        if (mode == 2) {
+            sendFinalResult(null);
+        }
+    }
+
     private void finalizeAsync(TransactionResponse startModel) {
         sendFinalResult(startModel);
+        uploading = false;
     }
 
     public void sendFinalResult(TransactionResponse startModel){
@@ -105,7 +121,7 @@ public final class FaceDetector extends FaceDetectorModule {
                                     result.images[0] : null;
                             FaceStateListener captureListener = (FaceStateListener) listener2;
                             LivenessInput input = new LivenessInput();
-                            input.transactionId = result.sessionId;
+                            input.publicKey = result.sessionId;
                             input.tag = result.sessionToken;
                             input.imagePath = imagePath;
                             input.imageData = response.data;
@@ -175,19 +191,21 @@ public final class FaceDetector extends FaceDetectorModule {
         return null;
     }
 
-    public void finalizePackage(TransactionResponse startModel) {
+    public void upload(TransactionResponse startModel) {
         FaceSdk.getInstance().logger.debug("Finalize package with liveness start model");
         // Finalising is allowed only when the session is finished or ready for frames. Otherwise
         // the call is only logged and listener2 is not notified.
         if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
+            uploading = true;
             Executors.newSingleThreadExecutor().execute(() -> finalizeAsync(startModel));
         } else {
             FaceSdk.getInstance().logger.debug("Cannot finish package until detector is not aborted(" + ((CoreSession) listener).isFinished() +") or finished(" + ((CoreSession) listener).isReadyForFrames() + ")");
         }
     }
 
-    public void addPackageData(byte[] data) {
+    public void processImage(byte[] data) {
         FaceSdk.getInstance().logger.debug("Run finalize package operation");
+        processing = true;
         // A non-4 status finalises at once on the calling thread, using the stored liveness model
         // rather than one passed in.
         if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
@@ -206,6 +224,7 @@ public final class FaceDetector extends FaceDetectorModule {
         } else {
             FaceSdk.getInstance().logger.debug("Cannot add data to package until detector is not aborted or finished");
         }
+        processing = false;
     }
 
     public void submitFrame(ByteBuffer buffer, String message) {
@@ -231,15 +250,15 @@ public final class FaceDetector extends FaceDetectorModule {
     }
 
     @Override
-    public void resume() {
+    public void start() {
         FaceSdk.getInstance().logger.debug("Resume face detection module");
-        super.resume();
+        super.start();
         // Releases an abortDetection call that is waiting for the in-flight frame.
         if (pauseLatch != null)
             pauseLatch.countDown();
     }
 
-    public void setLivenessModel(TransactionResponse livenessModel){
+    public void setStartModel(TransactionResponse livenessModel){
         livenessStartModel = livenessModel;
     }
 
@@ -248,7 +267,7 @@ public final class FaceDetector extends FaceDetectorModule {
         if (((CoreSession) listener).isFinished()){
             FaceSdk.getInstance().logger.debug("Detector already aborted, skip operation");
         } else {
-            // The model is captured now, so a later setLivenessModel does not change what this
+            // The model is captured now, so a later setStartModel does not change what this
             // abort uses.
             TransactionResponse localStartModel = livenessStartModel;
             Executors.newSingleThreadExecutor().execute(()->{
@@ -257,8 +276,16 @@ public final class FaceDetector extends FaceDetectorModule {
         }
     }
 
-    public TransactionResponse getLivenessModel() {
+    public TransactionResponse getStartModel() {
         return livenessStartModel;
+    }
+
+    public boolean isUploading() {
+        return uploading;
+    }
+
+    public boolean isProcessing() {
+        return processing;
     }
 
     /**
@@ -311,7 +338,7 @@ public final class FaceDetector extends FaceDetectorModule {
         DetectorResponse response = ((CoreSession) listener).processFrame(buffer, message);
         // A null core response resumes at once so the next frame is accepted.
         if (response == null) {
-            resume();
+            start();
             return;
         }
         boolean shouldStartLiveness = false;
@@ -320,6 +347,7 @@ public final class FaceDetector extends FaceDetectorModule {
         switch (ArrayUtils.decrementNonZero(CoreStatus.fromCode(response.code))) {
             case 0:
                 super.stop();
+                finishCapture();
                 handler.post(listener2::onSuccess);
                 break;
             case 2:
@@ -343,11 +371,12 @@ public final class FaceDetector extends FaceDetectorModule {
                 switch (ArrayUtils.decrementNonZero(result.resultCode)) {
                     case 0:
                         super.stop();
+                        finishCapture();
                         handler.post(listener2::onSuccess);
                         break;
                     case 1:
                         if (!handleDetectionResult(result, buffer)) return;
-                        resume();
+                        start();
                         break;
                     case 2:
                         // A warning here neither resumes nor stops, so the detector stays paused.
@@ -357,7 +386,7 @@ public final class FaceDetector extends FaceDetectorModule {
                         // Results are handed to handleDetectionResult only when the outer status
                         // was 1; otherwise the detector just resumes.
                         if (shouldStartLiveness && !handleDetectionResult(result, buffer)) return;
-                        resume();
+                        start();
                         break;
                 }
                 break;

@@ -20,6 +20,13 @@ public abstract class FaceDetectorModule {
         this.listener = listener;
     }
 
+    /**
+     * Sets the core session frames go to; null takes none.
+     */
+    public void setListener(LivenessMarker listener) {
+        this.listener = listener;
+    }
+
     public void stop() {
         stopped = true;
     }
@@ -41,10 +48,10 @@ public abstract class FaceDetectorModule {
     public void reset() {
         FaceSdk.getInstance().logger.debug("Public reset face detector module");
         stopped = false;
-        resume();
+        start();
     }
 
-    public void resume() {
+    public void start() {
         FaceSdk.getInstance().logger.debug("Public resume face detector module");
         FaceSdk.getInstance().logger.debug(String.format("Performance: Full process time %s ms",
                 System.currentTimeMillis() - lastTimestamp));

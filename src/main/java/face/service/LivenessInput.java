@@ -5,6 +5,7 @@ public final class LivenessInput {
     public byte[] imageData;
     public String tag;
     public String transactionId;
+    public String publicKey;
     public String sessionToken;
     public String deviceInfo;
 }

@@ -248,67 +248,7 @@ public abstract class MatchResponseParser {
                             continue;
                         }
 
-                        final int faceIndex = faceJson.optInt("faceIndex");
-                        Double rotationAngle = faceJson.has("rotationAngle")
-                                ? faceJson.optDouble("rotationAngle") : null;
-
-                        // landmarks
-                        JSONArray landmarksJson = faceJson.optJSONArray("landmarks");
-                        ArrayList<Point> landmarks = new ArrayList<>();
-                        if (landmarksJson != null) {
-                            for (int k = 0; k < landmarksJson.length(); k++) {
-                                JSONArray pointJson = landmarksJson.optJSONArray(k);
-                                // A point must be exactly [x, y]; anything else is skipped.
-                                // Fractional coordinates truncate to int.
-                                if (pointJson == null || pointJson.length() != 2) {
-                                    continue;
-                                }
-
-                                int x = pointJson.optInt(0);
-                                int y = pointJson.optInt(1);
-
-                                landmarks.add(new Point(x, y));
-                            }
-                        }
-
-                        // roi
-                        JSONArray roiJson = faceJson.optJSONArray("roi");
-                        Rect roi = null;
-                        // The array is [x, y, width, height] turned into edges, e.g. [10, 20, 100,
-                        // 120] gives Rect(10, 20, 110, 140).
-                        if (roiJson != null && roiJson.length() == 4) {
-                            int x = roiJson.optInt(0);
-                            int y = roiJson.optInt(1);
-                            int w = roiJson.optInt(2);
-                            int h = roiJson.optInt(3);
-
-                            roi = new Rect(x, y, x + w, y + h);
-                        }
-
-                        // originalRoi
-                        JSONArray originalRoiJson = faceJson.optJSONArray("originalRect");
-                        Rect originalRect = null;
-                        if (originalRoiJson != null && originalRoiJson.length() == 4) {
-                            int x = originalRoiJson.optInt(0);
-                            int y = originalRoiJson.optInt(1);
-                            int w = originalRoiJson.optInt(2);
-                            int h = originalRoiJson.optInt(3);
-
-                            originalRect = new Rect(x, y, x + w, y + h);
-                        }
-
-                        FaceBuilder faceBuilder = new FaceBuilder()
-                                .setData(faceIndex, rotationAngle, landmarks, roi, originalRect);
-
-                        // optString gives "" when the key is absent, so no crop is set. Invalid
-                        // base64 makes Base64.decode throw IllegalArgumentException, and
-                        // undecodable image bytes give a null bitmap.
-                        final String encoded = faceJson.optString("crop");
-
-                        if (!encoded.isEmpty()) {
-                            final byte[] cropBytes = Base64.decode(encoded, Base64.NO_WRAP);
-                            faceBuilder.setCrop(BitmapFactory.decodeByteArray(cropBytes, 0, cropBytes.length));
-                        }
+                        FaceBuilder faceBuilder = parseFace(faceJson);
 
                         final FaceInDetection faceInDetection = faceBuilder.build();
 
@@ -320,6 +260,74 @@ public abstract class MatchResponseParser {
         }
 
         return detections;
+    }
+
+    /**
+     * Reads one face of a detection: its index, rotation, landmarks, rectangles and crop.
+     */
+    public static FaceBuilder parseFace(JSONObject faceJson) {
+        final int faceIndex = faceJson.optInt("faceIndex");
+        Double rotationAngle = faceJson.has("rotationAngle")
+                ? faceJson.optDouble("rotationAngle") : null;
+
+        // landmarks
+        JSONArray landmarksJson = faceJson.optJSONArray("landmarks");
+        ArrayList<Point> landmarks = new ArrayList<>();
+        if (landmarksJson != null) {
+            for (int k = 0; k < landmarksJson.length(); k++) {
+                JSONArray pointJson = landmarksJson.optJSONArray(k);
+                // A point must be exactly [x, y]; anything else is skipped.
+                // Fractional coordinates truncate to int.
+                if (pointJson == null || pointJson.length() != 2) {
+                    continue;
+                }
+
+                int x = pointJson.optInt(0);
+                int y = pointJson.optInt(1);
+
+                landmarks.add(new Point(x, y));
+            }
+        }
+
+        // roi
+        JSONArray roiJson = faceJson.optJSONArray("roi");
+        Rect roi = null;
+        // The array is [x, y, width, height] turned into edges, e.g. [10, 20, 100,
+        // 120] gives Rect(10, 20, 110, 140).
+        if (roiJson != null && roiJson.length() == 4) {
+            int x = roiJson.optInt(0);
+            int y = roiJson.optInt(1);
+            int w = roiJson.optInt(2);
+            int h = roiJson.optInt(3);
+
+            roi = new Rect(x, y, x + w, y + h);
+        }
+
+        // originalRoi
+        JSONArray originalRoiJson = faceJson.optJSONArray("originalRect");
+        Rect originalRect = null;
+        if (originalRoiJson != null && originalRoiJson.length() == 4) {
+            int x = originalRoiJson.optInt(0);
+            int y = originalRoiJson.optInt(1);
+            int w = originalRoiJson.optInt(2);
+            int h = originalRoiJson.optInt(3);
+
+            originalRect = new Rect(x, y, x + w, y + h);
+        }
+
+        FaceBuilder faceBuilder = new FaceBuilder()
+                .setData(faceIndex, rotationAngle, landmarks, roi, originalRect);
+
+        // optString gives "" when the key is absent, so no crop is set. Invalid
+        // base64 makes Base64.decode throw IllegalArgumentException, and
+        // undecodable image bytes give a null bitmap.
+        final String encoded = faceJson.optString("crop");
+
+        if (!encoded.isEmpty()) {
+            final byte[] cropBytes = Base64.decode(encoded, Base64.NO_WRAP);
+            faceBuilder.setCrop(BitmapFactory.decodeByteArray(cropBytes, 0, cropBytes.length));
+        }
+        return faceBuilder;
     }
 
     /**
