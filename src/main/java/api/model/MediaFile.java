@@ -47,9 +47,11 @@ public class MediaFile extends BaseEntity {
 
         // A relative url is joined to the service URL by plain concatenation, with no separator
         // added: service URL S and url "/a" give "S/a". An empty url stays "" and gets no prefix.
+        // getServiceUrl answers null for the default service, which is then named here.
         String url = json.optString("url");
         if (!TextUtils.isEmpty(url)) {
-            url = String.format("%1$s%2$s", FaceSdk.getInstance().getServiceUrl(), url);
+            String serviceUrl = FaceSdk.getInstance().getServiceUrl();
+            url = String.format("%1$s%2$s", serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com", url);
         }
         result.url = url;
 
