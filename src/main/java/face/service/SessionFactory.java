@@ -22,7 +22,7 @@ public abstract class SessionFactory {
         return new DefaultFaceSdkService();
     }
 
-    public static FaceSdkClient createCoreSession(final String url, WeakReference weakReference, WeakReference responseListener) {
+    public static FaceSdkClient createCoreSession(final String url, WeakReference weakReference, WeakReference<ResultListener2> responseListener) {
         FaceSdkClient result = new FaceSdkClient(url);
         result.setCallbackRef(weakReference);
         // The listener is optional, and a cleared reference leaves verificationCallback null. The
