@@ -3,21 +3,21 @@ package core;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.ralnevio.facesdk.c_2;
+import com.ralnevio.facesdk.FaceCaptureActivity2;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
-    public final c_2 screen;
+    public final FaceCaptureActivity2 screen;
 
-    public AnimationEndListener(c_2 screen) {
+    public AnimationEndListener(FaceCaptureActivity2 screen) {
         this.screen = screen;
     }
 
     /**
-     * Calls the superclass first, then hands the ended animation over to c_2.j0.
+     * Calls the superclass first, then lets the screen handle face messages again.
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        c_2.j0(this.screen);
+        FaceCaptureActivity2.clearProcessingFlag(this.screen);
     }
 }

@@ -2,12 +2,12 @@ package core;
 
 import android.view.View;
 
-import com.ralnevio.facesdk.c_2;
+import com.ralnevio.facesdk.FaceCaptureActivity2;
 
 public final class ButtonClickListener implements View.OnClickListener {
-    public final c_2 screen;
+    public final FaceCaptureActivity2 screen;
 
-    public ButtonClickListener(c_2 screen) {
+    public ButtonClickListener(FaceCaptureActivity2 screen) {
         this.screen = screen;
     }
 
@@ -24,17 +24,17 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (view.getTag() instanceof Integer) {
             switch ((Integer) view.getTag()) {
                 case 1001:
-                    this.screen.N();
+                    this.screen.onCloseClicked();
                     break;
                 case 1002:
-                    // Actions 1002 and 1003 are skipped while screen.J0() returns true.
-                    if (!this.screen.J0()) {
-                        this.screen.j.q3();
+                    // Actions 1002 and 1003 (switch camera, light) are skipped once the screen is finishing.
+                    if (!this.screen.finishing) {
+                        this.screen.overlayFragment.triggerSwitch();
                     }
                     break;
                 case 1003:
-                    if (!this.screen.J0()) {
-                        this.screen.j.i3();
+                    if (!this.screen.finishing) {
+                        this.screen.overlayFragment.clickLightButton();
                     }
                     break;
             }

@@ -10,6 +10,7 @@ import app.camera.LocalizedStringHolder;
 import app.facecapture.result.CoreInfo;
 import app.facecapture.result.LivenessResult;
 
+import callbacks.CameraSwitchListener;
 import callbacks.EncodeCallback;
 import callbacks.FaceCaptureListener;
 import callbacks.InitCallback;
@@ -60,6 +61,12 @@ public abstract class FaceSdkBase extends LocalizedStringHolder {
     public EncodeCallback captureCallback;
     public LivenessCallback livenessCallback;
     public LivenessListener livenessListener;
+    /**
+     * Told when a capture screen switches camera; the first one set is used.
+     */
+    public CameraSwitchListener cameraSwitchListener;
+    public CameraSwitchListener defaultCameraSwitchListener;
+    public CameraConfiguration captureConfiguration;
     public String logDirectory;
     public SettingsCache cache;
     public boolean initialized;
@@ -220,7 +227,7 @@ public abstract class FaceSdkBase extends LocalizedStringHolder {
      * fails with IN_PROGRESS_ALREADY.
      */
     public final void notifyCompletion(LivenessResult livenessResult) {
-        this.helper.log("Notify client with completion: status=" + livenessResult.getStatus() + " exception=" + livenessResult.getException() + " tag=" + livenessResult.getTag() + " transactionId=" + livenessResult.getTransactionId());
+        this.helper.log("Notify client with completion: status=" + livenessResult.getStatus() + " exception=" + livenessResult.getError() + " tag=" + livenessResult.getTag() + " transactionId=" + livenessResult.getTransactionId());
         if (this.livenessCallback != null) {
             this.livenessCallback.onLivenessResponse(livenessResult);
         }

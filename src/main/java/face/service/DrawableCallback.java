@@ -2,7 +2,9 @@ package face.service;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableCallback extends o9.b_2.a_2 {
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+public final class DrawableCallback extends Animatable2Compat.AnimationCallback {
     public final FaceOverlayView owner;
 
     public DrawableCallback(FaceOverlayView owner) {
@@ -10,8 +12,8 @@ public final class DrawableCallback extends o9.b_2.a_2 {
     }
 
     @Override
-    public void b(Drawable drawable) {
-        super.b(drawable);
+    public void onAnimationStart(Drawable drawable) {
+        super.onAnimationStart(drawable);
         this.owner.onAnimationStart();
     }
 }

@@ -6,12 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import core.FaceSdk;
 
 @SuppressLint("ViewConstructor")
 public abstract class FaceOverlayView extends SectorView {
     public RectF bounds;
-    public o9.f_2 animation;
+    public AnimatedVectorDrawableCompat animation;
     public Drawable defaultDrawable;
     public Drawable fallbackDrawable;
     public boolean fallbackMode = false;
@@ -41,7 +43,7 @@ public abstract class FaceOverlayView extends SectorView {
         if (this.animation != null && !this.fallbackMode) {
             try {
                 if (active) {
-                    this.animation.b(new DrawableCallback(this));
+                    this.animation.registerAnimationCallback(new DrawableCallback(this));
                     this.startAnimation();
                 } else {
                     this.animation.stop();
@@ -56,7 +58,7 @@ public abstract class FaceOverlayView extends SectorView {
 
     public abstract Drawable createDefaultDrawable();
 
-    public abstract o9.f_2 createAnimation(Context context);
+    public abstract AnimatedVectorDrawableCompat createAnimation(Context context);
 
     public abstract Drawable createFallbackDrawable();
 

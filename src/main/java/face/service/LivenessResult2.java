@@ -15,7 +15,7 @@ public final class LivenessResult2 {
     public final LivenessResult result;
 
     public LivenessResult2(LivenessInput livenessInput, LivenessResponse livenessResponse, Bitmap[] bitmapArr, Integer num) {
-        this.result = new LivenessResultBuilder().create(livenessInput.deviceInfo, livenessInput.sessionToken, livenessResponse.getStatus(), num, livenessResponse.getError(), bitmapArr).build();
+        this.result = new LivenessResultBuilder().create(livenessInput.tag, livenessInput.transactionId, livenessResponse.getStatus(), num, livenessResponse.getError(), bitmapArr).build();
     }
 
     public final boolean isAccepted() {

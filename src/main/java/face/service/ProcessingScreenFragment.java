@@ -1,10 +1,10 @@
 package face.service;
 
-import a5.i0_2;
+import androidx.lifecycle.Observer;
 import com.ralnevio.facesdk.ResourceIds;
-import theme.ColorTheme;
+import styling.ColorTheme;
 import core.FaceSdk;
-import enums.ThemeKey;
+import keys.ThemeKey;
 import liveness.ui.ListenerFragment;
 
 import android.graphics.PorterDuff;
@@ -26,11 +26,11 @@ public final class ProcessingScreenFragment extends ListenerFragment {
         ProgressBar progressBar = screenView.findViewById(ResourceIds.ViewIds.progressBar);
 
         // Captures both views so the colors can be applied once the theme value is delivered.
-        i0_2<ColorTheme> callback = (result) -> {
+        Observer<ColorTheme> callback = (result) -> {
             applyColors(screenView, progressBar, result);
         };
 
-        FaceSdk.getInstance().getCache().getColorTheme().k(this, callback);
+        FaceSdk.getInstance().getCache().getThemeData().observe(this, callback);
         return screenView;
     }
 
@@ -38,9 +38,9 @@ public final class ProcessingScreenFragment extends ListenerFragment {
      * SRC_ATOP keeps the spinner drawable's shape and replaces its color with the theme color.
      */
     private void applyColors(View screenView, ProgressBar progressBar, ColorTheme theme) {
-        screenView.setBackgroundColor(theme.getColor(ThemeKey.PROCESSING_SCREEN_BACKGROUND, x0()));
+        screenView.setBackgroundColor(theme.getColor(ThemeKey.PROCESSING_SCREEN_BACKGROUND, getResources()));
         progressBar.getIndeterminateDrawable()
-                .setColorFilter(theme.getColor(ThemeKey.PROCESSING_SCREEN_PROGRESS, x0()), PorterDuff.Mode.SRC_ATOP);
+                .setColorFilter(theme.getColor(ThemeKey.PROCESSING_SCREEN_PROGRESS, getResources()), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**

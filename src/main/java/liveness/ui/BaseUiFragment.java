@@ -27,7 +27,7 @@ public abstract class BaseUiFragment extends ListenerFragment<LivenessUiListener
      */
     private void onActionClick(View v) {
         if (listener == null) {
-            FaceSdk.getInstance().logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+            FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
         ((LivenessCaptureActivity) listener).restartLiveness();
@@ -38,7 +38,7 @@ public abstract class BaseUiFragment extends ListenerFragment<LivenessUiListener
      */
     private void onSecondButtonClick(View v) {
         if (listener == null) {
-            FaceSdk.getInstance().logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+            FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
         ((LivenessCaptureActivity) listener).onCancelClicked();

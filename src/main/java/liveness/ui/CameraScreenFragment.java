@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralnevio.facesdk.ResourceIds;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import keys.ComponentKey;
 import keys.ElementKey;
@@ -113,11 +113,11 @@ public class CameraScreenFragment extends CameraUiFragment {
         Resources resources;
         ThemeKey key;
         if (isLightState) {
-            drawable = ContextDrawables.getDrawable(context, ResourceIds.DrawableIds.FRONT_HINT_BACKGROUND);
+            drawable = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.FRONT_HINT_BACKGROUND);
             resources = getResources();
             key = ThemeKey.CAMERA_SCREEN_FRONT_HINT_LABEL_BACKGROUND;
         } else {
-            drawable = ContextDrawables.getDrawable(context, ResourceIds.DrawableIds.BACK_HINT_BACKGROUND);
+            drawable = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.BACK_HINT_BACKGROUND);
             resources = getResources();
             key = ThemeKey.CAMERA_SCREEN_BACK_HINT_LABEL_BACKGROUND;
         }

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import callback.ResultCallback;
 
 import com.ralnevio.facesdk.ResourceIds;
 import com.ralnevio.facesdk.view.NotificationTextView;
@@ -21,6 +20,7 @@ import core.FaceSdk;
 import keys.ElementKey;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 import androidx.annotation.NonNull;
 
 import styling.ColorTheme;
@@ -40,7 +40,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
      * Kept in one final field so unregisterTheme removes the same instance setupViews registered;
      * a new method reference would not match.
      */
-    public final ResultCallback<ColorTheme> themeObserver = this::onThemeChanged;
+    public final Observer<ColorTheme> themeObserver = this::onThemeChanged;
 
     public abstract TextView findMessageView(@NonNull View view);
 
@@ -84,7 +84,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
 
     private void onActionClick(View v) {
         if (listener == null) {
-            FaceSdk.getInstance().logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+            FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
         listener.onSwitchRequested();
@@ -154,7 +154,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
 
     public void requestLightState(final boolean isOn) {
         if (listener == null) {
-            FaceSdk.getInstance().logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+            FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
         listener.onLightToggleRequested(isOn);
@@ -204,7 +204,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
         theme = cutomizationOptions;
 
         if (listener == null) {
-            FaceSdk.getInstance().logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+            FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
         // Both read the listener's current light state, not a stored value.
@@ -214,7 +214,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
 
     public void setScreenBrightness(final float currentLight) {
         if (listener == null) {
-            FaceSdk.getInstance().logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+            FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
         final Activity activity = getActivity();

@@ -35,7 +35,7 @@ public abstract class ListenerFragment<T extends UiListener> extends Fragment {
     public void dispatchAction() {
         // Without a listener the click is only logged.
         if (listener == null) {
-            FaceSdk.getInstance().logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+            FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
         listener.onAction();
@@ -53,7 +53,7 @@ public abstract class ListenerFragment<T extends UiListener> extends Fragment {
         }
 
         // The resolver is optional; session stays null when FaceSdk has no callback reference.
-        Reference<ResourceNameResolver> registrationCallbackRef = FaceSdk.getInstance().getCallbackRef();
+        Reference<ResourceNameResolver> registrationCallbackRef = FaceSdk.getInstance().getListener();
         if (registrationCallbackRef != null) {
             session = registrationCallbackRef.get();
         }
@@ -61,8 +61,8 @@ public abstract class ListenerFragment<T extends UiListener> extends Fragment {
 
     // Drops the references to the activity listener and the resolver.
     @Override
-    public void t1() {
-        super.t1();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
         session = null;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import callback.ResultCallback;
+import androidx.lifecycle.Observer;
 
 import com.ralnevio.facesdk.ResourceIds;
 
@@ -78,7 +78,7 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
     /**
      * Kept in one final field so observe and removeObserver get the same instance.
      */
-    public final ResultCallback<ColorTheme> themeObserver = this::applyTheme;
+    public final Observer<ColorTheme> themeObserver = this::applyTheme;
 
     /**
      * Every view field read here must be non-null. The theme sets colours, images and text styles.
@@ -133,7 +133,7 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
         // A null list is treated as a request for both hints, and is logged.
         if (hintIds == null) {
             hintIds = new int[]{ResourceIds.StringIds.ENVIRONMENT_HINT, ResourceIds.StringIds.SUBJECT_HINT};
-            FaceSdk.getInstance().logger.error("Not defined error caught");
+            FaceSdk.getInstance().logger.logError("Not defined error caught");
         }
 
         // Exactly one id shows only that hint, and any id other than ENVIRONMENT_HINT counts as

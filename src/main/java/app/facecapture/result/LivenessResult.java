@@ -67,11 +67,17 @@ final public class LivenessResult {
         return status;
     }
 
-    public @Nullable String getId() {
+    /**
+     * The session's tag: the configured session id, or the one the server gave.
+     */
+    public @Nullable String getTag() {
         return id;
     }
 
-    public @Nullable String getMessage() {
+    /**
+     * The server's transaction id for the session.
+     */
+    public @Nullable String getTransactionId() {
         return message;
     }
 }

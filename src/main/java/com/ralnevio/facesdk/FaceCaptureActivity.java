@@ -10,7 +10,7 @@ import com.ralnevio.facesdk.exception.FaceCaptureException;
 import app.facecapture.result.FaceResult;
 import app.facecapture.result.FaceResultBuilder;
 import app.image.CapturedImage;
-import core.SdkCore;
+import core.FaceSdk;
 import face.service.FaceCaptureListener;
 import face.service.FaceEventSource;
 import face.service.FaceMetrics;
@@ -75,7 +75,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     }
 
     private void deliverResult(CapturedImage liveResult) {
-        SdkCore.getInstance().logger.log("Notify client with face results");
+        FaceSdk.getInstance().logger.log("Notify client with face results");
 
         FaceResultBuilder builder = new FaceResultBuilder();
         builder.withImage(liveResult);
@@ -86,8 +86,8 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     @Override
     public final void onSuccess() {
         super.onSuccess();
-        // Cleared after super.onSuccess so no further detector events reach this activity.
-        faceDetector.setListener(null);
+        // The portrait comes from the finished package, through processImageAsync.
+        faceDetector.upload(null);
     }
 
 
@@ -122,11 +122,12 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
             // unchanged.
             boolean doRecordLiveness = intent.getBooleanExtra("DoRecordLiveness", true);
             recordLiveness = doRecordLiveness;
+            videoEncoderReady = doRecordLiveness;
         }
 
         ProcessingScreenFragment processingScreen = new ProcessingScreenFragment();
         // The processing screen goes into the viewId44 container.
-        getSupportFragmentManager().v().y(ResourceIds.ViewIds.viewId44, processingScreen).n();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.ViewIds.viewId44, processingScreen).commitAllowingStateLoss();
     }
 
     @Override
@@ -185,13 +186,13 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     public final FaceMetrics createSessionRequest() {
         // Extends the base request with the mask from the configuration.
         FaceMetrics request = super.createSessionRequest();
-        request.setMask(((FaceCaptureConfiguration) this.configuration).getMask());
+        request.setMask(((FaceCaptureConfiguration) this.configuration).isTrackingEnabled());
         return request;
     }
 
     @Override
     public final Float getExposureTime() {
-        return ((FaceCaptureConfiguration) this.configuration).getExposureTime();
+        return ((FaceCaptureConfiguration) this.configuration).getMinFaceSize();
     }
 
     @Override
@@ -219,6 +220,14 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
         return true;
     }
 
+    /**
+     * Tells the app's FaceCaptureListener, if one was passed to startFaceCapture.
+     */
     @Override
-    public final void onSessionStateChanged(PreviewFrame data) {}
+    public final void onSessionStateChanged(PreviewFrame data) {
+        callbacks.FaceCaptureListener listener = FaceSdk.getInstance().captureListener;
+        if (listener != null) {
+            listener.onSessionStateChanged(data);
+        }
+    }
 }

@@ -15,14 +15,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.camera.Camera2Fragment;
 import app.camera.PictureListener;
 import app.camera.ResourceNameResolver;
 
 import app.facecapture.result.FaceResult;
-import app.facecapture.result.FaceResultBuilder;
 
 import callbacks.CameraSwitchListener;
 import callbacks.EncodeCallback;
@@ -31,7 +31,6 @@ import camera.CameraFacing;
 
 import com.ralnevio.common.VideoRecordingActivity;
 import com.ralnevio.facesdk.configuration.CameraConfiguration;
-import com.ralnevio.facesdk.exception.FaceCaptureException;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
 import core.AnimationEndListener;
@@ -62,19 +61,16 @@ import liveness.ui.CameraScreenFragment;
 import liveness.ui.CameraUiFragment;
 
 import model.CameraError;
-import enums.ErrorCode;
 import model.Orientation;
 import model.PreviewFrame;
 
 import listeners.ApiErrorListener;
 import listeners.ActivityCallback;
 
-import observers.ResultCallback;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ColorTheme;
+import styling.ColorTheme;
 
 import util.AppContextHolder;
 import utils.ImageUtils;
@@ -115,7 +111,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     public boolean orientationLocked = false;
 
     public boolean ovalBusy;
-    public final ResultCallback<ColorTheme> stateListener = theme -> onOverlayUpdate(theme);
+    public final Observer<ColorTheme> stateListener = theme -> onOverlayUpdate(theme);
     public final View.OnClickListener clickListener = new ButtonClickListener(this);
     public Vibrator vibrator;
 
@@ -224,8 +220,8 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             }
             Bundle bundle = new Bundle();
             bundle.putInt("cameraID", cameraId);
-            cameraFragment.z2(bundle);
-            fragmentMan.v().c(ResourceIds.ViewIds.cameraContainer, cameraFragment, "cameraFragmentTag").m();
+            cameraFragment.setArguments(bundle);
+            fragmentMan.beginTransaction().add(ResourceIds.ViewIds.cameraContainer, cameraFragment, "cameraFragmentTag").commit();
         }
         if (overlayFragment == null) {
             // The custom UI class needs a public no-argument constructor. Any reflection failure
@@ -240,7 +236,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             if (overlayFragment == null) {
                 overlayFragment = new CameraScreenFragment();
             }
-            fragmentMan.v().c(ResourceIds.ViewIds.uiContainer, overlayFragment, "uiTag").m();
+            fragmentMan.beginTransaction().add(ResourceIds.ViewIds.uiContainer, overlayFragment, "uiTag").commit();
         }
 
         getApplicationContext();
@@ -248,17 +244,17 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         cameraFragment.setFrameCallbackEnabled(true);
         cameraFragment.setPreviewSize(1280, 720);
         cameraFragment.setMaxImages(Build.VERSION.SDK_INT >= 26 ? 3 : 4);
-        Reference resolverRef = FaceSdk.getInstance().getResourceNameResolverRef();
+        Reference resolverRef = FaceSdk.getInstance().getListener();
         if (resolverRef != null) {
             resourceNameResolver = (ResourceNameResolver) resolverRef.get();
         }
 
-        ui.bottomBinding.titleView.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.titleText));
-        ui.bottomBinding.subtitleView.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.subtitleText));
-        ui.bottomBinding.descriptionView.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.descriptionText));
-        ui.bottomBinding.captionView.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.captionText));
-        ui.bottomBinding.detailView.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.detailText));
-        ui.bottomBinding.footerView.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.footerText));
+        ui.bottomBinding.titleText.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.titleText));
+        ui.bottomBinding.hintText.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.subtitleText));
+        ui.bottomBinding.statusText.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.descriptionText));
+        ui.bottomBinding.messageText.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.captionText));
+        ui.bottomBinding.instructionText.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.detailText));
+        ui.bottomBinding.confirmButton.setText(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.footerText));
 
         ui.animationSurface.setZOrderOnTop(true);
 
@@ -382,7 +378,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     @Override
     public void onStateChanged(boolean isStarted) {
         if (!isStarted) {
-            finishWithResult(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.CAMERA_NO_PERMISSION)).build());
+            onCaptureError(CameraError.CAMERA_NO_PERMISSION);
             FaceSdk.getInstance().logger.warning("Cannot successfully open camera");
             faceDetector.pauseDetector();
             overlayFragment.setMessage(FaceSdk.getInstance().getLocalizedString(this, resourceNameResolver, ResourceIds.StringIds.cameraErrorHint));
@@ -403,7 +399,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         }
         overlayFragment.setCloseVisibility(configuration.isAutoCapture() ? View.VISIBLE : View.INVISIBLE);
         overlayFragment.setSwitchVisibility(configuration.isRecordAudio() ? View.VISIBLE : View.INVISIBLE);
-        FaceSdk.getInstance().getCache().getThemeData().k(this, stateListener);
+        FaceSdk.getInstance().getCache().getThemeData().observe(this, stateListener);
     }
 
     @Override
@@ -499,7 +495,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         if (faceDetector != null) {
             faceDetector.pauseDetector();
         }
-        finishCode = 1;
+        state = 1;
         stopRecording();
     }
 
@@ -596,7 +592,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     @Override
     public void onCloseClicked() {
         FaceSdk.getInstance().logger.debug("Called click on close button in parent activity");
-        finishCode = 1;
+        state = 1;
         if (faceDetector != null) {
             faceDetector.pauseDetector();
         }
@@ -843,9 +839,9 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     }
 
     public final void observeUiCustomization() {
-        p_2 uiLiveData = FaceSdk.getInstance().getCache().getCustomizationData();
+        LiveData<JSONObject> uiLiveData = FaceSdk.getInstance().getCache().getCustomizationData();
         if (uiLiveData != null) {
-            uiLiveData.k(this, (ResultCallback<JSONObject>) customization -> applyCustomization(customization));
+            uiLiveData.observe(this, (Observer<JSONObject>) customization -> applyCustomization(customization));
         }
     }
 
@@ -853,7 +849,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         if (overlayFragment != null) {
             overlayFragment.unregisterTheme();
         }
-        FaceSdk.getInstance().getCache().getThemeData().p(stateListener);
+        FaceSdk.getInstance().getCache().getThemeData().removeObserver(stateListener);
     }
 
     private int getScreenRotation() {
@@ -892,7 +888,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             return;
         }
         String sessionToken = getSessionToken();
-        apiClient.uploadVideoAsync(video, encoder.getVideoWidth(), encoder.getVideoHeight(), videoToken, sessionToken, videoIndex);
+        apiClient.uploadVideoAsync(video, state, recordLiveness, videoToken, sessionToken, videoIndex);
     }
 
     public abstract String getVideoKey();

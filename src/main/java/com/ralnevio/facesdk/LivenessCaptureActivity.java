@@ -18,8 +18,9 @@ import app.facecapture.result.LivenessResultBuilder;
 
 import app.image.ImageRequest;
 
-import callback.ResultCallback;
+import androidx.lifecycle.Observer;
 
+import com.ralnevio.facesdk.configuration.LivenessConfiguration;
 import com.ralnevio.facesdk.exception.LivenessErrorException;
 
 import core.FaceSdk;
@@ -33,6 +34,7 @@ import face.service.LivenessInput;
 import face.service.LivenessParams;
 import face.service.LivenessResult2;
 import face.service.ProcessingStage;
+import face.service.ResultListener2;
 import face.service.SessionFactory;
 import face.service.TransactionResponse;
 
@@ -48,14 +50,14 @@ import liveness.ui.LivenessUiListener;
 import liveness.ui.ProcessingScreenFragment;
 
 import model.CameraError;
-import model.ImageKey;
-import model.LabelKey;
+import keys.ComponentKey;
+import keys.ElementKey;
+import keys.ThemeKey;
 import enums.LivenessErrorCode2;
 import enums.LivenessStatus;
 import model.LivenessCheck;
 import model.LivenessType;
 import model.PreviewFrame;
-import model.ThemeKey;
 import model.UploadMode;
 
 import callbacks.LivenessListener;
@@ -63,7 +65,7 @@ import callbacks.LivenessListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ColorTheme;
+import styling.ColorTheme;
 
 import util.AppContextHolder;
 import util.FileUtils;
@@ -92,6 +94,10 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     public TransactionResponse startModel;
 
     public BaseUiFragment livenessFragment;
+
+    public LivenessConfiguration getConfiguration() {
+        return (LivenessConfiguration) configuration;
+    }
 
     @Override
     public FaceCaptureListener createFaceCallback() {
@@ -152,12 +158,12 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     @Override
     public int getDetectionMode() {
         // Passive liveness uses detection mode 3, and every other type uses 1.
-        return configuration.getLivenessType() == LivenessType.PASSIVE ? 3 : 1;
+        return getConfiguration().getLivenessType() == LivenessType.PASSIVE ? 3 : 1;
     }
 
     @Override
     public boolean isAutoExposure() {
-        return configuration.isPassiveEnabled();
+        return getConfiguration().isPassiveEnabled();
     }
 
     @Override
@@ -249,7 +255,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // The start callback is passed through a WeakReference, so the session does not keep this
         // activity alive.
-        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<>(this::onSessionStarted));
+        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<ResultListener2>(this::onSessionStarted));
         cameraFragment.setPreviewSize(1280, 960);
 
         AppContextHolder.init(getApplicationContext());
@@ -258,9 +264,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
 
         // A custom verifier fragment must have a public no-argument constructor. If reflection
         // fails, the error is logged and the default ProcessingScreenFragment is used.
-        if (configuration.getVerifierClass() != null) {
+        if (getConfiguration().getVerifierClass() != null) {
             try {
-                livenessFragment = (BaseUiFragment) configuration.getVerifierClass().getConstructor().newInstance();
+                livenessFragment = (BaseUiFragment) getConfiguration().getVerifierClass().getConstructor().newInstance();
             } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
                 FaceSdk.getInstance().logger.error(e);
             }
@@ -269,11 +275,11 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             livenessFragment = new ProcessingScreenFragment();
         }
 
-        getSupportFragmentManager().v()
-                .y(ResourceIds.ViewIds.fragmentContainer, livenessFragment)
-                .n();
+        getSupportFragmentManager().beginTransaction()
+                .replace(ResourceIds.ViewIds.fragmentContainer, livenessFragment)
+                .commitAllowingStateLoss();
 
-        ui.faceArea.start();
+        ui.faceArea.lockLightState();
     }
 
     /**
@@ -281,7 +287,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
      * the start button is clicked at once by code.
      */
     public void setupOnboarding() {
-        final boolean onboarding = Arrays.asList(configuration.getLivenessChecks()).contains(LivenessCheck.ONBOARDING_STEP);
+        final boolean onboarding = Arrays.asList(getConfiguration().getLivenessChecks()).contains(LivenessCheck.ONBOARDING_STEP);
 
         SharedPreferences settings = getSharedPreferences("FaceSDK", MODE_PRIVATE);
         // Written only when not yet true, so the stored value never goes back to false here.
@@ -290,8 +296,8 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
 
         // The same callback instance is passed to both button handlers, because removeListener
         // needs the reference that was added.
-        final ResultCallback<ColorTheme> callback = this::applyOnboardingTheme;
-        FaceSdk.getInstance().getCache().getThemeManager().addListener(this, callback);
+        final Observer<ColorTheme> callback = this::applyOnboardingTheme;
+        FaceSdk.getInstance().getCache().getThemeData().observe(this, callback);
 
         ui.bottomBinding.getRootLayout().setVisibility(View.VISIBLE);
         // A click listener makes the panel clickable, so touches on it are consumed instead of
@@ -299,15 +305,15 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         ui.bottomBinding.getRootLayout().setOnClickListener(LivenessCaptureActivity::onIgnoredClick);
 
         ui.bottomBinding.closeButton.setOnClickListener(view -> onCloseClicked(callback, view));
-        ui.bottomBinding.startButton.setOnClickListener(view -> onStartClicked(callback, view));
+        ui.bottomBinding.confirmButton.setOnClickListener(view -> onStartClicked(callback, view));
 
         if (onboarding) {
-            ui.bottomBinding.startButton.performClick();
+            ui.bottomBinding.confirmButton.performClick();
         }
     }
 
-    private void onCloseClicked(ResultCallback<ColorTheme> callback, View view) {
-        FaceSdk.getInstance().getCache().getThemeManager().removeListener(callback);
+    private void onCloseClicked(Observer<ColorTheme> callback, View view) {
+        FaceSdk.getInstance().getCache().getThemeData().removeObserver(callback);
         onCloseClicked();
     }
 
@@ -316,10 +322,10 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
      * session is prepared. If the activity is not resumed, the start is deferred to
      * onStateChanged.
      */
-    public void onStartClicked(ResultCallback<ColorTheme> callback, View view) {
+    public void onStartClicked(Observer<ColorTheme> callback, View view) {
         notifyClient(PreviewFrame.START, lastResult);
         ui.bottomBinding.getRootLayout().setVisibility(View.INVISIBLE);
-        FaceSdk.getInstance().getCache().getThemeManager().removeListener(callback);
+        FaceSdk.getInstance().getCache().getThemeData().removeObserver(callback);
         if (startModel != null && startModel.transactionId != null) {
             faceDetector.setStartModel(startModel);
             if (resumed) {
@@ -334,30 +340,30 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     }
 
     private void applyOnboardingTheme(ColorTheme theme) {
-        ui.bottomBinding.background.setBackgroundColor(theme.getColor(ThemeKey.ONBOARDING_SCREEN_BACKGROUND, getResources()));
-        theme.applyImage(ui.bottomBinding.closeButton, getResources(), ImageKey.ONBOARDING_SCREEN_CLOSE_BUTTON);
+        ui.bottomBinding.getRootLayout().setBackgroundColor(theme.getColor(ThemeKey.ONBOARDING_SCREEN_BACKGROUND, getResources()));
+        theme.setButtonImage(ui.bottomBinding.closeButton, getResources(), ElementKey.ONBOARDING_SCREEN_CLOSE_BUTTON);
 
-        theme.applyBackground(ui.bottomBinding.startButton, getResources(), ThemeKey.ONBOARDING_SCREEN_START_BUTTON_BACKGROUND);
-        ui.bottomBinding.startButton.setTextColor(theme.getColor(ThemeKey.ONBOARDING_SCREEN_START_BUTTON_TITLE, getResources()));
-        theme.applyButtonText(LabelKey.ONBOARDING_SCREEN_START_BUTTON, this, ui.bottomBinding.startButton);
+        theme.setButtonBackground(ui.bottomBinding.confirmButton, getResources(), ThemeKey.ONBOARDING_SCREEN_START_BUTTON_BACKGROUND);
+        ui.bottomBinding.confirmButton.setTextColor(theme.getColor(ThemeKey.ONBOARDING_SCREEN_START_BUTTON_TITLE, getResources()));
+        theme.applyButtonTextStyle(ComponentKey.ONBOARDING_SCREEN_START_BUTTON, this, ui.bottomBinding.confirmButton);
 
-        theme.applyText(LabelKey.ONBOARDING_SCREEN_TITLE_LABEL, this, ui.bottomBinding.titleLabel);
-        theme.applyText(LabelKey.ONBOARDING_SCREEN_SUBTITLE_LABEL, this, ui.bottomBinding.subtitleLabel);
-        theme.applyText(LabelKey.ONBOARDING_SCREEN_MESSAGE_LABELS, this, ui.bottomBinding.messageLabelOne);
-        theme.applyText(LabelKey.ONBOARDING_SCREEN_MESSAGE_LABELS, this, ui.bottomBinding.messageLabelTwo);
-        theme.applyText(LabelKey.ONBOARDING_SCREEN_MESSAGE_LABELS, this, ui.bottomBinding.messageLabelThree);
+        theme.applyTextStyle(ComponentKey.ONBOARDING_SCREEN_TITLE_LABEL, this, ui.bottomBinding.titleText);
+        theme.applyTextStyle(ComponentKey.ONBOARDING_SCREEN_SUBTITLE_LABEL, this, ui.bottomBinding.hintText);
+        theme.applyTextStyle(ComponentKey.ONBOARDING_SCREEN_MESSAGE_LABELS, this, ui.bottomBinding.statusText);
+        theme.applyTextStyle(ComponentKey.ONBOARDING_SCREEN_MESSAGE_LABELS, this, ui.bottomBinding.messageText);
+        theme.applyTextStyle(ComponentKey.ONBOARDING_SCREEN_MESSAGE_LABELS, this, ui.bottomBinding.instructionText);
 
-        ui.bottomBinding.titleLabel.setTextColor(theme.getColor(ThemeKey.ONBOARDING_SCREEN_TITLE_LABEL_TEXT, getResources()));
+        ui.bottomBinding.titleText.setTextColor(theme.getColor(ThemeKey.ONBOARDING_SCREEN_TITLE_LABEL_TEXT, getResources()));
         final int subtitleTextColor = theme.getColor(ThemeKey.ONBOARDING_SCREEN_SUBTITLE_LABEL_TEXT, getResources());
-        ui.bottomBinding.subtitleLabel.setTextColor(subtitleTextColor);
+        ui.bottomBinding.hintText.setTextColor(subtitleTextColor);
         final int messageTextColor = theme.getColor(ThemeKey.ONBOARDING_SCREEN_MESSAGE_LABELS_TEXT, getResources());
-        ui.bottomBinding.messageLabelOne.setTextColor(messageTextColor);
-        ui.bottomBinding.messageLabelTwo.setTextColor(messageTextColor);
-        ui.bottomBinding.messageLabelThree.setTextColor(messageTextColor);
+        ui.bottomBinding.statusText.setTextColor(messageTextColor);
+        ui.bottomBinding.messageText.setTextColor(messageTextColor);
+        ui.bottomBinding.instructionText.setTextColor(messageTextColor);
 
-        theme.applyIcon(ui.bottomBinding.illuminationIcon, getResources(), ImageKey.ONBOARDING_SCREEN_ILLUMINATION);
-        theme.applyIcon(ui.bottomBinding.accessoriesIcon, getResources(), ImageKey.ONBOARDING_SCREEN_ACCESSORIES);
-        theme.applyIcon(ui.bottomBinding.cameraLevelIcon, getResources(), ImageKey.ONBOARDING_SCREEN_CAMERA_LEVEL);
+        theme.setImage(ui.bottomBinding.logoImage, getResources(), ElementKey.ONBOARDING_SCREEN_ILLUMINATION);
+        theme.setImage(ui.bottomBinding.guideImage, getResources(), ElementKey.ONBOARDING_SCREEN_ACCESSORIES);
+        theme.setImage(ui.bottomBinding.faceImage, getResources(), ElementKey.ONBOARDING_SCREEN_CAMERA_LEVEL);
     }
 
     @Override
@@ -427,8 +433,8 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         if (super.startNewSession()) {
             completed = false;
             FeatureFlag.setVisible(getVideoKey(), true);
-            overlayFragment.showMessage(FaceSdk.getInstance().getLocalizedString(getApplicationContext(),
-                    localizer, ResourceIds.StringIds.captureStartMessage));
+            overlayFragment.setMessage(FaceSdk.getInstance().getLocalizedString(getApplicationContext(),
+                    resourceNameResolver, ResourceIds.StringIds.captureStartMessage));
         } else {
             final LivenessResult error = new LivenessResultBuilder()
                     .withError(new LivenessErrorException(LivenessErrorCode2.SESSION_START_FAILED)).build();
@@ -440,9 +446,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
 
     @Override
     public void recreateActivity() {
-        // With upload enabled the detector is stopped; otherwise the preview is restarted. In both
-        // cases the camera is released afterwards.
-        if (uploadEnabled) {
+        // While the session is recorded the detector is stopped; otherwise the preview is restarted.
+        // In both cases the video is ended afterwards.
+        if (videoEncoderReady) {
             FaceSdk.getInstance().logger.info("Abort face detector module");
             faceDetector.stop();
         } else {
@@ -490,9 +496,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         FeatureFlag.setVisible(getVideoKey(), false);
 
         FaceSdk.getInstance().logger.info("Stop liveness by pause in background");
-        ui.faceArea.stop();
-        ui.faceArea.release();
-        ui.animationSurface.stop();
+        ui.faceArea.unlockAnimation();
+        ui.faceArea.releaseFaceStill();
+        ui.animationSurface.stopAnimation();
         // Builds an APPLICATION_INACTIVE result in the background. onInactiveResult then offers a
         // retry or reports the result.
         runAsync(LivenessErrorCode2.APPLICATION_INACTIVE, this::onInactiveResult);
@@ -527,14 +533,14 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     public void onSuccess() {
         super.onSuccess();
         FaceSdk.getInstance().logger.info("face detection finished");
-        overlayFragment.resetOverlay();
+        overlayFragment.clearMessage();
 
         notifyClient(PreviewFrame.PROCESSING, lastResult);
         livenessFragment.showContent();
 
         final TransactionResponse startModel = faceDetector.getStartModel();
         // In synchronous mode no second upload starts while one is uploading or processing.
-        if (configuration.getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
+        if (getConfiguration().getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
                 && (faceDetector.isUploading() || faceDetector.isProcessing())) {
             return;
         }
@@ -552,9 +558,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         super.onWarning();
         if (FeatureFlag.isVisible(getVideoKey())) {
             FaceSdk.getInstance().logger.info("Stop liveness");
-            ui.faceArea.stop();
-            ui.faceArea.release();
-            ui.animationSurface.stop();
+            ui.faceArea.unlockAnimation();
+            ui.faceArea.releaseFaceStill();
+            ui.animationSurface.stopAnimation();
             runAsync(LivenessErrorCode2.PROCESSING_TIMEOUT, this::onTimeout);
         }
         abortOperation(faceDetector.getStartModel());
@@ -582,8 +588,8 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     }
 
     public void onSectorChanged(int newSector) {
-        ui.faceArea.reset();
-        ui.animationSurface.start();
+        ui.faceArea.hideOvalView();
+        ui.animationSurface.startAnimation();
         // The old sector is logged before turnSectors is overwritten.
         FaceSdk.getInstance().logger.info("Target sectore changed from " + turnSectors + " to " + newSector);
         turnSectors = newSector;
@@ -607,8 +613,8 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         notifyClient(PreviewFrame.NEXT_STAGE, lastResult);
         imageBytes = image;
         ui.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Near);
-        overlayFragment.resetOverlay();
-        overlayFragment.setProcessing(false);
+        overlayFragment.clearMessage();
+        overlayFragment.setSwitchEnabled(false);
         completed = true;
         mainHandler.postDelayed(this::startFaceDetection, 1000L);
     }
@@ -624,7 +630,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
      */
     @Override
     public String getSessionToken() {
-        final String configurationToken = configuration.getSessionId();
+        final String configurationToken = getConfiguration().getSessionId();
         final TransactionResponse startModel = faceDetector.getStartModel();
         return configurationToken != null ? configurationToken : startModel == null ? null : startModel.tag;
     }
@@ -638,7 +644,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
 
     @Override
     public boolean isVideoQueueing() {
-        return configuration.getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD;
+        return getConfiguration().getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD;
     }
 
     /**
@@ -648,10 +654,10 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     @Override
     public void onSwitchRequested() {
         super.onSwitchRequested();
-        ui.faceArea.restart();
-        overlayFragment.resetOverlay();
-        overlayFragment.showMessage(FaceSdk.getInstance().getLocalizedString(getApplicationContext(),
-                localizer, ResourceIds.StringIds.captureRestartMessage));
+        ui.faceArea.resetViews();
+        overlayFragment.clearMessage();
+        overlayFragment.setMessage(FaceSdk.getInstance().getLocalizedString(getApplicationContext(),
+                resourceNameResolver, ResourceIds.StringIds.captureRestartMessage));
         faceDetector.stop();
         state = 3;
         releaseCamera();
@@ -664,9 +670,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             return;
         }
         FaceSdk.getInstance().logger.info("Stop liveness by pause in background");
-        ui.faceArea.stop();
-        ui.faceArea.release();
-        ui.animationSurface.stop();
+        ui.faceArea.unlockAnimation();
+        ui.faceArea.releaseFaceStill();
+        ui.animationSurface.stopAnimation();
         runAsync(LivenessErrorCode2.APPLICATION_INACTIVE, this::onBackgroundResult);
     }
 
@@ -726,15 +732,15 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         FaceSdk.getInstance().logger.info("NotifyClient " + frame);
         final ImageRequest resultNotification = new ImageRequest.Builder().configure(frame, result).build();
         final FaceSdk faceSdk = FaceSdk.getInstance();
-        faceSdk.logger.info("Notify client with notification: status=" + resultNotification.getStatus());
-        final LivenessListener listener = faceSdk.notificationListener;
+        faceSdk.logger.info("Notify client with notification: status=" + resultNotification.getRequest());
+        final LivenessListener listener = faceSdk.livenessListener;
         if (listener != null) {
             listener.onNotification(resultNotification);
         }
     }
 
     @Override
-    public void notifyStatus(PreviewFrame frame) {
+    public void onSessionStateChanged(PreviewFrame frame) {
         notifyClient(frame, lastResult);
     }
 
@@ -747,7 +753,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             FaceSdk.getInstance().logger.info("Skip completion, liveness session is not started");
             return;
         }
-        FaceSdk.getInstance().logger.info("face detection complete, public key: " + input.publicKey);
+        FaceSdk.getInstance().logger.info("face detection complete, tag: " + input.tag);
         FeatureFlag.setEnabled(getVideoKey(), true);
         session.setCallbackRef(FaceSdk.getInstance().callbackRef);
         // The result listener is held weakly, like the start callback.
@@ -761,12 +767,12 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         FaceSdk.getInstance().logger.info("Liveness api callback called");
         // Visibility is cleared first. A key that was disabled, for example by a cancel, makes the
         // answer ignored.
-        FeatureFlag.setVisible(response.getResult().getVideoKey(), false);
-        if (!FeatureFlag.isEnabled(response.getResult().getVideoKey())) {
+        FeatureFlag.setVisible(response.getResult().getTransactionId(), false);
+        if (!FeatureFlag.isEnabled(response.getResult().getTransactionId())) {
             return;
         }
-        final String videoKey = response.getResult().getVideoKey();
-        final String videoPath = pendingVideos.get(videoKey);
+        final String videoKey = response.getResult().getTransactionId();
+        final String videoPath = (String) pendingVideos.get(videoKey);
         // If encoding already stored a path, the video is uploaded now. Otherwise the key is
         // stored as its own value, marking that the answer came first.
         if (videoPath != null) {
@@ -812,7 +818,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         } else if (result != null) {
             FaceSdk.getInstance().logger.info("Notify with results, liveness: " + result.getStatus() + ", error: " + (result.getError() == null ? "no error" : result.getError().getErrorCode()));
             final boolean doesPassed = result.getStatus() == LivenessStatus.PASSED;
-            if (doesPassed && !Arrays.asList(configuration.getLivenessChecks()).contains(LivenessCheck.SUCCESS_STEP)) {
+            if (doesPassed && !Arrays.asList(getConfiguration().getLivenessChecks()).contains(LivenessCheck.SUCCESS_STEP)) {
                 livenessFragment.showProgress();
                 notifyClient(PreviewFrame.SUCCESS, result);
                 new Handler().postDelayed(() -> finishWithResult(result), 1000L);
@@ -839,7 +845,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
      */
     public boolean canRetry() {
         videoIndex++;
-        final int maxAttempts = configuration.getMaxAttempts();
+        final int maxAttempts = getConfiguration().getMaxAttempts();
         boolean doesRetry = maxAttempts <= 0 || videoIndex <= maxAttempts;
         FaceSdk.getInstance().logger.info("Do user has ability to retry: " + doesRetry);
         return doesRetry;
@@ -863,7 +869,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         faceDetector.setStartModel(null);
         final LivenessParams params = new LivenessParams(getSessionToken(),
                 AppContextHolder.getCacheDirectory(getApplicationContext()),
-                AppContextHolder.getSettingsDirectory(getApplicationContext()), configuration);
+                AppContextHolder.getSettingsDirectory(getApplicationContext()), getConfiguration());
         session.prepare(getApplicationContext(), params);
     }
 
@@ -871,11 +877,11 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         notifyClient(PreviewFrame.RETRY, lastResult);
         FaceSdk.getInstance().logger.info("Restart liveness session");
         state = 0;
-        overlayFragment.setProcessing(true);
-        ui.faceArea.restart();
-        overlayFragment.resetOverlay();
-        overlayFragment.showMessage(FaceSdk.getInstance().getLocalizedString(
-                getApplicationContext(), localizer, ResourceIds.StringIds.captureRestartMessage));
+        overlayFragment.setSwitchEnabled(true);
+        ui.faceArea.resetViews();
+        overlayFragment.clearMessage();
+        overlayFragment.setMessage(FaceSdk.getInstance().getLocalizedString(
+                getApplicationContext(), resourceNameResolver, ResourceIds.StringIds.captureRestartMessage));
         prepareSession();
         ui.progressFrame.setVisibility(View.VISIBLE);
         ui.overlayFrame.setVisibility(View.VISIBLE);
@@ -887,8 +893,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
 
     public void setUpDefaults() {
         FaceSdk.getInstance().logger.info("Set up default values");
-        // Defaults are reset for each session start. Upload is off only in NOT_UPLOAD mode.
-        uploadEnabled = configuration.getUploadMode() != UploadMode.NOT_UPLOAD;
+        // Defaults are reset for each session start. The session is recorded for upload unless the
+        // mode is NOT_UPLOAD.
+        videoEncoderReady = getConfiguration().getUploadMode() != UploadMode.NOT_UPLOAD;
         faceDetector.reset();
         lastResult = null;
         imageBytes = null;
@@ -902,7 +909,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         // uploaded.
         if (!file.exists()) {
             return;
-        } else if (configuration.getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
+        } else if (getConfiguration().getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
                 && (faceDetector.isUploading() || faceDetector.isProcessing())) {
             Executors.newSingleThreadExecutor().execute(() -> saveImageFile(file));
             return;
@@ -947,7 +954,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             images = new Bitmap[]{Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix,
                     true)};
         }
-        lastResult = resultBuilder.withResult(sessionToken, videoKey, error, images).build();
+        lastResult = resultBuilder.populate(sessionToken, videoKey, error, images).build();
         mainHandler.post(onFinished);
     }
 
@@ -958,11 +965,11 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
 
     public void abortOperation(TransactionResponse startModel) {
         FaceSdk.getInstance().logger.info("Abort operation called");
-        ui.faceArea.stop();
-        ui.faceArea.release();
-        ui.animationSurface.stop();
+        ui.faceArea.unlockAnimation();
+        ui.faceArea.releaseFaceStill();
+        ui.animationSurface.stopAnimation();
         // Same busy check as onSuccess. The animation is stopped even when the upload is skipped.
-        if (configuration.getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
+        if (getConfiguration().getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
                 && (faceDetector.isUploading() || faceDetector.isProcessing())) {
             // skip upload
             return;

@@ -19,13 +19,12 @@ import com.ralnevio.facesdk.ResourceIds;
 
 import core.FaceSdk;
 
-import customization.ThemeKey;
+import keys.ThemeKey;
 
 import face.service.AnimatedProgressView;
 import face.service.FaceOverlayView;
 import face.service.FeedbackMessage;
 import face.service.FrameBounds;
-import face.HintOvalView;
 import face.service.ProcessingStage;
 import face.service.SectorAnimationView;
 import face.service.SectorView2;
@@ -51,7 +50,7 @@ public final class FaceAreaView extends FrameLayout {
     public SectorAnimationView targetView;
     public OverlayView overlayView;
     public AnimatedProgressView ovalView;
-    public HintOvalView hintView;
+    public AnimatedProgressView hintView;
     public OvalBorderView borderView;
     public StillOverlayView stillView;
     public final ArrayList<SectorView2> sectorViews = new ArrayList<>();
@@ -169,7 +168,7 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     public final void hideOvalView() {
-        ovalView.setActive(false, null);
+        ovalView.setProgressState(false, null);
         ovalView.setVisibility(View.GONE);
 
         // Unlocking lets the next showOvalView or startFaceAnimation proceed.
@@ -177,7 +176,7 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     public final void hideHintView() {
-        hintView.setActive(false, null);
+        hintView.setProgressState(false, null);
         hintView.setVisibility(View.GONE);
 
         unlockAnimation();
@@ -391,7 +390,7 @@ public final class FaceAreaView extends FrameLayout {
                 ovalRect.centerX() + rectHeightHalf,
                 ovalRect.centerY() + rectHeightHalf);
         view.setOvalRectF(rect);
-        view.setActive(true, rect);
+        view.setProgressState(true, rect);
         view.setVisibility(View.VISIBLE);
 
         view.invalidate();
@@ -478,7 +477,7 @@ public final class FaceAreaView extends FrameLayout {
         // Expects exactly two bounds: the initial oval, then the target oval. On rejection the
         // previous ovals are kept.
         if (ovalArea == null || ovalArea.size() != 2) {
-            FaceSdk.getInstance().logger.error("Cannot init face area for empty oval area list");
+            FaceSdk.getInstance().logger.logError("Cannot init face area for empty oval area list");
             return;
         }
         FrameBounds initialRect = ovalArea.get(0);
@@ -516,7 +515,7 @@ public final class FaceAreaView extends FrameLayout {
         borderView = new OvalBorderView(getContext());
         targetView = new SectorAnimationView(getContext());
         ovalView = new AnimatedProgressView(getContext());
-        hintView = new HintOvalView(getContext());
+        hintView = new AnimatedProgressView(getContext());
         stillView = new StillOverlayView(getContext());
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -1,0 +1,29 @@
+package widgets;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.ralnevio.facesdk.view.FaceAreaView;
+
+import face.service.SectorView2;
+
+/**
+ * Ends the change to the near stage: the sectors are shown around the initial oval.
+ */
+public final class StageAnimationListener extends AnimatorListenerAdapter {
+    private final FaceAreaView view;
+
+    public StageAnimationListener(FaceAreaView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        for (SectorView2 sectorView : FaceAreaView.getSectorViews(view)) {
+            sectorView.setOvalRectF(view.initialOvalRect);
+            sectorView.setVisibility(View.VISIBLE);
+        }
+        view.invalidate();
+    }
+}
