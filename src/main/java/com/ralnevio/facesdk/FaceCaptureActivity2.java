@@ -73,7 +73,7 @@ import org.json.JSONObject;
 import styling.ColorTheme;
 
 import util.AppContextHolder;
-import utils.ImageUtils;
+import util.ImageUtils;
 
 import video.VideoEncoder;
 
