@@ -3,7 +3,8 @@ package face.service;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import drawable.AnimatedDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import resources.ResourceLoader;
 
 public final class AnimatedProgressView extends FaceOverlayView {
@@ -12,8 +13,8 @@ public final class AnimatedProgressView extends FaceOverlayView {
     }
 
     @Override
-    public final AnimatedDrawable createAnimation(Context context) {
-        return AnimatedDrawable.create(context, com.ralnevio.facesdk.ResourceIds.DrawableIds.ovalAnimation);
+    public final AnimatedVectorDrawableCompat createAnimation(Context context) {
+        return AnimatedVectorDrawableCompat.create(context, com.ralnevio.facesdk.ResourceIds.DrawableIds.ovalAnimation);
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class AnimatedProgressView extends FaceOverlayView {
 
     @Override
     public final void onAnimationStart() {
-        AnimatedDrawable animatedDrawable = this.animation;
+        AnimatedVectorDrawableCompat animatedDrawable = this.animation;
         if (animatedDrawable != null) {
             animatedDrawable.start();
         }
@@ -36,7 +37,7 @@ public final class AnimatedProgressView extends FaceOverlayView {
 
     @Override
     public final void startAnimation() {
-        AnimatedDrawable animatedDrawable = this.animation;
+        AnimatedVectorDrawableCompat animatedDrawable = this.animation;
         if (animatedDrawable != null) {
             animatedDrawable.start();
         }
