@@ -29,10 +29,6 @@ public final class OvalBorderView extends View {
         invalidate();
     }
 
-    public int getBorderColor() {
-        return borderColor;
-    }
-
     /**
      * Sets the oval and the width of its outline.
      */

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.camera.Camera2Fragment;
+import app.camera.CameraFragment;
 import app.camera.ResourceNameResolver;
 
 import video.VideoEncoder;
@@ -20,7 +20,7 @@ import video.VideoEncoder;
  * the overlay's close button to onCloseClicked.
  */
 public abstract class VideoRecordingActivity extends FragmentActivity {
-    public Camera2Fragment cameraFragment;
+    public CameraFragment cameraFragment;
     public ResourceNameResolver resourceNameResolver;
     /**
      * 0 portrait, 1 reverse landscape, 2 landscape.

@@ -19,6 +19,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.camera.Camera2Fragment;
+import app.camera.CameraFragment;
+import app.camera.CameraPreview;
 import app.camera.PictureListener;
 import app.camera.ResourceNameResolver;
 
@@ -201,10 +203,11 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         FragmentManager fragmentMan = getSupportFragmentManager();
         // Fragments are first looked up by tag so that instances restored after recreation are
         // reused rather than added a second time.
-        cameraFragment = (Camera2Fragment) fragmentMan.findFragmentByTag("cameraFragmentTag");
+        cameraFragment = (CameraFragment) fragmentMan.findFragmentByTag("cameraFragmentTag");
         overlayFragment = (CameraUiFragment) fragmentMan.findFragmentByTag("uiTag");
         if (cameraFragment == null) {
-            cameraFragment = new Camera2Fragment();
+            // The old camera API serves devices whose camera2 support is not full.
+            cameraFragment = ImageUtils.isFullySupported() ? new Camera2Fragment() : new CameraPreview();
             cameraCount = cameraFragment.getCameraOrientation(this);
             int mobileCameraId = -1;
             // Only the first front-facing index is kept.

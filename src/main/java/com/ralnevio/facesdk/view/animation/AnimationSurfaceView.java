@@ -12,8 +12,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 /**
- * Shows the user which way to turn the head: an arrow head that moves round the oval to the
- * target sector. It is sized by the screen to the oval.
+ * Shows the user which way to turn the head: a dot that moves round the oval to the target
+ * sector. The screen sizes it to the oval.
  */
 public final class AnimationSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,7 +58,7 @@ public final class AnimationSurfaceView extends SurfaceView implements SurfaceHo
     }
 
     /**
-     * Moves the arrow to the given sector, turning the given way.
+     * Moves the dot to the given sector, turning the given way.
      */
     public void animateToSector(int sector, boolean clockwise) {
         float sectorAngle = 360f / numSectors;

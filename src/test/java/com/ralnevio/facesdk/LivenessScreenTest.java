@@ -1,0 +1,126 @@
+package com.ralnevio.facesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import app.facecapture.result.LivenessResult;
+
+import com.ralnevio.facesdk.configuration.LivenessConfiguration;
+
+import core.FaceSdk;
+
+import enums.LivenessErrorCode2;
+import enums.LivenessStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import liveness.ui.ProcessingScreenFragment;
+
+import model.LivenessType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import stubs.FaceApiServer;
+
+public class LivenessScreenTest extends ScreenTest {
+    private final List<LivenessResult> results = new ArrayList<>();
+    private FaceApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = FaceApiServer.start(0);
+        FaceSdk.getInstance().setServiceUrl("http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private LivenessCaptureActivity start() {
+        FaceSdk.getInstance().startLiveness(app, new LivenessConfiguration.LivenessBuilder()
+                .setLivenessType(LivenessType.PASSIVE).build(), results::add);
+        LivenessCaptureActivity screen = startScreen(LivenessCaptureActivity.class);
+        openCamera(screen, () -> screen.resumed);
+        return screen;
+    }
+
+    /**
+     * Presses the onboarding start button and holds a face in the oval until the session ends;
+     * the same frame each time makes a package the server refuses.
+     */
+    private static void holdFace(LivenessCaptureActivity screen, boolean sameFrame) {
+        screen.ui.bottomBinding.confirmButton.performClick();
+        waitFor(() -> !screen.completed);
+        for (int i = 1; i < 20 && !screen.completed; i++) {
+            feed(screen, frame(screen, 180, 234, sameFrame ? 0 : i));
+        }
+    }
+
+    private LivenessResult result() {
+        waitFor(() -> !results.isEmpty());
+        return results.get(0);
+    }
+
+    @Test
+    public void faceHeldPassesWithATransactionIdAndTheVideoReachesTheServer() {
+        LivenessCaptureActivity screen = start();
+        holdFace(screen, false);
+
+        LivenessResult result = result();
+        assertEquals(LivenessStatus.PASSED, result.getStatus());
+        assertNotNull(result.getTransactionId());
+        waitFor(() -> server.getVideo(result.getTransactionId()) != null);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedPackageShowsTheRetryScreenAndTheRetryCanPass() {
+        LivenessCaptureActivity screen = start();
+        holdFace(screen, true);
+
+        ProcessingScreenFragment retryScreen = (ProcessingScreenFragment) screen.livenessFragment;
+        waitFor(() -> retryScreen.retryPanel.getVisibility() == View.VISIBLE);
+        assertTrue(results.isEmpty());
+
+        retryScreen.retryButton.performClick();
+        holdFace(screen, false);
+        assertEquals(LivenessStatus.PASSED, result().getStatus());
+    }
+
+    @Test
+    public void closeEndsWithCancelled() {
+        LivenessCaptureActivity screen = start();
+        screen.overlayFragment.closeButton.performClick();
+
+        assertEquals(LivenessErrorCode2.CANCELLED, result().getError().getErrorCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void finishLivenessClosesTheScreen() {
+        LivenessCaptureActivity screen = start();
+        FaceSdk.getInstance().finishLiveness(app);
+
+        waitFor(screen::isFinishing);
+    }
+
+    @Test
+    public void cameraFailureReachesTheLivenessCallback() {
+        FaceSdk.getInstance().startLiveness(app, results::add);
+        LivenessCaptureActivity screen = startScreen(LivenessCaptureActivity.class);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        openCamera(screen, () -> !results.isEmpty());
+
+        assertEquals(LivenessErrorCode2.CAMERA_NO_PERMISSION, result().getError().getErrorCode());
+        assertTrue(screen.isFinishing());
+    }
+}
