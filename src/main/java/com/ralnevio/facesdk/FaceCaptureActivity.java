@@ -69,7 +69,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
 
     public final void processImageAsync(String imageFile) {
         // Capture is stopped before the background decode starts.
-        faceDetector.stopCapture();
+        faceDetector.stop();
         // Decoding runs off the main thread; the result is posted back to it
         Executors.newSingleThreadExecutor().execute(() -> processImage(imageFile));
     }
@@ -86,8 +86,6 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     @Override
     public final void onSuccess() {
         super.onSuccess();
-        // The portrait comes from the finished package, through processImageAsync.
-        faceDetector.upload(null);
     }
 
 

@@ -835,7 +835,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
 
     public final void resetFaceDetection() {
         completed = true;
-        faceDetector.resetSession();
+        faceDetector.reset();
         // Clearing videoEncoderReady makes the next startNewSession skip encoder setup until it is
         // set again.
         videoEncoderReady = false;

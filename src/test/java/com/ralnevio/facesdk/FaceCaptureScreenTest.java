@@ -135,19 +135,13 @@ public class FaceCaptureScreenTest extends ScreenTest {
     }
 
     @Test
-    public void framesWithoutAFaceAskToFitTheFace() {
+    public void hintsAskToFitTheFaceThenToMoveCloser() {
         FaceCaptureActivity screen = start();
         feed(screen, frame(screen, 0, 0, 0));
-
         assertEquals(screen.getString(ResourceIds.StringIds.fitFaceHint), hint(screen));
         assertTrue(states.contains(PreviewFrame.FIT_FACE));
-    }
 
-    @Test
-    public void smallFaceAsksToMoveCloser() {
-        FaceCaptureActivity screen = start();
         feed(screen, frame(screen, 60, 78, 0));
-
         assertEquals(screen.getString(ResourceIds.StringIds.moveCloserHint), hint(screen));
         assertTrue(states.contains(PreviewFrame.MOVE_CLOSER));
     }
