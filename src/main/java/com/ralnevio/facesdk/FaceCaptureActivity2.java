@@ -528,6 +528,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         FaceSdk.getInstance().logger.debug("onResume in base activity");
         // Once finish() has run, a resume finishes again instead of resuming the screen.
         if (this.finishing) {
+            super.onResume();
             finish();
         } else {
             super.onResume();

@@ -101,7 +101,8 @@ public abstract class ScreenTest {
 
     /**
      * An NV21 frame of the camera's size: a bright face of the given size at the centre, or an
-     * even grey with no face for size 0. The seed changes one corner pixel, so frames differ.
+     * even grey with no face for size 0. The seed brightens two corner pixels a little, so frames
+     * with other seeds differ.
      */
     protected static byte[] frame(FaceCaptureActivity2 screen, int faceWidth, int faceHeight, int seed) {
         int width = screen.cameraFragment.getCameraState();
@@ -115,7 +116,8 @@ public abstract class ScreenTest {
                 nv21[y * width + x] = (byte) (faceWidth == 0 ? 120 : face ? 200 : 40);
             }
         }
-        nv21[0] = (byte) seed;
+        nv21[0] += (byte) (seed % 16);
+        nv21[1] += (byte) (seed / 16 % 16);
         for (int i = width * height; i < nv21.length; i++) {
             nv21[i] = (byte) 128;
         }
