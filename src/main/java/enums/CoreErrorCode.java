@@ -1,8 +1,8 @@
 package enums;
 
 /**
- * Errors the native core reports.
+ * Errors the native core reports for a command.
  */
 public enum CoreErrorCode {
-    NO_LICENSE, UNDEFINED, NOT_INITIALIZED, COMMAND_IS_NOT_SUPPORTED, PARAMS_READ_ERROR
+    UNDEFINED, NO_LICENSE, NOT_INITIALIZED, COMMAND_IS_NOT_SUPPORTED, PARAMS_READ_ERROR
 }
