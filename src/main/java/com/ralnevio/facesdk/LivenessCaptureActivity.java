@@ -753,7 +753,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             FaceSdk.getInstance().logger.info("Skip completion, liveness session is not started");
             return;
         }
-        FaceSdk.getInstance().logger.info("face detection complete, tag: " + input.tag);
+        FaceSdk.getInstance().logger.info("face detection complete, public key: " + input.publicKey);
         FeatureFlag.setEnabled(getVideoKey(), true);
         session.setCallbackRef(FaceSdk.getInstance().callbackRef);
         // The result listener is held weakly, like the start callback.

@@ -36,6 +36,7 @@ public class LivenessScreenTest extends ScreenTest {
 
     @Before
     public void startServer() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         server = FaceApiServer.start(0);
         FaceSdk.getInstance().setServiceUrl("http://127.0.0.1:" + server.getPort());
     }
@@ -50,15 +51,15 @@ public class LivenessScreenTest extends ScreenTest {
                 .setLivenessType(LivenessType.PASSIVE).build(), results::add);
         LivenessCaptureActivity screen = startScreen(LivenessCaptureActivity.class);
         openCamera(screen, () -> screen.resumed);
+        screen.ui.bottomBinding.confirmButton.performClick();
         return screen;
     }
 
     /**
-     * Presses the onboarding start button and holds a face in the oval until the session ends;
-     * the same frame each time makes a package the server refuses.
+     * Holds a face in the oval until the session ends; the same frame each time makes a package
+     * the server refuses.
      */
     private static void holdFace(LivenessCaptureActivity screen, boolean sameFrame) {
-        screen.ui.bottomBinding.confirmButton.performClick();
         waitFor(() -> !screen.completed);
         for (int i = 1; i < 20 && !screen.completed; i++) {
             feed(screen, frame(screen, 180, 234, sameFrame ? 0 : i));
