@@ -86,12 +86,16 @@ public class FaceApiTest {
     }
 
     @Test
-    public void createsAndGetsAPersonAndPagesTheGroups() throws Exception {
+    public void createsGetsAndRenamesAPersonAndPagesTheGroups() throws Exception {
         JSONObject metadata = new JSONObject().put("age", 30);
         Label created = ok(cb -> api.createPerson("Ann", metadata, cb));
         Label got = ok(cb -> api.getPersonById(created.getId(), cb));
         assertEquals("Ann", got.getName());
         assertEquals(30, got.getMetadata().getInt("age"));
+        FaceApiTest.<Void>ok(cb -> api.renamePerson(created.getId(), "Anna", cb));
+        Label renamed = ok(cb -> api.getPersonById(created.getId(), cb));
+        assertEquals("Anna", renamed.getName());
+        assertEquals(30, renamed.getMetadata().getInt("age"));
 
         for (String name : new String[]{"g1", "g2", "g3"}) {
             FaceApiTest.<NamedEntity>ok(cb -> api.updatePerson(name, null, cb)); // creates a group

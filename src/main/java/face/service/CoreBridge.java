@@ -9,6 +9,8 @@ import callbacks.ApiCallback;
 import core.FaceApi;
 import core.FaceSdk;
 
+import java.util.Collections;
+
 import org.json.JSONObject;
 
 /**
@@ -155,7 +157,8 @@ public final class CoreBridge implements FaceApi {
         ApiRequest request = new ApiRequest();
         request.operation = 3;
         request.id = personId;
-        request.body = new Label.LabelBuilder().name(newName).toJsonString();
+        // Only the name is sent, so the person's metadata and groups stay as they are.
+        request.body = new JSONObject(Collections.singletonMap("name", newName)).toString();
 
         core.search(request, status -> deliverInvertedOther(callback, status));
     }
