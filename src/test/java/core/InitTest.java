@@ -20,6 +20,7 @@ import enums.LicenseErrorCode;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 public class InitTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** Starts and ends with nothing initialised, whatever ran before in this process. */
+    @Before
     @After
     public void deinitialize() {
         FaceSdk.getInstance().deinitialize();
