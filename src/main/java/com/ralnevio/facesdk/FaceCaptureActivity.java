@@ -39,6 +39,10 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     @Override
     public final void onStateChanged(boolean isFrontCamera) {
         super.onStateChanged(isFrontCamera);
+        // A camera that failed to open has already ended the capture through onCaptureError.
+        if (!isFrontCamera) {
+            return;
+        }
         boolean result = startNewSession();
         // On failure we finish and return before resetting completed, so completed keeps its
         // previous value.

@@ -95,6 +95,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
 
     public BaseUiFragment livenessFragment;
 
+    /**
+     * The liveness configuration the screen was started with.
+     */
     public LivenessConfiguration getConfiguration() {
         return (LivenessConfiguration) configuration;
     }
