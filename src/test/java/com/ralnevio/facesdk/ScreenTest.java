@@ -24,6 +24,7 @@ import core.FaceSdk;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,11 @@ public abstract class ScreenTest {
         boolean[] initialised = new boolean[1];
         FaceSdk.getInstance().initialize2(app, (success, error) -> initialised[0] = success);
         waitFor(() -> initialised[0]);
+    }
+
+    @After
+    public void deinitialiseSdk() {
+        FaceSdk.getInstance().deinitialize();
     }
 
     /**
