@@ -25,7 +25,8 @@ import org.json.JSONObject;
  * the core stand-in builds it, UTF-8 JSON {"frames": [{"hash": hex SHA-256 of the frame's luma,
  * "face": [x, y, w, h]}, ...]}: answers {"status": 0} when the transaction was started here and at
  * least 3 frames with distinct well-formed hashes each hold a face (w and h above 0), else
- * {"status": 1}.</li>
+ * {"status": 1, "code", "msg"} with the reason as the SDK's liveness error code number: 0
+ * (undefined) for a transaction not started here, 1 (low quality) for too few such frames.</li>
  * <li>POST /api/v2/liveness/video?transactionId=..&amp;tag=.. and POST
  * /api/liveness?tag=..&amp;id=..&amp;try_id=..: keep the bytes under the transactionId (or id) and
  * answer {}.</li>
@@ -34,6 +35,8 @@ import org.json.JSONObject;
 final class LivenessHandler implements FaceApiServer.Endpoint {
 
     private static final int MIN_FRAMES = 3;
+    private static final int UNDEFINED = 0;
+    private static final int LOW_QUALITY = 1;
 
     private final Set<String> transactions = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> videos;
@@ -61,8 +64,15 @@ final class LivenessHandler implements FaceApiServer.Endpoint {
                 break;
             case "/api/v2/liveness/package":
                 String key = exchange.getRequestHeaders().getFirst("X-CLIENT-KEY");
-                boolean passed = key != null && this.transactions.contains(key) && faceFrames(parse(body)) >= MIN_FRAMES;
-                answer = new JSONObject().put("status", passed ? 0 : 1);
+                int frames = faceFrames(parse(body));
+                if (key == null || !this.transactions.contains(key)) {
+                    answer = new JSONObject().put("status", 1).put("code", UNDEFINED).put("msg", "No transaction " + key);
+                } else if (frames < MIN_FRAMES) {
+                    answer = new JSONObject().put("status", 1).put("code", LOW_QUALITY)
+                            .put("msg", frames + " distinct frames hold a face, " + MIN_FRAMES + " needed");
+                } else {
+                    answer = new JSONObject().put("status", 0);
+                }
                 break;
             case "/api/v2/liveness/video":
             case "/api/liveness":

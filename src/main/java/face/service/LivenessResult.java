@@ -1,8 +1,10 @@
 package face.service;
 
+import com.ralnevio.facesdk.exception.LivenessBackendException;
 import com.ralnevio.facesdk.exception.LivenessErrorException;
 
 import core.FaceSdk;
+import enums.LivenessErrorCode;
 import enums.LivenessErrorCode2;
 import enums.LivenessStatus;
 
@@ -73,6 +75,15 @@ public final class LivenessResult {
 
         // Only status 0 passes. Any other value becomes UNKNOWN, never a failure status.
         result.status = status == 0 ? LivenessStatus.PASSED : LivenessStatus.UNKNOWN;
+
+        // A refusal may name the server's reason: "code" is a LivenessErrorCode ordinal (an unknown
+        // one reads as UNDEFINED) and "msg" its text. It is no API failure, so a retry stays open.
+        if (status != 0 && object.has("code")) {
+            int code = object.optInt("code");
+            LivenessErrorCode[] reasons = LivenessErrorCode.values();
+            result.error = new LivenessErrorException(LivenessErrorCode2.PROCESSING_FRAME_FAILED, new LivenessBackendException(
+                    code >= 0 && code < reasons.length ? reasons[code] : LivenessErrorCode.UNDEFINED, object.optString("msg", null)));
+        }
 
         return result;
     }

@@ -91,6 +91,8 @@ public class LivenessScreenTest extends ScreenTest {
         ProcessingScreenFragment retryScreen = (ProcessingScreenFragment) screen.livenessFragment;
         waitFor(() -> retryScreen.retryPanel.getVisibility() == View.VISIBLE);
         assertTrue(results.isEmpty());
+        // The server's reason (low quality) maps to the environment hint alone.
+        assertEquals(View.GONE, retryScreen.subjectHint.getVisibility());
 
         retryScreen.retryButton.performClick();
         holdFace(screen, false);

@@ -20,6 +20,15 @@ public class LivenessErrorException extends Exception {
         this.underlyingException = null;
     }
 
+    /**
+     * An error caused by the server's rejection, which it carries as its underlying exception.
+     */
+    public LivenessErrorException(LivenessErrorCode2 errorCode, LivenessBackendException underlyingException) {
+        super(errorCode + ": " + underlyingException.getMessage(), underlyingException);
+        this.errorCode = errorCode;
+        this.underlyingException = underlyingException;
+    }
+
     public LivenessErrorCode2 getErrorCode() {
         return errorCode;
     }
