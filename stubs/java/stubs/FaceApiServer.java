@@ -170,8 +170,15 @@ public final class FaceApiServer {
      * @throws IOException on a read failure
      */
     static JSONObject readJson(HttpExchange exchange) throws IOException {
+        return json(readBody(exchange));
+    }
+
+    /**
+     * A request body read as a JSON object, or null when it is none.
+     */
+    static JSONObject json(byte[] body) {
         try {
-            return new JSONObject(new String(readBody(exchange), StandardCharsets.UTF_8));
+            return new JSONObject(new String(body, StandardCharsets.UTF_8));
         } catch (JSONException e) {
             return null;
         }

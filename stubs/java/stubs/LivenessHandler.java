@@ -2,7 +2,6 @@ package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -11,7 +10,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -58,13 +56,13 @@ final class LivenessHandler implements FaceApiServer.Endpoint {
             case "/api/v2/liveness/start":
                 String id = UUID.randomUUID().toString();
                 this.transactions.add(id);
-                JSONObject request = parse(body);
+                JSONObject request = FaceApiServer.json(body);
                 answer = new JSONObject().put("transactionId", id)
                         .put("tag", request != null && request.has("tag") ? request.optString("tag") : id);
                 break;
             case "/api/v2/liveness/package":
                 String key = exchange.getRequestHeaders().getFirst("X-CLIENT-KEY");
-                int frames = faceFrames(parse(body));
+                int frames = faceFrames(FaceApiServer.json(body));
                 if (key == null || !this.transactions.contains(key)) {
                     answer = new JSONObject().put("status", 1).put("code", UNDEFINED).put("msg", "No transaction " + key);
                 } else if (frames < MIN_FRAMES) {
@@ -105,13 +103,5 @@ final class LivenessHandler implements FaceApiServer.Endpoint {
             }
         }
         return hashes.size();
-    }
-
-    private static JSONObject parse(byte[] body) {
-        try {
-            return new JSONObject(new String(body, StandardCharsets.UTF_8));
-        } catch (JSONException e) {
-            return null;
-        }
     }
 }

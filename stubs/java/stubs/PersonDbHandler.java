@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -364,11 +363,11 @@ final class PersonDbHandler implements FaceApiServer.Endpoint {
     }
 
     private static JSONObject parse(byte[] raw) throws Refusal {
-        try {
-            return new JSONObject(new String(raw, StandardCharsets.UTF_8));
-        } catch (JSONException e) {
+        JSONObject body = FaceApiServer.json(raw);
+        if (body == null) {
             throw new Refusal(400, "The request body is no JSON object");
         }
+        return body;
     }
 
     private static JSONObject required(JSONObject body) throws Refusal {

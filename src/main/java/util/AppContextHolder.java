@@ -2,7 +2,8 @@ package util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
+
+import app.device.SdkVersion;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public final class AppContextHolder {
      * The device's Android API level.
      */
     public static int getDeviceInfo(Context context) {
-        return Build.VERSION.SDK_INT;
+        return SdkVersion.sdkInt;
     }
 
     /**

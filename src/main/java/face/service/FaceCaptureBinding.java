@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.LayoutBinding;
-import views.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ralnevio.facesdk.ResourceIds;
 import com.ralnevio.facesdk.view.FaceAreaView;
@@ -20,7 +20,7 @@ import com.ralnevio.facesdk.view.animation.AnimationSurfaceView;
  * Holds the views of the face capture layout, all looked up once by inflate. Every field is
  * required and set in the constructor.
  */
-public final class FaceCaptureBinding implements LayoutBinding {
+public final class FaceCaptureBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -105,53 +105,53 @@ public final class FaceCaptureBinding implements LayoutBinding {
         // id is updated before every lookup, so if a lookup returns null the exception at the end
         // names the view that was missing.
         int id = ResourceIds.ViewIds.animationSurface;
-        AnimationSurfaceView animationSurface = (AnimationSurfaceView) LayoutViews.findChildViewById(root, id);
+        AnimationSurfaceView animationSurface = (AnimationSurfaceView) ViewBindings.findChildViewById(root, id);
         if (animationSurface != null) {
             id = ResourceIds.ViewIds.faceLayout;
-            ConstraintLayout faceLayout = (ConstraintLayout) LayoutViews.findChildViewById(root, id);
+            ConstraintLayout faceLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (faceLayout != null) {
                 id = ResourceIds.ViewIds.overlayFrame;
-                FrameLayout overlayFrame = (FrameLayout) LayoutViews.findChildViewById(root, id);
+                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (overlayFrame != null) {
                     // The inflated root itself must be a ConstraintLayout; otherwise this cast
                     // throws ClassCastException instead of the missing-view error.
                     ConstraintLayout hintLayout = (ConstraintLayout) root;
 
                     id = ResourceIds.ViewIds.infoPanel;
-                    LinearLayout infoPanel = (LinearLayout) LayoutViews.findChildViewById(root, id);
+                    LinearLayout infoPanel = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (infoPanel != null) {
 
                         // The info text view is only checked for presence; if it is absent,
                         // inflation still fails with the missing-view error.
                         id = ResourceIds.ViewIds.infoText;
-                        TextView infoText = (TextView) LayoutViews.findChildViewById(root, id);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(root, id);
                         if (infoText != null) {
 
                             id = ResourceIds.ViewIds.faceArea;
-                            FaceAreaView faceArea = (FaceAreaView) LayoutViews.findChildViewById(root, id);
+                            FaceAreaView faceArea = (FaceAreaView) ViewBindings.findChildViewById(root, id);
                             if (faceArea != null) {
 
                                 id = ResourceIds.ViewIds.bottomLayout;
-                                View bottom = LayoutViews.findChildViewById(root, id);
+                                View bottom = ViewBindings.findChildViewById(root, id);
                                 if (bottom != null) {
                                     // The bottom section is bound through its own binding class
                                     // from the view found here.
                                     FaceCaptureLayoutBinding bottomBinding = FaceCaptureLayoutBinding.bind(bottom);
 
                                     id = ResourceIds.ViewIds.previewFrame;
-                                    FrameLayout previewFrame = (FrameLayout) LayoutViews.findChildViewById(root, id);
+                                    FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                     if (previewFrame != null) {
 
                                         id = ResourceIds.ViewIds.resultLayout;
-                                        ConstraintLayout resultLayout = (ConstraintLayout) LayoutViews.findChildViewById(root, id);
+                                        ConstraintLayout resultLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                         if (resultLayout != null) {
 
                                             id = ResourceIds.ViewIds.controlsLayout;
-                                            ConstraintLayout controlsLayout = (ConstraintLayout) LayoutViews.findChildViewById(root, id);
+                                            ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                             if (controlsLayout != null) {
 
                                                 id = ResourceIds.ViewIds.progressFrame;
-                                                FrameLayout progressFrame = (FrameLayout) LayoutViews.findChildViewById(root, id);
+                                                FrameLayout progressFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                                 if (progressFrame != null) {
                                                     return new FaceCaptureBinding(hintLayout,
                                                             animationSurface,

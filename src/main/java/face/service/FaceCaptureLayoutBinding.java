@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import views.LayoutBinding;
-import views.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class that holds the views of a layout.
  */
-public final class FaceCaptureLayoutBinding implements LayoutBinding {
+public final class FaceCaptureLayoutBinding implements ViewBinding {
     /**
      * Returned by both getRoot and getRootLayout.
      */
@@ -90,25 +90,25 @@ public final class FaceCaptureLayoutBinding implements LayoutBinding {
         int id;
         missingId: {
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.logoImage;
-            ImageView logoImage = (ImageView) LayoutViews.findChildViewById(rootView, id);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.titleText;
-            TextView titleText = (TextView) LayoutViews.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.guideImage;
-            ImageView guideImage = (ImageView) LayoutViews.findChildViewById(rootView, id);
+            ImageView guideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (guideImage == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.hintText;
-            TextView hintText = (TextView) LayoutViews.findChildViewById(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
@@ -117,79 +117,79 @@ public final class FaceCaptureLayoutBinding implements LayoutBinding {
             // instructionContainer, bottomHorizontalLine and leftVerticalLine are only checked for
             // presence. None of them is kept in the binding.
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.topHorizontalLine;
-            Guideline topHorizontalLine = (Guideline) LayoutViews.findChildViewById(rootView, id);
+            Guideline topHorizontalLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (topHorizontalLine == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.closeButton;
-            ImageButton closeButton = (ImageButton) LayoutViews.findChildViewById(rootView, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.rightVerticalLine;
-            LinearLayout rightVerticalLine = (LinearLayout) LayoutViews.findChildViewById(rootView, id);
+            LinearLayout rightVerticalLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightVerticalLine == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.statusText;
-            TextView statusText = (TextView) LayoutViews.findChildViewById(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.messageText;
-            TextView messageText = (TextView) LayoutViews.findChildViewById(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.faceImage;
-            ImageView faceImage = (ImageView) LayoutViews.findChildViewById(rootView, id);
+            ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (faceImage == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.instructionText;
-            TextView instructionText = (TextView) LayoutViews.findChildViewById(rootView, id);
+            TextView instructionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (instructionText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.scrollContainer;
-            ScrollView scrollContainer = (ScrollView) LayoutViews.findChildViewById(rootView, id);
+            ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.bottomLayout;
-            ConstraintLayout bottomLayout = (ConstraintLayout) LayoutViews.findChildViewById(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.instructionContainer;
-            LinearLayout instructionContainer = (LinearLayout) LayoutViews.findChildViewById(rootView, id);
+            LinearLayout instructionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (instructionContainer == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.confirmButton;
-            Button confirmButton = (Button) LayoutViews.findChildViewById(rootView, id);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.bottomHorizontalLine;
-            Guideline bottomHorizontalLine = (Guideline) LayoutViews.findChildViewById(rootView, id);
+            Guideline bottomHorizontalLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (bottomHorizontalLine == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.leftVerticalLine;
-            LinearLayout leftVerticalLine = (LinearLayout) LayoutViews.findChildViewById(rootView, id);
+            LinearLayout leftVerticalLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftVerticalLine == null) {
                 break missingId;
             }

@@ -21,6 +21,8 @@ import java.util.Map;
 
 import stubs.FaceFinder;
 
+import util.ImageUtils;
+
 /**
  * Stand-in for the native face core of the SDK's maker, on the test class path only. The SDK
  * reaches it by reflection (face.service.NativeLivenessBridge) with the command numbers of
@@ -405,9 +407,7 @@ public class NativeWrapper {
 
         /** Adds a frame with a face to the package and keeps it as the portrait when it is the best yet. */
         void keep(byte[] frame, int[] luma, int[] face, boolean fits) {
-            byte[] lumaBytes = new byte[luma.length];
-            System.arraycopy(frame, 0, lumaBytes, 0, luma.length);
-            frames.put(sha256(lumaBytes, lumaBytes.length), face);
+            frames.put(sha256(frame, luma.length), face);
             if (fits || !bestFits) {
                 best = frame.clone();
                 bestFits = fits;
@@ -416,20 +416,7 @@ public class NativeWrapper {
 
         /** The best frame, turned upright, as a base64 JPEG. */
         String portrait() {
-            int[] argb = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    int luma = best[y * width + x] & 0xFF;
-                    int chroma = width * height + (y / 2) * width + (x & ~1);
-                    int v = (best[chroma] & 0xFF) - 128;
-                    int u = (best[chroma + 1] & 0xFF) - 128;
-                    int r = Math.max(0, Math.min(255, (int) (luma + 1.402 * v)));
-                    int g = Math.max(0, Math.min(255, (int) (luma - 0.344 * u - 0.714 * v)));
-                    int b = Math.max(0, Math.min(255, (int) (luma + 1.772 * u)));
-                    argb[y * width + x] = 0xFF000000 | r << 16 | g << 8 | b;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = ImageUtils.toBitmap(best, width, height);
             if (rotation != 0) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotation);

@@ -90,6 +90,8 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     @Override
     public final void onSuccess() {
         super.onSuccess();
+        // Cleared after super.onSuccess so no further detector events reach this activity.
+        faceDetector.setListener(null);
     }
 
 

@@ -8,15 +8,17 @@ import enums.DetectErrorCode;
 public class DetectFacesErrorException extends Exception {
     private final DetectErrorCode errorCode;
 
-    public DetectFacesErrorException(DetectErrorCode errorCode) {
-        this(errorCode, null);
-    }
-
+    /**
+     * An exception for the given reason.
+     */
     public DetectFacesErrorException(DetectErrorCode errorCode, String message) {
         super(message != null ? errorCode + ": " + message : String.valueOf(errorCode));
         this.errorCode = errorCode;
     }
 
+    /**
+     * The reason.
+     */
     public DetectErrorCode getErrorCode() {
         return errorCode;
     }

@@ -8,15 +8,17 @@ import enums.ErrorCode;
 public class FaceCaptureException extends Exception {
     private final ErrorCode errorCode;
 
+    /**
+     * An exception for the given reason.
+     */
     public FaceCaptureException(ErrorCode errorCode) {
-        this(errorCode, null);
-    }
-
-    public FaceCaptureException(ErrorCode errorCode, String message) {
-        super(message != null ? errorCode + ": " + message : String.valueOf(errorCode));
+        super(String.valueOf(errorCode));
         this.errorCode = errorCode;
     }
 
+    /**
+     * The reason.
+     */
     public ErrorCode getErrorCode() {
         return errorCode;
     }

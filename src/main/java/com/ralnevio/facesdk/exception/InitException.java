@@ -9,10 +9,16 @@ public class InitException extends Exception {
     private final InitErrorCode errorCode;
     private final LicenseException underlyingException;
 
+    /**
+     * An exception for the given reason.
+     */
     public InitException(InitErrorCode errorCode) {
         this(errorCode, (LicenseException) null);
     }
 
+    /**
+     * An exception for the given reason.
+     */
     public InitException(InitErrorCode errorCode, LicenseException underlyingException) {
         super(underlyingException != null ? errorCode + ": " + underlyingException.getMessage() : String.valueOf(errorCode), underlyingException);
         this.errorCode = errorCode;
@@ -26,6 +32,9 @@ public class InitException extends Exception {
         return underlyingException;
     }
 
+    /**
+     * The reason.
+     */
     public InitErrorCode getErrorCode() {
         return errorCode;
     }

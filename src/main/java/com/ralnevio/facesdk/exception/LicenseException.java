@@ -8,15 +8,17 @@ import enums.LicenseErrorCode;
 public class LicenseException extends Exception {
     private final LicenseErrorCode errorCode;
 
-    public LicenseException(LicenseErrorCode errorCode) {
-        this(errorCode, null);
-    }
-
+    /**
+     * An exception for the given reason.
+     */
     public LicenseException(LicenseErrorCode errorCode, String message) {
         super(message != null ? errorCode + ": " + message : String.valueOf(errorCode));
         this.errorCode = errorCode;
     }
 
+    /**
+     * The reason.
+     */
     public LicenseErrorCode getErrorCode() {
         return errorCode;
     }

@@ -8,15 +8,17 @@ import enums.LivenessErrorCode;
 public class LivenessBackendException extends Exception {
     private final LivenessErrorCode errorCode;
 
-    public LivenessBackendException(LivenessErrorCode errorCode) {
-        this(errorCode, null);
-    }
-
+    /**
+     * An exception for the given reason.
+     */
     public LivenessBackendException(LivenessErrorCode errorCode, String message) {
         super(message != null ? errorCode + ": " + message : String.valueOf(errorCode));
         this.errorCode = errorCode;
     }
 
+    /**
+     * The reason.
+     */
     public LivenessErrorCode getErrorCode() {
         return errorCode;
     }

@@ -10,10 +10,16 @@ public class LivenessErrorException extends Exception {
     private final LivenessErrorCode2 errorCode;
     private final LivenessBackendException underlyingException;
 
+    /**
+     * An exception for the given reason.
+     */
     public LivenessErrorException(LivenessErrorCode2 errorCode) {
         this(errorCode, (String) null);
     }
 
+    /**
+     * An exception for the given reason.
+     */
     public LivenessErrorException(LivenessErrorCode2 errorCode, String message) {
         super(message != null ? errorCode + ": " + message : String.valueOf(errorCode));
         this.errorCode = errorCode;
@@ -29,6 +35,9 @@ public class LivenessErrorException extends Exception {
         this.underlyingException = underlyingException;
     }
 
+    /**
+     * The reason.
+     */
     public LivenessErrorCode2 getErrorCode() {
         return errorCode;
     }

@@ -9,10 +9,9 @@ public class MatchFacesException extends Exception {
     private final MatchErrorCode errorCode;
     private final UnderlineException underlyingException;
 
-    public MatchFacesException(MatchErrorCode errorCode) {
-        this(errorCode, (UnderlineException) null);
-    }
-
+    /**
+     * An exception for the given reason.
+     */
     public MatchFacesException(MatchErrorCode errorCode, UnderlineException underlyingException) {
         super(underlyingException != null ? errorCode + ": " + underlyingException.getMessage() : String.valueOf(errorCode), underlyingException);
         this.errorCode = errorCode;
@@ -26,6 +25,9 @@ public class MatchFacesException extends Exception {
         return underlyingException;
     }
 
+    /**
+     * The reason.
+     */
     public MatchErrorCode getErrorCode() {
         return errorCode;
     }

@@ -7,6 +7,9 @@ import com.ralnevio.common.exception.RegulaException;
  */
 public class PersonDBBackendException extends RegulaException {
 
+    /**
+     * An exception for the given reason.
+     */
     public PersonDBBackendException(int errorCode, String message) {
         super(errorCode, message);
     }

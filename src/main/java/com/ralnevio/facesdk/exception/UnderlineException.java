@@ -7,10 +7,16 @@ import com.ralnevio.common.exception.RegulaException;
  */
 public class UnderlineException extends RegulaException {
 
+    /**
+     * An exception for the given reason.
+     */
     public UnderlineException(String message) {
         super(message);
     }
 
+    /**
+     * An exception for the given reason.
+     */
     public UnderlineException(int errorCode, String message) {
         super(errorCode, message);
     }
