@@ -170,9 +170,11 @@ public abstract class FaceSdkBase extends LocalizedStringHolder {
             }
 
             try {
-                // Replaces the process-wide default uncaught exception handler each time logging
-                // starts.
-                Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionLogger());
+                // Installs the SDK's uncaught exception logger once, so it keeps the app's handler
+                // as the one it passes the exception on to.
+                if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtExceptionLogger)) {
+                    Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionLogger());
+                }
                 Logger rootLogger = LogManager.getLogManager().getLogger("");
                 // Limit 15728640 bytes = 15 * 1024 * 1024 (15 MiB), one generation, append. With a
                 // single generation the file starts over once it passes the limit.

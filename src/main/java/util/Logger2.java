@@ -1,11 +1,13 @@
 package util;
 
+import core.FaceSdk;
+
 /**
  * Static access to the SDK's logger for code that has no FaceSdk at hand. Messages go to the
- * delegate that file logging sets, or else to a console-only logger.
+ * delegate that file logging sets, or else to the SDK's own logger, which follows its console
+ * logging switch.
  */
 public final class Logger2 {
-    private static final ResultHolder CONSOLE = new ResultHolder();
     private static volatile ResultHolder delegate;
 
     private Logger2() {
@@ -17,7 +19,7 @@ public final class Logger2 {
 
     private static ResultHolder target() {
         ResultHolder holder = delegate;
-        return holder != null ? holder : CONSOLE;
+        return holder != null ? holder : FaceSdk.getInstance().helper;
     }
 
     public static void log(String message) {

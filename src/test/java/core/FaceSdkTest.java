@@ -30,11 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import quality.ImageRequest;
 
+import util.Logger2;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -94,21 +100,35 @@ public class FaceSdkTest {
     }
 
     @Test
-    public void fileLoggingWritesIntoTheModeFileUntilClosed() throws Exception {
+    public void fileLoggingWritesIntoTheModeFileUntilClosedKeepsConsoleOffAndTheAppsCrashHandler() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> appHandled = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> appHandled.add(throwable));
         File directory = new File(context.getFilesDir(), "logs");
         directory.mkdirs();
+        sdk.setConsoleLogging(false);
         sdk.setFileLoggingEnabled(true);
         sdk.setLogDirectory(directory.getPath() + "/");
         sdk.appDataPath = context.getFilesDir().getPath();
 
-        sdk.startLogging("capture");
-        sdk.helper.log("first line");
-        sdk.closeLog();
-        sdk.helper.log("after close");
+        try {
+            sdk.startLogging("capture");
+            sdk.helper.log("first line");
+            sdk.closeLog();
+            sdk.helper.log("after close");
+            Logger2.v("camera code between screens");
+            sdk.startLogging("capture");
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Collections.singletonList(crash), appHandled);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
 
         File logFile = new File(directory, "face_capture.txt");
         String text = new String(Files.readAllBytes(logFile.toPath()));
         assertTrue(text.contains("first line"));
         assertFalse(text.contains("after close"));
+        assertTrue(ShadowLog.getLogsForTag("FaceSDK").isEmpty());
     }
 }
