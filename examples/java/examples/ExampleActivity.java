@@ -137,7 +137,7 @@ public class ExampleActivity extends Activity {
         });
     }
 
-    // Issue 5: matching faces, on the server and (behind the licence) in the core.
+    // Matching faces, on the server and (behind the licence) in the core.
     private void match(ExecutionMode mode, String what, Bitmap first, Bitmap second, Runnable next) {
         MatchRequest request = new MatchRequest(Arrays.asList(new ImageSnapshot(first, ImageType.LIVE),
                 new ImageSnapshot(second, ImageType.PRINTED)));
@@ -156,7 +156,7 @@ public class ExampleActivity extends Activity {
         return String.format(Locale.ROOT, "similarity %.2f", response.getResults().get(0).getSimilarity());
     }
 
-    // Issue 6: detecting faces with a scenario preset, then with quality criteria of the app's own.
+    // Detecting faces with a scenario preset, then with quality criteria of the app's own.
     private void detect() {
         sdk.detectFaces(ImageRequest.qualityICAO(ann), preset -> {
             answers.add("detectFaces QualityICAO: " + detectAnswer(preset));
@@ -187,7 +187,7 @@ public class ExampleActivity extends Activity {
         return answer.toString();
     }
 
-    // Issue 7: the person and group database. Each call records an error and moves on to the
+    // The person and group database. Each call records an error and moves on to the
     // capture screens, or hands its result to the next step.
     private <T> ApiCallback<T> ok(String call, Consumer<T> next) {
         return new ApiCallback<T>() {
@@ -263,7 +263,7 @@ public class ExampleActivity extends Activity {
         }));
     }
 
-    // Issues 9 and 10: the face capture screen, with a listener of its states.
+    // The face capture screen, with a listener of its states.
     private void startCapture() {
         List<PreviewFrame> states = new ArrayList<>();
         sdk.startFaceCapture(this, result -> {
@@ -299,7 +299,7 @@ public class ExampleActivity extends Activity {
         });
     }
 
-    // Issue 11: liveness, the first session passing, the second failing once and retried.
+    // Liveness, the first session passing, the second failing once and retried.
     private void liveness(boolean first) {
         LivenessConfiguration configuration = new LivenessConfiguration.LivenessBuilder()
                 .setLivenessType(LivenessType.PASSIVE).build();
@@ -317,7 +317,7 @@ public class ExampleActivity extends Activity {
         return "status " + result.getStatus() + ", transaction " + (result.getTransactionId() == null ? "none" : "id received");
     }
 
-    // Issue 12: the look and text of the screens, and an overlay of the app's own.
+    // The look and text of the screens, and an overlay of the app's own.
     private void customisedCapture() {
         sdk.getCache().setTheme(new ColorTheme().setColor(ThemeKey.CAMERA_SCREEN_STROKE_NORMAL, Color.GREEN));
         try {

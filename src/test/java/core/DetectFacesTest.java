@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.FaceApiServer;
 
 /**
- * Issue 6: detecting faces and assessing their quality through FaceSdk, on the server stand-in.
+ * Detecting faces and assessing their quality through FaceSdk, on the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetectFacesTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.FaceApiServer;
 
 /**
- * Issue 7: the person and group database through FaceSdk.getApi(), on the server stand-in.
+ * The person and group database through FaceSdk.getApi(), on the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceApiTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 4: initialising and freeing the SDK through FaceSdk, against the core stand-in.
+ * Initialising and freeing the SDK through FaceSdk, against the core stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitTest {

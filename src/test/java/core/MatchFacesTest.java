@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.FaceApiServer;
 
 /**
- * Issue 5: matching faces through FaceSdk, on the server stand-in and in the core stand-in.
+ * Matching faces through FaceSdk, on the server stand-in and in the core stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFacesTest {
