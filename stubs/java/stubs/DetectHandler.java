@@ -18,8 +18,9 @@ import org.json.JSONObject;
  * <p>Answer: {"code": 0, "tag"?, "detections": [{"roi": [x, y, w, h], "landmarks": [[x, y] x5],
  * "rotationAngle": 0, "crop"?: base64 JPEG, "originalRect"?: [x, y, w, h], "quality"?: [{"name":
  * as sent, "value"?: number, "range"?: [min, max] as sent, "status": 0 within the range (or no
- * range sent), 1 outside it, 2 not computed by this server (no value)}]}]}. "detections" is empty
- * when no face is found. The crop comes when outputImageParams holds "crop" or the scenario is
+ * range sent), 1 outside it, 2 not computed by this server (no value)}]}]}, one detection for
+ * every face found, larger first. "detections" is empty when no face is found. The crop comes
+ * when outputImageParams holds "crop" or the scenario is
  * CropCentralFace, CropAllFaces or Thumbnail. "quality" lists the criteria sent, or every computed
  * one when the scenario starts with "Quality". Errors: HTTP 400 with {"code": 1, "msg"} when the
  * image is missing or unreadable, {"code": 11, "msg"} when the body is unreadable.
@@ -54,9 +55,9 @@ final class DetectHandler implements FaceApiServer.Endpoint {
         }
         String scenario = params.optString("scenario");
         JSONArray detections = new JSONArray();
-        if (picture.face != null) {
+        for (int[] found : picture.faces) {
             boolean cropAlways = scenario.startsWith("Crop") || scenario.equals("Thumbnail");
-            JSONObject face = picture.faceJson(params.optJSONObject("outputImageParams"), cropAlways);
+            JSONObject face = picture.faceJson(found, params.optJSONObject("outputImageParams"), cropAlways);
             JSONObject quality = params.optJSONObject("quality");
             JSONArray config = quality == null ? null : quality.optJSONArray("config");
             if (config == null && scenario.startsWith("Quality")) {
@@ -70,7 +71,7 @@ final class DetectHandler implements FaceApiServer.Endpoint {
                 for (int i = 0; i < config.length(); i++) {
                     JSONObject criterion = config.optJSONObject(i);
                     if (criterion != null) {
-                        results.put(assess(picture, criterion));
+                        results.put(assess(picture, found, criterion));
                     }
                 }
                 face.put("quality", results);
@@ -84,10 +85,10 @@ final class DetectHandler implements FaceApiServer.Endpoint {
         FaceApiServer.sendJson(exchange, 200, answer);
     }
 
-    private static JSONObject assess(Picture picture, JSONObject criterion) throws Exception {
+    private static JSONObject assess(Picture picture, int[] face, JSONObject criterion) throws Exception {
         String name = criterion.optString("name");
         JSONObject result = new JSONObject().put("name", name);
-        Double value = value(picture, name.replace("_", "").toLowerCase(Locale.ROOT));
+        Double value = value(picture, face, name.replace("_", "").toLowerCase(Locale.ROOT));
         JSONArray range = criterion.optJSONArray("range");
         if (range != null) {
             result.put("range", range);
@@ -100,13 +101,12 @@ final class DetectHandler implements FaceApiServer.Endpoint {
         return result.put("value", value).put("status", within ? 0 : 1);
     }
 
-    private static Double value(Picture picture, String name) {
-        int[] face = picture.face;
+    private static Double value(Picture picture, int[] face, String name) {
         switch (name) {
             case "toodark":
-                return share(picture, 0, 49);
+                return share(picture, face, 0, 49);
             case "toolight":
-                return share(picture, 231, 255);
+                return share(picture, face, 231, 255);
             case "headwidthratio":
                 return (double) face[2] / picture.width;
             case "headheightratio":
@@ -132,8 +132,7 @@ final class DetectHandler implements FaceApiServer.Endpoint {
     }
 
     /** The share of the face's pixels with luma from low to high. */
-    private static double share(Picture picture, int low, int high) {
-        int[] face = picture.face;
+    private static double share(Picture picture, int[] face, int low, int high) {
         int count = 0;
         for (int y = face[1]; y < face[1] + face[3]; y++) {
             for (int x = face[0]; x < face[0] + face[2]; x++) {

@@ -1,10 +1,13 @@
 package stubs;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the face detector and face comparison of the native face core and the face API
  * server, shared by both stand-ins. The test images and camera frames are synthetic: a bright
- * face-sized region on a darker background. This class finds that region in a luma plane,
- * describes its pixels and compares two descriptions. Pure Java, no Android classes.
+ * face-sized region on a darker background. This class finds such regions in a luma plane,
+ * describes their pixels and compares two descriptions. Pure Java, no Android classes.
  */
 public final class FaceFinder {
 
@@ -18,8 +21,7 @@ public final class FaceFinder {
     }
 
     /**
-     * Finds the face region: the largest connected region of pixels brighter than the threshold
-     * that splits the frame's luma into a dark and a bright part.
+     * Finds the face region: the largest of the regions {@link #findAll} finds.
      *
      * @param luma luma values 0..255, row by row
      * @param width the image width
@@ -27,9 +29,24 @@ public final class FaceFinder {
      * @return {x, y, w, h} of the region, or null when there is no region or it is a speck
      */
     public static int[] find(int[] luma, int width, int height) {
+        List<int[]> faces = findAll(luma, width, height);
+        return faces.isEmpty() ? null : faces.get(0);
+    }
+
+    /**
+     * Finds every face region: each connected region of pixels brighter than the threshold that
+     * splits the frame's luma into a dark and a bright part, but specks.
+     *
+     * @param luma luma values 0..255, row by row
+     * @param width the image width
+     * @param height the image height
+     * @return {x, y, w, h} of each region, larger first; empty when there is none
+     */
+    public static List<int[]> findAll(int[] luma, int width, int height) {
+        List<int[]> faces = new ArrayList<>();
         int n = width * height;
         if (luma == null || n <= 0 || luma.length < n) {
-            return null;
+            return faces;
         }
         // Iterative threshold selection: the midpoint of the dark and the bright mean, repeated.
         double threshold = 0;
@@ -52,20 +69,19 @@ public final class FaceFinder {
                 }
             }
             if (darkCount == 0 || darkCount == n) {
-                return null;
+                return faces;
             }
             dark = (double) darkSum / darkCount;
             bright = (double) brightSum / (n - darkCount);
             threshold = (dark + bright) / 2;
         }
         if (bright - dark < MIN_CONTRAST) {
-            return null;
+            return faces;
         }
-        // Largest 4-connected bright region.
+        // Every 4-connected bright region; specks smaller than 1/400 of the frame (or 16 pixels) are no face.
         int[] label = new int[n];
         int[] stack = new int[n];
-        int[] best = null;
-        int bestArea = 0;
+        List<Integer> areas = new ArrayList<>();
         int next = 0;
         for (int start = 0; start < n; start++) {
             if (label[start] != 0 || luma[start] <= threshold) {
@@ -98,16 +114,16 @@ public final class FaceFinder {
                     }
                 }
             }
-            if (area > bestArea) {
-                bestArea = area;
-                best = new int[] {minX, minY, maxX - minX + 1, maxY - minY + 1};
+            if (area >= Math.max(16, n / 400)) {
+                int at = 0;
+                while (at < areas.size() && areas.get(at) >= area) {
+                    at++;
+                }
+                areas.add(at, area);
+                faces.add(at, new int[] {minX, minY, maxX - minX + 1, maxY - minY + 1});
             }
         }
-        // Specks smaller than 1/400 of the frame (or 16 pixels) are no face.
-        if (best == null || bestArea < Math.max(16, n / 400)) {
-            return null;
-        }
-        return best;
+        return faces;
     }
 
     /**

@@ -12,12 +12,13 @@ import org.json.JSONObject;
  * Part of the face API server stand-in ({@link FaceApiServer}): POST /api/match, the online face
  * match.
  *
- * <p>Request (as the SDK writes it): {"images":[{"data": base64 image, "index": i, ...}],
- * "outputImageParams"?: {"crop": {...}}, "tag"?}. Answer: {"code": 0, "tag"?, "detections":
- * [{"imageIndex", "status", "faces": [{"faceIndex": 0, "roi", "landmarks", "rotationAngle",
- * "crop"?, "originalRect"?}]}], "results": [{"firstIndex", "firstFaceIndex", "secondIndex",
- * "secondFaceIndex", "similarity", "score"}]}, one result for every pair of faces in different
- * images. Codes (the detection "status" and the answer "code"): 0 OK, 1 image missing or
+ * <p>Request (as the SDK writes it): {"images":[{"data": base64 image, "index": i, "detectAll",
+ * ...}], "outputImageParams"?: {"crop": {...}}, "tag"?}. Answer: {"code": 0, "tag"?, "detections":
+ * [{"imageIndex", "status", "faces": [{"faceIndex", "roi", "landmarks", "rotationAngle", "crop"?,
+ * "originalRect"?}]}], "results": [{"firstIndex", "firstFaceIndex", "secondIndex",
+ * "secondFaceIndex", "similarity", "score"}]}: every face of an image, larger first, when its
+ * "detectAll" is set, its largest face otherwise, and one result for every pair of faces in
+ * different images. Codes (the detection "status" and the answer "code"): 0 OK, 1 image missing or
  * unreadable, 2 no face found, 11 request body unreadable (answered with HTTP 400).
  */
 final class MatchHandler implements FaceApiServer.Endpoint {
@@ -34,6 +35,7 @@ final class MatchHandler implements FaceApiServer.Endpoint {
         JSONObject outputImageParams = request.optJSONObject("outputImageParams");
         JSONArray detections = new JSONArray();
         List<Integer> indexes = new ArrayList<>();
+        List<Integer> faceIndexes = new ArrayList<>();
         List<float[]> descriptors = new ArrayList<>();
         for (int i = 0; i < images.length(); i++) {
             JSONObject image = images.optJSONObject(i);
@@ -46,18 +48,27 @@ final class MatchHandler implements FaceApiServer.Endpoint {
                 detection.put("status", 2);
             } else {
                 detection.put("status", 0);
-                detection.put("faces", new JSONArray().put(picture.faceJson(outputImageParams, false).put("faceIndex", 0)));
-                indexes.add(index);
-                descriptors.add(picture.descriptor());
+                JSONArray faces = new JSONArray();
+                int count = image.optBoolean("detectAll") ? picture.faces.size() : 1;
+                for (int f = 0; f < count; f++) {
+                    faces.put(picture.faceJson(picture.faces.get(f), outputImageParams, false).put("faceIndex", f));
+                    indexes.add(index);
+                    faceIndexes.add(f);
+                    descriptors.add(picture.descriptor(picture.faces.get(f)));
+                }
+                detection.put("faces", faces);
             }
             detections.put(detection);
         }
         JSONArray results = new JSONArray();
         for (int a = 0; a < indexes.size(); a++) {
             for (int b = a + 1; b < indexes.size(); b++) {
+                if (indexes.get(a).equals(indexes.get(b))) {
+                    continue;
+                }
                 double similarity = FaceFinder.similarity(descriptors.get(a), descriptors.get(b));
-                results.put(new JSONObject().put("firstIndex", indexes.get(a)).put("firstFaceIndex", 0)
-                        .put("secondIndex", indexes.get(b)).put("secondFaceIndex", 0)
+                results.put(new JSONObject().put("firstIndex", indexes.get(a)).put("firstFaceIndex", faceIndexes.get(a))
+                        .put("secondIndex", indexes.get(b)).put("secondFaceIndex", faceIndexes.get(b))
                         .put("similarity", similarity).put("score", similarity));
             }
         }

@@ -168,7 +168,7 @@ final class PersonDbHandler implements FaceApiServer.Endpoint {
                 stored.bytes = image;
                 stored.contentType = contentType(image);
                 Picture picture = Picture.decode(image);
-                stored.descriptor = picture == null ? null : picture.descriptor();
+                stored.descriptor = picture == null ? null : picture.descriptor(picture.face);
                 person.images.put(stored.id, stored);
                 return ok(imageJson(stored));
             }
@@ -226,11 +226,11 @@ final class PersonDbHandler implements FaceApiServer.Endpoint {
         if (picture.face == null) {
             throw new Refusal(400, "No face found in the image");
         }
-        float[] descriptor = picture.descriptor();
+        float[] descriptor = picture.descriptor(picture.face);
         JSONArray groupIds = request.optJSONArray("groupIds");
         double threshold = request.optDouble("threshold", 0);
         int limit = request.optInt("limit", Integer.MAX_VALUE);
-        JSONObject detection = picture.faceJson(request.optJSONObject("outputImageParams"), false);
+        JSONObject detection = picture.faceJson(picture.face, request.optJSONObject("outputImageParams"), false);
         List<JSONObject> found = new ArrayList<>();
         for (Entity person : this.persons.values()) {
             if (groupIds != null && !inAny(person, groupIds)) {

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Base64;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -16,8 +17,8 @@ import org.json.JSONObject;
 
 /**
  * Part of the face API server stand-in ({@link FaceApiServer}): a picture a request carries,
- * decoded with javax.imageio, with its luma plane, the face {@link FaceFinder} finds in it, and
- * the face's JSON (roi, landmarks, crop) as the server answers it.
+ * decoded with javax.imageio, with its luma plane, the faces {@link FaceFinder} finds in it, and
+ * a face's JSON (roi, landmarks, crop) as the server answers it.
  */
 final class Picture {
 
@@ -25,7 +26,9 @@ final class Picture {
     final int width;
     final int height;
     final int[] luma;
-    /** The face region {x, y, w, h}, or null when there is none. */
+    /** The face regions {x, y, w, h}, larger first; empty when there is none. */
+    final List<int[]> faces;
+    /** The largest face region, or null when there is none. */
     final int[] face;
 
     private Picture(BufferedImage image) {
@@ -39,7 +42,8 @@ final class Picture {
                 this.luma[y * this.width + x] = (299 * ((rgb >> 16) & 0xff) + 587 * ((rgb >> 8) & 0xff) + 114 * (rgb & 0xff)) / 1000;
             }
         }
-        this.face = FaceFinder.find(this.luma, this.width, this.height);
+        this.faces = FaceFinder.findAll(this.luma, this.width, this.height);
+        this.face = this.faces.isEmpty() ? null : this.faces.get(0);
     }
 
     /**
@@ -72,36 +76,38 @@ final class Picture {
     }
 
     /**
-     * The descriptor of the face.
+     * The descriptor of a face.
      *
-     * @return the descriptor, or null when the picture has no face
+     * @param face the face region, may be null
+     * @return the descriptor, or null when there is no face
      */
-    float[] descriptor() {
-        return this.face == null ? null : FaceFinder.describe(this.luma, this.width, this.height, this.face);
+    float[] descriptor(int[] face) {
+        return face == null ? null : FaceFinder.describe(this.luma, this.width, this.height, face);
     }
 
     /**
-     * The face as JSON: "roi" [x, y, w, h], "landmarks" [[x, y] ...], "rotationAngle" (0, the
+     * A face as JSON: "roi" [x, y, w, h], "landmarks" [[x, y] ...], "rotationAngle" (0, the
      * finder's boxes are upright), and "crop" (base64 JPEG) plus, when asked, "originalRect" when
      * the output image parameters hold a "crop" object or cropAlways is set.
      *
+     * @param face the face region
      * @param outputImageParams the request's outputImageParams, may be null
      * @param cropAlways whether to crop without a "crop" object
      * @return the face JSON
      * @throws JSONException never for these values
      */
-    JSONObject faceJson(JSONObject outputImageParams, boolean cropAlways) throws JSONException {
+    JSONObject faceJson(int[] face, JSONObject outputImageParams, boolean cropAlways) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put("roi", array(this.face));
+        result.put("roi", array(face));
         JSONArray points = new JSONArray();
-        for (int[] point : FaceFinder.landmarks(this.face)) {
+        for (int[] point : FaceFinder.landmarks(face)) {
             points.put(array(point));
         }
         result.put("landmarks", points);
         result.put("rotationAngle", 0);
         JSONObject crop = outputImageParams == null ? null : outputImageParams.optJSONObject("crop");
         if (crop != null || cropAlways) {
-            int[] region = this.face.clone();
+            int[] region = face.clone();
             JSONArray size = crop == null ? null : crop.optJSONArray("size");
             int outHeight = size != null && size.length() == 2 ? size.optInt(0) : 0;
             int outWidth = size != null && size.length() == 2 ? size.optInt(1) : 0;

@@ -3,6 +3,11 @@ package core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
 import com.ralnevio.facesdk.exception.DetectFacesErrorException;
 
 import detection.DetectResult;
@@ -14,6 +19,7 @@ import quality.ComplianceCriteria;
 import quality.ImageRequest;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -65,6 +71,25 @@ public class DetectFacesTest {
         assertEquals(200.0, width.getValue(), 0.0);
         assertEquals(QualityResult.Status.PASSED, width.getStatus());
         assertEquals(QualityResult.Status.FAILED, face.getQuality().get(1).getStatus());
+    }
+
+    @Test
+    public void cropAllFacesAnswersEachFaceWithItsOwnBoxAndCrop() {
+        Bitmap picture = Bitmap.createBitmap(360, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 30, 30));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(220, 220, 220));
+        new Canvas(picture).drawOval(40, 20, 140, 140, paint);
+        new Canvas(picture).drawOval(200, 40, 320, 220, paint);
+
+        List<DetectedFace> faces = detect(ImageRequest.cropAllFaces(picture)).getDetections();
+
+        assertEquals(2, faces.size());
+        assertEquals(260, faces.get(0).getRoi().centerX(), 5);
+        assertEquals(90, faces.get(1).getRoi().centerX(), 5);
+        for (DetectedFace face : faces) {
+            assertEquals(face.getRoi().width(), face.getCrop().getWidth());
+        }
     }
 
     @Test
