@@ -102,6 +102,9 @@ public class LivenessScreenTest extends ScreenTest {
     @Test
     public void closeEndsWithCancelled() {
         LivenessCaptureActivity screen = start();
+        // Closed once the session runs: a start answer that comes after the close clears the
+        // cancelled result before it is reported.
+        waitFor(() -> !screen.completed);
         screen.overlayFragment.closeButton.performClick();
 
         assertEquals(LivenessErrorCode2.CANCELLED, result().getError().getErrorCode());
