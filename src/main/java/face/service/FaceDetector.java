@@ -296,7 +296,10 @@ public final class FaceDetector extends FaceDetectorModule {
     }
 
     public void pauseDetector() {
-        ((CoreSession) listener).markAborted();
+        // A session cleared after a capture has nothing left to abort.
+        if (listener != null) {
+            ((CoreSession) listener).markAborted();
+        }
     }
 
 

@@ -922,7 +922,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     }
 
     public final void vibrateOnCapture() {
-        if (vibrator != null && configuration.isDebugMode()) {
+        if (vibrator != null && configuration.isVibrationEnabled()) {
             vibrator.vibrate(getResources().getInteger(ResourceIds.IntegerIds.vibrationDuration));
         }
     }

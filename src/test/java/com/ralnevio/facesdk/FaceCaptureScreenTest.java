@@ -121,7 +121,7 @@ public class FaceCaptureScreenTest extends ScreenTest {
     }
 
     @Test
-    public void faceHeldInTheOvalGivesThePortrait() {
+    public void faceHeldInTheOvalGivesThePortraitAndTheFinishedScreenCloses() {
         FaceCaptureActivity screen = start();
         for (int i = 0; i < 10 && results.isEmpty(); i++) {
             feed(screen, frame(screen, 180, 234, 0));
@@ -132,6 +132,7 @@ public class FaceCaptureScreenTest extends ScreenTest {
         assertNull(result.getException());
         assertTrue(result.getImage().getBitmap().getWidth() > 0);
         assertTrue(states.contains(PreviewFrame.NEW_SESSION));
+        screenController.pause().stop().destroy();
     }
 
     @Test
@@ -148,7 +149,7 @@ public class FaceCaptureScreenTest extends ScreenTest {
 
     @Test
     public void timeoutEndsWithTimeout() throws Exception {
-        FaceCaptureActivity screen = start(new FaceCaptureConfiguration.FaceCaptureBuilder().setMinFaceSize(0.2f).build());
+        FaceCaptureActivity screen = start(new FaceCaptureConfiguration.FaceCaptureBuilder().setTimeout(200).build());
         feed(screen, frame(screen, 0, 0, 0));
         Thread.sleep(300);
         feed(screen, frame(screen, 0, 0, 1));

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -41,6 +42,8 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected Application app;
+    /** The controller of the screen that startScreen started. */
+    protected ActivityController<? extends FaceCaptureActivity2> screenController;
 
     @Before
     public void initialiseSdk() {
@@ -90,7 +93,9 @@ public abstract class ScreenTest {
     protected <T extends FaceCaptureActivity2> T startScreen(Class<T> type) {
         Intent permissionRequest = shadowOf(app).getNextStartedActivity();
         CameraPermissionsActivity permissions = Robolectric.buildActivity(CameraPermissionsActivity.class, permissionRequest).setup().get();
-        return Robolectric.buildActivity(type, shadowOf(permissions).getNextStartedActivity()).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(permissions).getNextStartedActivity()).setup();
+        screenController = controller;
+        return controller.get();
     }
 
     /**
