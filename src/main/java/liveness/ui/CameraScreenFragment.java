@@ -164,6 +164,10 @@ public class CameraScreenFragment extends CameraUiFragment {
 
     public void setLightIcon(boolean isOn) {
         View currentBtn = lightButton2;
+        if (currentBtn != null) {
+            // The default light button's background tells on from off.
+            currentBtn.setSelected(isOn);
+        }
         // Needs both the button and a theme; without a theme the icon is left unchanged.
         if (currentBtn != null && theme != null) {
             if (currentBtn instanceof ImageButton) {
