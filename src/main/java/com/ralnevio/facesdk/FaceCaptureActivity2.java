@@ -355,11 +355,14 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             float ovalHeight = Math.max(newOval.height(), oldOval.height());
             // The offset is half the spare height around the taller oval, minus the margin. For
             // example, (2000 - 1200) / 2 - 100 = 300 moves faceLayout up 300 and resultLayout down
-            // 300. A negative offset leaves both layouts in place.
+            // 300, and makes controlsLayout the 300 high strip below faceLayout. A negative offset
+            // leaves the layouts in place.
             float offset = (ui.faceArea.getHeight() - ovalHeight) / 2 - getResources().getDimension(ResourceIds.DimenIds.ovalMargin);
             if (!(offset < 0)) {
                 ui.faceLayout.setY(-(float) Math.floor(offset));
                 ui.resultLayout.setY((float) Math.floor(offset));
+                ui.controlsLayout.getLayoutParams().height = (int) Math.floor(offset);
+                ui.controlsLayout.requestLayout();
             }
         }
         ui.faceArea.setSectorCount(response.count);

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,6 +29,7 @@ import core.FaceSdk;
 
 import enums.ErrorCode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,7 +172,8 @@ public class FaceCaptureScreenTest extends ScreenTest {
     public void customizationShowsItsViewsAndItsCloseButtonCancelsAfterTheAppHearsTheClick() throws Exception {
         List<String> events = new ArrayList<>();
         FaceSdk.getInstance().getCache().setCustomization(new JSONObject()
-                .put("hint", new org.json.JSONArray().put(new JSONObject().put("type", "label").put("text", "Look here")))
+                .put("hint", new org.json.JSONArray().put(new JSONObject().put("type", "label").put("text", "Look here"))
+                        .put(new JSONObject().put("type", "button").put("text", "Help").put("verticalBias", 0.8)))
                 .put("result", new org.json.JSONArray().put(new JSONObject().put("type", "button").put("text", "Stop").put("action", "close"))));
         FaceSdk.getInstance().startFaceCapture(app, new FaceCaptureConfiguration.FaceCaptureBuilder().build(), result -> {
             events.add("result " + result.getException().getErrorCode());
@@ -179,12 +183,27 @@ public class FaceCaptureScreenTest extends ScreenTest {
         openCamera(screen, () -> !screen.completed);
 
         assertEquals("Look here", ((TextView) screen.ui.hintLayout.getChildAt(0)).getText().toString());
+        // The hint button lies on screen below the face area and takes a finger's tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] help = new int[2];
+        View helpButton = screen.ui.hintLayout.getChildAt(1);
+        helpButton.getLocationInWindow(help);
+        int[] face = new int[2];
+        screen.ui.faceLayout.getLocationInWindow(face);
+        View window = screen.getWindow().getDecorView();
+        assertTrue(help[1] >= face[1] + screen.ui.faceLayout.getHeight());
+        assertTrue(help[1] + helpButton.getHeight() <= window.getHeight());
+        float x = help[0] + helpButton.getWidth() / 2f;
+        float y = help[1] + helpButton.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> events.size() == 1);
         Button stop = (Button) screen.ui.resultLayout.getChildAt(0);
         assertEquals(View.VISIBLE, stop.getVisibility());
         stop.performClick();
 
-        waitFor(() -> events.size() == 2);
-        assertEquals(List.of("click", "result CANCEL"), events);
+        waitFor(() -> events.size() == 3);
+        assertEquals(List.of("click", "click", "result CANCEL"), events);
     }
 
     @Test
