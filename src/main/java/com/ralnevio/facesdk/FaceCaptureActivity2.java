@@ -182,7 +182,6 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         setContentView(ui.getRootLayout());
         if (intent != null) {
             if (configuration != null) {
-                cameraId = configuration.getTimeout();
                 if (!configuration.isFullScreen()) {
                     ui.infoPanel.setVisibility(View.GONE);
                 }
@@ -396,15 +395,15 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         if (cameraFragment.getCameraSettings() == CameraFacing.BACK && !cameraFragment.isFocusing()) {
             overlayFragment.setLightVisibility(View.GONE);
         } else {
+            overlayFragment.setLightVisibility(View.VISIBLE);
             if (cameraFragment.getCameraSettings() == CameraFacing.FRONT) {
                 overlayFragment.requestLightState(true);
                 if (isFrontCameraFlipped())
                     overlayFragment.setLightVisibility(View.INVISIBLE);
             }
-            overlayFragment.setLightVisibility(configuration.isVibrationEnabled() ? View.VISIBLE : View.INVISIBLE);
         }
-        overlayFragment.setCloseVisibility(configuration.isAutoCapture() ? View.VISIBLE : View.INVISIBLE);
-        overlayFragment.setSwitchVisibility(configuration.isRecordAudio() ? View.VISIBLE : View.INVISIBLE);
+        overlayFragment.setCloseVisibility(View.VISIBLE);
+        overlayFragment.setSwitchVisibility(View.VISIBLE);
         FaceSdk.getInstance().getCache().getThemeData().observe(this, stateListener);
     }
 

@@ -161,6 +161,16 @@ public class FaceCaptureScreenTest extends ScreenTest {
     }
 
     @Test
+    public void cameraButtonsShowWhateverTheVibrationAutoCaptureAndAudioSettings() {
+        FaceCaptureActivity screen = start(new FaceCaptureConfiguration.FaceCaptureBuilder()
+                .setVibrationEnabled(false).setAutoCapture(false).setRecordAudio(false).build());
+
+        assertEquals(View.VISIBLE, screen.overlayFragment.closeButton.getVisibility());
+        assertEquals(View.VISIBLE, screen.overlayFragment.lightButton.getVisibility());
+        assertEquals(View.VISIBLE, screen.overlayFragment.switchButton.getVisibility());
+    }
+
+    @Test
     public void themeColourReachesTheOval() {
         FaceSdk.getInstance().getCache().setTheme(new ColorTheme().setColor(ThemeKey.CAMERA_SCREEN_STROKE_NORMAL, 0xFF00FF00));
         FaceCaptureActivity screen = start();
