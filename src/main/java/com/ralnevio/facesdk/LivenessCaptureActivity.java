@@ -207,12 +207,14 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the session callbacks so no result arrives after destroy, and drops all
-        // per-transaction flags.
+        // Clears the session callbacks so no result arrives after destroy, and drops this
+        // screen's transaction flags; a session started by a later screen keeps its own.
         if (session != null) {
             session.clearCallbacks();
         }
-        FeatureFlag.clearAll();
+        if (faceDetector != null) {
+            FeatureFlag.entries.remove(FeatureFlag.findByName(getVideoKey()));
+        }
     }
 
     @Override

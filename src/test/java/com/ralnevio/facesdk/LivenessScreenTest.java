@@ -27,6 +27,7 @@ import model.LivenessType;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.FaceApiServer;
 
@@ -97,6 +98,22 @@ public class LivenessScreenTest extends ScreenTest {
         retryScreen.retryButton.performClick();
         holdFace(screen, false);
         assertEquals(LivenessStatus.PASSED, result().getStatus());
+    }
+
+    @Test
+    public void secondCheckStartedBeforeTheFirstScreenIsDestroyedPasses() {
+        LivenessCaptureActivity first = start();
+        holdFace(first, false);
+        assertEquals(LivenessStatus.PASSED, result().getStatus());
+        ActivityController<? extends FaceCaptureActivity2> firstController = screenController;
+
+        LivenessCaptureActivity second = start();
+        waitFor(() -> !second.completed);
+        firstController.destroy();
+        holdFace(second, false);
+
+        waitFor(() -> results.size() == 2);
+        assertEquals(LivenessStatus.PASSED, results.get(1).getStatus());
     }
 
     @Test
