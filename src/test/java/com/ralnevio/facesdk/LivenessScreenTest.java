@@ -114,6 +114,9 @@ public class LivenessScreenTest extends ScreenTest {
 
         waitFor(() -> results.size() == 2);
         assertEquals(LivenessStatus.PASSED, results.get(1).getStatus());
+        // A third check starts instead of answering IN_PROGRESS_ALREADY.
+        FaceSdk.getInstance().startLiveness(app, results::add);
+        assertEquals(2, results.size());
     }
 
     @Test
