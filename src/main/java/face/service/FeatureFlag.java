@@ -51,6 +51,10 @@ public final class FeatureFlag {
         entries.add(new FeatureFlag(str));
     }
 
+    public static void unregister(String str) {
+        entries.remove(findByName(str));
+    }
+
     public static void setEnabled(String str, boolean z) {
         FeatureFlag findByName = findByName(str);
         if (findByName == null) {

@@ -213,7 +213,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             session.clearCallbacks();
         }
         if (faceDetector != null) {
-            FeatureFlag.entries.remove(FeatureFlag.findByName(getVideoKey()));
+            FeatureFlag.unregister(getVideoKey());
         }
     }
 
