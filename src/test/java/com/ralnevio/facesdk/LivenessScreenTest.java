@@ -48,8 +48,11 @@ public class LivenessScreenTest extends ScreenTest {
     }
 
     private LivenessCaptureActivity start() {
-        FaceSdk.getInstance().startLiveness(app, new LivenessConfiguration.LivenessBuilder()
-                .setLivenessType(LivenessType.PASSIVE).build(), results::add);
+        return start(new LivenessConfiguration.LivenessBuilder().setLivenessType(LivenessType.PASSIVE));
+    }
+
+    private LivenessCaptureActivity start(LivenessConfiguration.LivenessBuilder configuration) {
+        FaceSdk.getInstance().startLiveness(app, configuration.build(), results::add);
         LivenessCaptureActivity screen = startScreen(LivenessCaptureActivity.class);
         openCamera(screen, () -> screen.resumed);
         screen.ui.bottomBinding.confirmButton.performClick();
@@ -117,6 +120,19 @@ public class LivenessScreenTest extends ScreenTest {
         // A third check starts instead of answering IN_PROGRESS_ALREADY.
         FaceSdk.getInstance().startLiveness(app, results::add);
         assertEquals(2, results.size());
+    }
+
+    @Test
+    public void timeLimitWithoutAFaceEndsWithProcessingTimeout() {
+        LivenessCaptureActivity screen = start(new LivenessConfiguration.LivenessBuilder()
+                .setLivenessType(LivenessType.PASSIVE).setTimeout(300).setMaxAttempts(1));
+        waitFor(() -> !screen.completed);
+        for (int i = 0; results.isEmpty() && i < 100; i++) {
+            feed(screen, frame(screen, 0, 0, i));
+        }
+
+        assertEquals(LivenessErrorCode2.PROCESSING_TIMEOUT, result().getError().getErrorCode());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
