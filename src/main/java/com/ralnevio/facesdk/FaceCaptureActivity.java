@@ -195,13 +195,6 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     }
 
     @Override
-    public final Float getExposureTime() {
-        // The capture time limit goes to the session in seconds; -1 (no limit) sends none.
-        int timeout = this.configuration.getTimeout();
-        return timeout < 0 ? null : timeout / 1000f;
-    }
-
-    @Override
     public final boolean isFrontCameraFlipped() {
         return false;
     }

@@ -578,7 +578,13 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
 
     public abstract boolean isFrontCameraFlipped();
 
-    public abstract Float getExposureTime();
+    /**
+     * The capture time limit for the session, in seconds; a limit of -1 (none) sends none.
+     */
+    public final Float getExposureTime() {
+        int timeout = this.configuration.getTimeout();
+        return timeout < 0 ? null : timeout / 1000f;
+    }
 
     public abstract Integer getExposureIndex();
 

@@ -118,13 +118,6 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     }
 
     @Override
-    public Float getExposureTime() {
-        // As on the capture screen: the time limit goes to the session in seconds, -1 sends none.
-        int timeout = this.configuration.getTimeout();
-        return timeout < 0 ? null : timeout / 1000f;
-    }
-
-    @Override
     public Float getFocusDistance() {
         return null;
     }
