@@ -122,7 +122,7 @@ public class Camera2Fragment extends CameraFragment {
 
         @Override
         public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture texture) {
-            return false;
+            return true;
         }
 
         @Override
@@ -211,9 +211,9 @@ public class Camera2Fragment extends CameraFragment {
             Bitmap bitmap = null;
             if(captureState == STATE_PICTURE_TAKEN){
                 try{
-                    // getCameraState() returns the preview width and getCameraType() the preview
-                    // height.
-                    bitmap = ImageUtils.toBitmap(bytes, getCameraState(), getCameraType());
+                    // The frame's own size, which differs from the preview size once setPhotoRequested
+                    // has given the reader another output size.
+                    bitmap = ImageUtils.toBitmap(bytes, image.width, image.height);
                 }
                 catch(Exception e){
                     Logger2.logException(e);
@@ -278,8 +278,11 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.log(String.format("Performance: Getting camera frame to Camera2Image object: %1$d ms", System.currentTimeMillis() - start_at));
             // The state is read once, when the frame arrives. That value decides whether
             // processFrame treats this frame as a picture or a preview frame, even if captureState
-            // changes later.
+            // changes later. One frame is the picture; the frames after it are preview frames.
             final int captureState = getCaptureState(Camera2Fragment.this);
+            if (captureState == STATE_PICTURE_TAKEN) {
+                setCaptureState(Camera2Fragment.this, STATE_PREVIEW);
+            }
 
             Handler frameHandler = getFrameHandler(Camera2Fragment.this);
             if (frameHandler == null) {
@@ -446,13 +449,13 @@ public class Camera2Fragment extends CameraFragment {
 
     public final void updateTextureTransform(int width, int height) {
 
-        Logger2.log("transformImage mTextureView W*H: "+ textureView.getWidth()+"*"+textureView.getHeight());
-        Logger2.log("transformImage mPreviewSize W*H: "+ previewSize.getWidth()+"*"+previewSize.getHeight());
-
         Activity activity = getActivity();
         if (null == textureView || null == previewSize || null == activity) {
             return;
         }
+
+        Logger2.log("transformImage mTextureView W*H: "+ textureView.getWidth()+"*"+textureView.getHeight());
+        Logger2.log("transformImage mPreviewSize W*H: "+ previewSize.getWidth()+"*"+previewSize.getHeight());
 
         // For ROTATION_90 and ROTATION_270 the buffer rect swaps the preview width and height. The
         // scale takes the larger ratio, so the preview fills the view and is cropped rather than
@@ -875,6 +878,7 @@ public class Camera2Fragment extends CameraFragment {
             previewRequestBuilder.removeTarget(previewSurface);
             if(imageReader!=null) previewRequestBuilder.removeTarget(imageReader.getSurface());
             previewRequestBuilder = null;
+            previewSurface.release();
             previewSurface = null;
         }
         cameraCharacteristics = null;
@@ -925,6 +929,8 @@ public class Camera2Fragment extends CameraFragment {
             // torch is true. It builds a new reader at the chosen size and a new session with a
             // new request builder. previewSize is not changed.
             Size outputSize = chooseVideoSize(this.outputSizes, torch);
+            // The old reader is closed on the camera thread, so no frame is read from it meanwhile.
+            cameraHandler.post(imageReader::close);
             imageReader = ImageReader.newInstance(outputSize.getWidth(), outputSize.getHeight(), FORMAT_YUV, maxImages);
             imageReader.setOnImageAvailableListener(imageAvailableListener, cameraHandler);
             createCameraPreviewSession();
@@ -982,14 +988,15 @@ public class Camera2Fragment extends CameraFragment {
         }
         CameraCharacteristics characteristics = null;
         try{
-            // A cameraId of -1 selects the first back-facing camera. Ids are parsed as integers,
-            // and any exception from the lookup, parsing or opening is logged and reported.
+            // A cameraId of -1 selects the first back-facing camera, or the last camera listed when
+            // none faces back. Ids are parsed as integers, and any exception from the lookup,
+            // parsing or opening is logged and reported.
             if(cameraId == -1){
                 for(String camera_id : cameraManager.getCameraIdList()){
                     characteristics = cameraManager.getCameraCharacteristics(camera_id);
+                    cameraId = Integer.parseInt(camera_id);
                     Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
                     if(facing != null && facing == CameraMetadata.LENS_FACING_BACK){
-                        cameraId = Integer.parseInt(camera_id);
                         break;
                     }
                 }
@@ -1157,22 +1164,11 @@ public class Camera2Fragment extends CameraFragment {
             final CaptureRequest.Builder captureBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             captureBuilder.addTarget(imageReader.getSurface());
             captureBuilder.set(CaptureRequest.JPEG_ORIENTATION, getDefaultOrientationValue());
-            // Once the still is done, captureState becomes STATE_PICTURE_TAKEN. onImageAvailable
-            // reads that state and sends the frame to onPicture with a Bitmap instead of onFrame.
-            // The repeating request is stopped again there.
-            CameraCaptureSession.CaptureCallback StillCaptureCallback = new CameraCaptureSession.CaptureCallback(){
-                @Override
-                public void onCaptureCompleted(@NonNull CameraCaptureSession cameraCaptureSession, @NonNull CaptureRequest request, @NonNull TotalCaptureResult result) {
-                    try{
-                        setCaptureState(Camera2Fragment.this, STATE_PICTURE_TAKEN);
-                        session.stopRepeating();
-                    }
-                    catch(CameraAccessException e){
-                        Logger2.logException(e);
-                    }
-                }
-            };
-            session.capture(captureBuilder.build(), StillCaptureCallback, cameraHandler);
+            // captureState becomes STATE_PICTURE_TAKEN before the still is queued, because the
+            // still can reach the reader before its capture completes. onImageAvailable reads that
+            // state and sends the frame to onPicture with a Bitmap instead of onFrame.
+            setCaptureState(Camera2Fragment.this, STATE_PICTURE_TAKEN);
+            session.capture(captureBuilder.build(), null, cameraHandler);
             // Restarts the preview right after the still is queued. The still request targets only
             // the reader.
             updatePreview();
@@ -1265,6 +1261,7 @@ public class Camera2Fragment extends CameraFragment {
             // we configure the size of default buffer to be the size of the camera preview we want
             surfaceTexture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
             // This is the output Surface we need to start the preview
+            if (previewSurface != null) previewSurface.release();
             previewSurface = new Surface(surfaceTexture);
             // We set up a CaptureRequest.Builder with the output Surface.
             previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);

@@ -154,7 +154,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                     parameters.setFocusAreas(areas);
                     if (parameters.getMaxNumMeteringAreas() != 0) {
                         parameters.setMeteringAreas(areas);
-                    } else parameters.setMeteringAreas(areas);
+                    }
                 } else if (parameters.getMaxNumMeteringAreas() != 0) {
                     parameters.setMeteringAreas(areas);
                 }

@@ -2,12 +2,14 @@ package app.camera;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
@@ -87,7 +89,10 @@ public class CameraFragmentTest {
         }
     }
 
-    /** Robolectric's camera parameters plus the view angles and focal length a device reports. */
+    /**
+     * Robolectric's camera parameters plus the view angles, focal length and focus modes a device
+     * reports, with one focus area and no metering area.
+     */
     @Implements(Camera.Parameters.class)
     public static class ShadowLensParameters extends ShadowCamera.ShadowParameters {
         @Implementation
@@ -103,6 +108,21 @@ public class CameraFragmentTest {
         @Implementation
         protected float getFocalLength() {
             return 4f;
+        }
+
+        @Implementation
+        protected List<String> getSupportedFocusModes() {
+            return List.of(Camera.Parameters.FOCUS_MODE_AUTO);
+        }
+
+        @Implementation
+        protected int getMaxNumFocusAreas() {
+            return 1;
+        }
+
+        @Implementation
+        protected int getMaxNumMeteringAreas() {
+            return 0;
         }
     }
 
@@ -132,10 +152,27 @@ public class CameraFragmentTest {
         addCamera2Devices();
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 
-        openOnSurface((Camera2Fragment) host.fragment);
+        Camera2Fragment fragment = (Camera2Fragment) host.fragment;
+        openOnSurface(fragment);
 
         assertEquals(List.of(false), host.states);
         assertTrue(host.frames.isEmpty());
+        // A later size change of the surface, with no preview size chosen, changes nothing.
+        fragment.surfaceTextureListener.onSurfaceTextureSizeChanged(fragment.textureView.getSurfaceTexture(), 640, 480);
+    }
+
+    @Test
+    public void camera2FragmentOpensTheOnlyCameraWhenNoneFacesBackOrFront() throws Exception {
+        grantCamera();
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).addCamera("0", characteristics(CameraCharacteristics.LENS_FACING_EXTERNAL));
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        Camera2Fragment fragment = (Camera2Fragment) host.fragment;
+
+        openOnSurface(fragment);
+
+        assertEquals(List.of(true), host.states);
+        assertEquals(0, fragment.getCameraId());
     }
 
     @Test
@@ -168,6 +205,11 @@ public class CameraFragmentTest {
         assertEquals(1, host.frames.size());
         assertEquals(640 * 480 * 3 / 2, host.frames.get(0).length);
         assertArrayEquals(buffer, host.frames.get(0));
+
+        // A tap to focus sets the focus area alone on a camera that takes no metering areas.
+        fragment.focusOnPoint(new Point(240, 320), success -> { });
+        assertEquals(1, fragment.camera.getParameters().getFocusAreas().size());
+        assertNull(fragment.camera.getParameters().getMeteringAreas());
     }
 
     private static void grantCamera() {
