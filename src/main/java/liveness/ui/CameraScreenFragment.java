@@ -199,6 +199,11 @@ public class CameraScreenFragment extends CameraUiFragment {
     }
 
     public void updateHint(boolean isLightOn) {
+        // Colour and background both come from the theme; onThemeChanged restyles the hint once
+        // it arrives.
+        if (theme == null) {
+            return;
+        }
         Context context = getContext();
         // The text colour needs no context; the background is built only while attached.
         applyHintTextColor(getHintTextColor(isLightOn));

@@ -94,7 +94,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
      * Toggles by asking for the opposite of the listener's current light state.
      */
     private void onLightClick(View v) {
-        requestLightState(!listener.isLightOn());
+        requestLightState(listener == null || !listener.isLightOn());
     }
 
     @Override

@@ -18,6 +18,7 @@ import face.service.ImageDecoder;
 import face.service.ProcessingScreenFragment;
 
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.CameraError;
@@ -75,7 +76,9 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
         // Capture is stopped before the background decode starts.
         faceDetector.stop();
         // Decoding runs off the main thread; the result is posted back to it
-        Executors.newSingleThreadExecutor().execute(() -> processImage(imageFile));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> processImage(imageFile));
+        executor.shutdown();
     }
 
     private void deliverResult(CapturedImage liveResult) {
@@ -155,7 +158,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
 
     @Override
     public final Float getSensorGain() {
-        Float maxFaceSize = ((FaceCaptureConfiguration) this.configuration).getMaxFaceSize();
+        Float maxFaceSize = this.configuration == null ? null : ((FaceCaptureConfiguration) this.configuration).getMaxFaceSize();
         return maxFaceSize != null ? maxFaceSize : 1.5f;
     }
 
@@ -188,9 +191,9 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
 
     @Override
     public final FaceMetrics createSessionRequest() {
-        // Extends the base request with the mask from the configuration.
+        // Extends the base request with the mask from the configuration, on by default.
         FaceMetrics request = super.createSessionRequest();
-        request.setMask(((FaceCaptureConfiguration) this.configuration).isTrackingEnabled());
+        request.setMask(this.configuration == null || ((FaceCaptureConfiguration) this.configuration).isTrackingEnabled());
         return request;
     }
 

@@ -228,7 +228,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         if (overlayFragment == null) {
             // The custom UI class needs a public no-argument constructor. Any reflection failure
             // is logged and the default screen is used.
-            if (configuration.getCameraClass() != null) {
+            if (configuration != null && configuration.getCameraClass() != null) {
                 try {
                     overlayFragment = (CameraUiFragment) configuration.getCameraClass().getConstructor().newInstance();
                 } catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
@@ -261,7 +261,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         ui.animationSurface.setZOrderOnTop(true);
 
         String serviceUrl = FaceSdk.getInstance().serviceUrl;
-        if (intent != null) {
+        if (intent != null && intent.hasExtra("serviceUrl")) {
             serviceUrl = intent.getStringExtra("serviceUrl");
         }
         // A null URL falls back to the default service address.
@@ -582,7 +582,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
      * The capture time limit for the session, in seconds; a limit of -1 (none) sends none.
      */
     public final Float getExposureTime() {
-        int timeout = this.configuration.getTimeout();
+        int timeout = this.configuration == null ? -1 : this.configuration.getTimeout();
         return timeout < 0 ? null : timeout / 1000f;
     }
 
@@ -930,7 +930,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     }
 
     public final void vibrateOnCapture() {
-        if (vibrator != null && configuration.isVibrationEnabled()) {
+        if (vibrator != null && (configuration == null || configuration.isVibrationEnabled())) {
             vibrator.vibrate(getResources().getInteger(ResourceIds.IntegerIds.vibrationDuration));
         }
     }

@@ -43,6 +43,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import liveness.ui.BaseUiFragment;
@@ -96,10 +97,11 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     public BaseUiFragment livenessFragment;
 
     /**
-     * The liveness configuration the screen was started with.
+     * The liveness configuration the screen was started with, or the default one when it was
+     * started without.
      */
     public LivenessConfiguration getConfiguration() {
-        return (LivenessConfiguration) configuration;
+        return configuration != null ? (LivenessConfiguration) configuration : new LivenessConfiguration.LivenessBuilder().build();
     }
 
     @Override
@@ -225,11 +227,11 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         super.onCreate(savedInstanceState);
 
         final Intent intent = getIntent();
-        // With a non-null intent, the "serviceUrl" extra replaces the SDK value even when the
-        // extra is absent. In that case the default below is used.
+        // The intent's "serviceUrl" extra, when present, replaces the SDK value. Without either the
+        // default below is used.
         String serviceUrl = FaceSdk.getInstance().serviceUrl;
         if (intent != null) {
-            serviceUrl = intent.getStringExtra("serviceUrl");
+            if (intent.hasExtra("serviceUrl")) serviceUrl = intent.getStringExtra("serviceUrl");
             final boolean permissionGranted = intent.getBooleanExtra("PermissionGranted", true);
             final boolean anyCameraAvailable = intent.getBooleanExtra("AnyCameraAvailable", true);
             // If either flag is false, setup stops here. The sensor manager, session and fragments
@@ -417,6 +419,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             return;
         }
         FeatureFlag.register(startModel.transactionId);
+        this.startModel = startModel;
         faceDetector.setStartModel(startModel);
         FaceSdk.getInstance().startLogging(startModel.transactionId);
         if (resumed) {
@@ -911,7 +914,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             return;
         } else if (getConfiguration().getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
                 && (faceDetector.isUploading() || faceDetector.isProcessing())) {
-            Executors.newSingleThreadExecutor().execute(() -> saveImageFile(file));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> saveImageFile(file));
+            executor.shutdown();
             return;
         }
         super.uploadLivenessVideo(encoder, path, videoKey, videoIndex);
@@ -929,8 +934,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     }
 
     /**
-     * Runs on a worker thread. It builds a result with the given error and posts onFinished to the
-     * main thread. Without a captured frame the result has no images.
+     * Runs on a worker thread. It builds a result with the given error, then stores it and runs
+     * onFinished on the main thread, where the liveness answer stores its result too. Without a
+     * captured frame the result has no images.
      */
     public void prepareResult(LivenessErrorCode2 errorCode, Runnable onFinished) {
         final LivenessResultBuilder resultBuilder = new LivenessResultBuilder();
@@ -954,13 +960,18 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             images = new Bitmap[]{Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix,
                     true)};
         }
-        lastResult = resultBuilder.populate(sessionToken, videoKey, error, images).build();
-        mainHandler.post(onFinished);
+        final LivenessResult result = resultBuilder.populate(sessionToken, videoKey, error, images).build();
+        mainHandler.post(() -> {
+            lastResult = result;
+            onFinished.run();
+        });
     }
 
     public void runAsync(LivenessErrorCode2 error, Runnable onFinished) {
-        // Each call creates a new single-thread executor.
-        Executors.newSingleThreadExecutor().execute(() -> prepareResult(error, onFinished));
+        // Each call creates a new single-thread executor, shut down once its task is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> prepareResult(error, onFinished));
+        executor.shutdown();
     }
 
     public void abortOperation(TransactionResponse startModel) {

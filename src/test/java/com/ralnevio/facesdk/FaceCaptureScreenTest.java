@@ -54,9 +54,9 @@ public class FaceCaptureScreenTest extends ScreenTest {
     public static class CustomOverlay extends CameraScreenFragment {
     }
 
-    private FaceCaptureActivity start(FaceCaptureConfiguration configuration) {
+    private FaceCaptureActivity start(FaceCaptureConfiguration configuration, String... missingExtras) {
         FaceSdk.getInstance().startFaceCapture(app, configuration, results::add, states::add);
-        FaceCaptureActivity screen = startScreen(FaceCaptureActivity.class);
+        FaceCaptureActivity screen = startScreen(FaceCaptureActivity.class, missingExtras);
         openCamera(screen, () -> !screen.completed);
         return screen;
     }
@@ -139,6 +139,18 @@ public class FaceCaptureScreenTest extends ScreenTest {
     }
 
     @Test
+    public void screenStartedWithoutAConfigurationCapturesWithTheDefaultOverlay() {
+        FaceCaptureActivity screen = start(new FaceCaptureConfiguration.FaceCaptureBuilder().build(), "configuration");
+        assertEquals(CameraScreenFragment.class, screen.overlayFragment.getClass());
+        for (int i = 0; i < 10 && results.isEmpty(); i++) {
+            feed(screen, frame(screen, 180, 234, 0));
+        }
+
+        waitFor(() -> !results.isEmpty());
+        assertNull(results.get(0).getException());
+    }
+
+    @Test
     public void hintsAskToFitTheFaceThenToMoveCloser() {
         FaceCaptureActivity screen = start();
         feed(screen, frame(screen, 0, 0, 0));
@@ -148,6 +160,12 @@ public class FaceCaptureScreenTest extends ScreenTest {
         feed(screen, frame(screen, 60, 78, 0));
         assertEquals(screen.getString(ResourceIds.StringIds.moveCloserHint), hint(screen));
         assertTrue(states.contains(PreviewFrame.MOVE_CLOSER));
+
+        // A hint cleared while it fades in stays hidden once the fade would have ended.
+        screen.overlayFragment.setMessage("Hold still");
+        screen.overlayFragment.clearMessage();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.GONE, screen.overlayFragment.messageView.getVisibility());
     }
 
     @Test

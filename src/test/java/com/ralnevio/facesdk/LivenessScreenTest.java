@@ -51,9 +51,9 @@ public class LivenessScreenTest extends ScreenTest {
         return start(new LivenessConfiguration.LivenessBuilder().setLivenessType(LivenessType.PASSIVE));
     }
 
-    private LivenessCaptureActivity start(LivenessConfiguration.LivenessBuilder configuration) {
+    private LivenessCaptureActivity start(LivenessConfiguration.LivenessBuilder configuration, String... missingExtras) {
         FaceSdk.getInstance().startLiveness(app, configuration.build(), results::add);
-        LivenessCaptureActivity screen = startScreen(LivenessCaptureActivity.class);
+        LivenessCaptureActivity screen = startScreen(LivenessCaptureActivity.class, missingExtras);
         openCamera(screen, () -> screen.resumed);
         screen.ui.bottomBinding.confirmButton.performClick();
         return screen;
@@ -85,6 +85,15 @@ public class LivenessScreenTest extends ScreenTest {
         assertNotNull(result.getTransactionId());
         waitFor(() -> server.getVideo(result.getTransactionId()) != null);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void screenStartedWithoutAServiceUrlUsesTheSdkOne() {
+        LivenessCaptureActivity screen = start(new LivenessConfiguration.LivenessBuilder()
+                .setLivenessType(LivenessType.PASSIVE), "serviceUrl");
+        holdFace(screen, false);
+
+        assertEquals(LivenessStatus.PASSED, result().getStatus());
     }
 
     @Test

@@ -88,12 +88,17 @@ public abstract class ScreenTest {
     }
 
     /**
-     * Takes the permission screen that FaceSdk started and returns the screen it starts.
+     * Takes the permission screen that FaceSdk started and returns the screen it starts, started
+     * without the given extras.
      */
-    protected <T extends FaceCaptureActivity2> T startScreen(Class<T> type) {
+    protected <T extends FaceCaptureActivity2> T startScreen(Class<T> type, String... missingExtras) {
         Intent permissionRequest = shadowOf(app).getNextStartedActivity();
         CameraPermissionsActivity permissions = Robolectric.buildActivity(CameraPermissionsActivity.class, permissionRequest).setup().get();
-        ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(permissions).getNextStartedActivity()).setup();
+        Intent screenIntent = shadowOf(permissions).getNextStartedActivity();
+        for (String extra : missingExtras) {
+            screenIntent.removeExtra(extra);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, screenIntent).setup();
         screenController = controller;
         return controller.get();
     }

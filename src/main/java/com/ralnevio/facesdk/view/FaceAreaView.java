@@ -598,6 +598,7 @@ public final class FaceAreaView extends FrameLayout {
         // Replaces the sector layout added by any earlier call, found by its tag.
         View tmp = this.findViewWithTag("SectorsConstraintLayout");
         this.removeView(tmp);
+        sectorViews.clear();
 
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
         constraintLayout.setTag("SectorsConstraintLayout");

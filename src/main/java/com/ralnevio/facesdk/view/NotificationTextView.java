@@ -47,8 +47,10 @@ public final class NotificationTextView extends AppCompatTextView {
         }
         hintText = value;
 
-        // Empty or null hides the view at once, with no fade.
+        // Empty or null hides the view at once, with no fade, and cancels a running fade so that
+        // its end does not show the old text again.
         if (value == null || value.isEmpty()) {
+            animate().cancel();
             setAlpha(0f);
             setVisibility(GONE);
             return;
