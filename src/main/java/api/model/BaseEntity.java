@@ -50,18 +50,16 @@ public abstract class BaseEntity {
         }
 
         entity.id = json.optString("id");
+        JSONObject metadata = json.optJSONObject("metadata");
+        entity.metadata = metadata != null ? metadata : new JSONObject();
 
         try {
-            // A missing createdAt becomes "", which fails to parse. Metadata is read inside the
-            // same try, so a bad createdAt also discards valid metadata.
+            // A missing createdAt becomes "", which fails to parse.
             entity.createdAt = Objects.requireNonNull(createDateFormat().parse(json.optString("createdAt")));
-            JSONObject metadata = json.optJSONObject("metadata");
-            entity.metadata = metadata != null ? metadata : new JSONObject();
         } catch (ParseException e) {
             FaceSdk.getInstance().log.error(e);
             // On a parse failure, createdAt falls back to the current time.
             entity.createdAt = createDateFormat().getCalendar().getTime();
-            entity.metadata = new JSONObject();
         }
     }
 
