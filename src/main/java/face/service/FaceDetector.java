@@ -29,10 +29,10 @@ public final class FaceDetector extends FaceDetectorModule {
     public volatile boolean uploading;
     public volatile boolean processing;
     /**
-     * Created by abortDetection while a frame is in progress and released by start, so the abort
-     * waits for that frame to finish.
+     * Created by submitFrame for each frame it takes and released when that frame's run ends, so
+     * an abort waits for the frame in flight to finish.
      */
-    public CountDownLatch pauseLatch;
+    public volatile CountDownLatch pauseLatch;
 
     public FaceDetector(int mode, FaceCaptureListener captureListener) {
         super(RequestFactory.create());
@@ -52,11 +52,10 @@ public final class FaceDetector extends FaceDetectorModule {
     }
 
     private void abortDetection(TransactionResponse startModel){
-        // Paused here means submitFrame has a frame in flight. The abort waits for run to call
-        // start before abortSession runs. If the wait is interrupted, it is logged and the abort
-        // proceeds anyway.
-        if (super.isPaused()){
-            this.pauseLatch = new CountDownLatch(1);
+        // A frame still in flight is waited for before abortSession runs; a detector paused
+        // without one (after a stage change or a warning) does not wait. If the wait is
+        // interrupted, it is logged and the abort proceeds anyway.
+        if (super.isPaused() && pauseLatch != null){
             try {
                 FaceSdk.getInstance().logger.debug("Waiting when frame detection complete...");
                 pauseLatch.await();
@@ -233,7 +232,11 @@ public final class FaceDetector extends FaceDetectorModule {
         if (!isPaused() && listener != null && !((CoreSession)listener).isAborted() && !((CoreSession)listener).isFinished()) {
             FaceSdk.getInstance().logger.debug("Set detector on pause before detection");
             this.pause();
-            Executors.newSingleThreadExecutor().execute(() -> run(buffer, message));
+            CountDownLatch frameDone = this.pauseLatch = new CountDownLatch(1);
+            Executors.newSingleThreadExecutor().execute(() -> {
+                run(buffer, message);
+                frameDone.countDown();
+            });
         } else {
             FaceSdk.getInstance().logger.debug("Face detector skipped frame");
         }
