@@ -108,9 +108,10 @@ public final class SectorView2 extends SectorView {
      * so the band redraws.
      */
     public final void updateOvalInset(float oldProgress, float progressDiff, ValueAnimator animation) {
-        // The animated value runs from 1 to 60, so the first term reaches the full progressDiff on
-        // the last frame. The second term keeps the inset that belonged to the previous progress.
-        float inset = progressDiff * ((Integer) animation.getAnimatedValue()) / 60.0F + this.arcInset * oldProgress;
+        // The animated value runs from 1 to 60, so the first term reaches progressDiff times
+        // arcInset on the last frame. The second term keeps the inset that belonged to the previous
+        // progress.
+        float inset = this.arcInset * progressDiff * ((Integer) animation.getAnimatedValue()) / 60.0F + this.arcInset * oldProgress;
         this.ovalRect = new RectF(this.outerRect.left - inset, this.outerRect.top - inset, this.outerRect.right + inset, this.outerRect.bottom + inset);
         this.invalidate();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 
 import app.facecapture.result.LivenessResult;
@@ -17,6 +18,9 @@ import core.FaceSdk;
 import enums.LivenessErrorCode2;
 import enums.LivenessStatus;
 
+import face.service.SectorView2;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +74,17 @@ public class LivenessScreenTest extends ScreenTest {
         }
     }
 
+    /** The frame with its picture moved dx pixels to the right, the ground filling the gap. */
+    private static byte[] moved(LivenessCaptureActivity screen, byte[] frame, int dx) {
+        int width = screen.cameraFragment.getCameraState();
+        byte[] result = frame.clone();
+        for (int i = 0; i < width * screen.cameraFragment.getCameraType(); i++) {
+            int x = i % width - dx;
+            result[i] = x >= 0 && x < width ? frame[i - dx] : 40;
+        }
+        return result;
+    }
+
     private LivenessResult result() {
         waitFor(() -> !results.isEmpty());
         return results.get(0);
@@ -120,6 +135,28 @@ public class LivenessScreenTest extends ScreenTest {
         // A third check starts instead of answering IN_PROGRESS_ALREADY.
         FaceSdk.getInstance().startLiveness(app, results::add);
         assertEquals(2, results.size());
+    }
+
+    @Test
+    public void activeCheckWidensTheSectorBandByItsProgressTimesTheInset() {
+        LivenessCaptureActivity screen = start(new LivenessConfiguration.LivenessBuilder().setLivenessType(LivenessType.ACTIVE));
+        waitFor(() -> !screen.completed);
+        // Held still, then turned right and left as the arrow asks.
+        for (int i = 1; i <= 5; i++) {
+            feed(screen, frame(screen, 180, 234, i));
+        }
+        feed(screen, moved(screen, frame(screen, 180, 234, 6), 80));
+        feed(screen, moved(screen, frame(screen, 180, 234, 7), -80));
+        // The near stage starts once its oval has moved into place; the closer face, held, makes
+        // progress 0, 0.2 and 0.4.
+        waitFor(() -> !screen.faceDetector.isPaused());
+        for (int i = 8; i <= 10; i++) {
+            feed(screen, frame(screen, 240, 312, i));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        SectorView2 sector = screen.ui.faceArea.sectorViews.get(0);
+        assertEquals(0.4f * sector.arcInset, sector.ovalRect.right - sector.outerRect.right, 0.01f);
     }
 
     @Test
