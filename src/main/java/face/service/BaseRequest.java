@@ -19,8 +19,8 @@ import util.PermissionUtils;
 
 /**
  * Sends HTTP requests and turns statuses and bodies into ServiceException codes: 1 bad JSON, 2
- * error found by parseError, 3 empty body, 4 unexpected status, 5 transport failure, 6 no INTERNET
- * permission.
+ * error found by parseError, 3 empty body, 4 unexpected status, 5 transport or other request
+ * failure, 6 no INTERNET permission.
  */
 public abstract class BaseRequest extends ResultErrorParser {
     public final ActivityCallback serviceClient;
@@ -143,6 +143,8 @@ public abstract class BaseRequest extends ResultErrorParser {
             serviceException.setWrappedException(exception);
         } catch (Exception e) {
             FaceSdk.getInstance().log.logException(e);
+            serviceException = new ServiceException(5, e.getMessage());
+            serviceException.setWrappedException(e);
         }
         RequestInfo info = new RequestInfo(response, serviceException, responseCode);
         info.bytes = bytes;
