@@ -35,6 +35,7 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.FileHandler;
 import java.util.logging.LogManager;
@@ -120,8 +121,10 @@ public abstract class FaceSdkBase extends LocalizedStringHolder {
             appDataPath = new File(appContext.getExternalFilesDir(null), "Regula").getPath();
 
         // Each call starts a new single-thread executor so native loading stays off the caller's
-        // thread.
-        Executors.newSingleThreadExecutor().execute(() -> FaceCore.initialize(appContext, license, initResult -> onInitResult(handler, completion, initResult)));
+        // thread; it ends its thread once the task is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> FaceCore.initialize(appContext, license, initResult -> onInitResult(handler, completion, initResult)));
+        executor.shutdown();
     }
 
     /**

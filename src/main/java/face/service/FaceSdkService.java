@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.ralnevio.facesdk.configuration.MatchFacesConfiguration;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import detection.DetectResult;
@@ -105,7 +106,9 @@ public abstract class FaceSdkService implements FaceSdkApi {
         }
         Looper myLooper = Looper.myLooper();
         Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
-        Executors.newSingleThreadExecutor().execute(() -> { runSearch(marker, apiRequest, handler, searchResultCallback); });
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> { runSearch(marker, apiRequest, handler, searchResultCallback); });
+        executor.shutdown();
     }
 
     @Override
@@ -113,27 +116,35 @@ public abstract class FaceSdkService implements FaceSdkApi {
         MatchService matchService = createMatchService();
         Looper myLooper = Looper.myLooper();
         Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
-        Executors.newSingleThreadExecutor().execute(() -> { runMatch(matchService, matchRequest, matchFacesConfiguration, handler, resultCallback); });
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> { runMatch(matchService, matchRequest, matchFacesConfiguration, handler, resultCallback); });
+        executor.shutdown();
     }
 
     public void detect(ImageRequest imageRequest, ResultListener3 resultListener3) {
         ResultFactory resultFactory = createDetectService();
         Looper myLooper = Looper.myLooper();
         Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
-        Executors.newSingleThreadExecutor().execute(() -> { runDetect(resultFactory, imageRequest, handler, resultListener3); });
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> { runDetect(resultFactory, imageRequest, handler, resultListener3); });
+        executor.shutdown();
     }
 
     public void prepare(Context context, LivenessParams livenessParams) {
         FaceEngineFactory faceEngineFactory = createLivenessService();
         Handler handler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> { runVerification(faceEngineFactory, context, livenessParams, handler); });
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> { runVerification(faceEngineFactory, context, livenessParams, handler); });
+        executor.shutdown();
     }
 
     public void process(Context context, LivenessInput livenessInput) {
         FaceEngineFactory faceEngineFactory = createLivenessService();
         Looper myLooper = Looper.myLooper();
         Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
-        Executors.newSingleThreadExecutor().execute(() -> { runLiveness(livenessInput, faceEngineFactory, context, handler); });
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> { runLiveness(livenessInput, faceEngineFactory, context, handler); });
+        executor.shutdown();
     }
     // endregion
 }

@@ -2,6 +2,7 @@ package face.service;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -67,8 +68,10 @@ public final class VideoUploader extends BaseRequest {
 
     public final void uploadVideoAsync(File file, int i, boolean z2, String str, String str2, int i2) {
         FaceSdk.getInstance().logger.logDebug("Start uploading liveness video with flag state: " + i);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             uploadVideo(file, i, z2, str, str2, i2);
         });
+        executor.shutdown();
     }
 }
