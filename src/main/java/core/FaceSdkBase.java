@@ -206,6 +206,7 @@ public abstract class FaceSdkBase extends LocalizedStringHolder {
         helper.setLogger(null);
         Logger2.setDelegate(null);
         this.logFileHandler.close();
+        LogManager.getLogManager().getLogger("").removeHandler(this.logFileHandler);
         this.logFile = null;
     }
 
