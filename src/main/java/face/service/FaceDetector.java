@@ -10,6 +10,7 @@ import core.FaceSdk;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -196,7 +197,9 @@ public final class FaceDetector extends FaceDetectorModule {
         // the call is only logged and listener2 is not notified.
         if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
             uploading = true;
-            Executors.newSingleThreadExecutor().execute(() -> finalizeAsync(startModel));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> finalizeAsync(startModel));
+            executor.shutdown();
         } else {
             FaceSdk.getInstance().logger.debug("Cannot finish package until detector is not aborted(" + ((CoreSession) listener).isFinished() +") or finished(" + ((CoreSession) listener).isReadyForFrames() + ")");
         }
@@ -233,10 +236,12 @@ public final class FaceDetector extends FaceDetectorModule {
             FaceSdk.getInstance().logger.debug("Set detector on pause before detection");
             this.pause();
             CountDownLatch frameDone = this.pauseLatch = new CountDownLatch(1);
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 run(buffer, message);
                 frameDone.countDown();
             });
+            executor.shutdown();
         } else {
             FaceSdk.getInstance().logger.debug("Face detector skipped frame");
         }
@@ -273,9 +278,11 @@ public final class FaceDetector extends FaceDetectorModule {
             // The model is captured now, so a later setStartModel does not change what this
             // abort uses.
             TransactionResponse localStartModel = livenessStartModel;
-            Executors.newSingleThreadExecutor().execute(()->{
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(()->{
                 abortDetection(localStartModel);
             });
+            executor.shutdown();
         }
     }
 
