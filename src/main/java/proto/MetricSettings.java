@@ -14,7 +14,7 @@ public final class MetricSettings extends GeneratedMessageLite implements Messag
 
     // Answers the runtime's numbered requests for this message type.
     @Override
-    public final Object l(int method, Object firstArg, Object secondArg) {
+    public final Object dynamicMethod(int method, Object firstArg, Object secondArg) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
