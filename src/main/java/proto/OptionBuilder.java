@@ -11,8 +11,7 @@ public final class OptionBuilder extends BuilderBase implements MessageDispatche
 			copyInstance();
 			needsCopy = false;
 		}
-		// the argument is ignored; the kind is always set to 2
-		KindMessage.setKind((KindMessage) instance, 2);
+		KindMessage.setKind((KindMessage) instance, input);
 		return this;
 	}
 
