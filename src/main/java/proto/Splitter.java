@@ -31,6 +31,6 @@ public final class Splitter {
     }
 
     public static Splitter on(String str) {
-        return new Splitter(new dx_2(""), null);
+        return new Splitter(new dx_2(str), null);
     }
 }
