@@ -14,6 +14,7 @@ public final class MessageFormatter {
 	 */
 	public static String format(
 			@Annotations.Nullable String template, @Annotations.Nullable Object... args) {
+		template = String.valueOf(template);
 		// convert the arguments to strings, tolerating failing toString() calls
 		for (int index = 0; index < args.length; index++) {
 			Object arg = args[index];
