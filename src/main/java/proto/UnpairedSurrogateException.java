@@ -3,6 +3,6 @@ package proto;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
 
     public UnpairedSurrogateException(int index, int length) {
-        super("Unpaired surrogate at index " + index + "" + length);
+        super("Unpaired surrogate at index " + index + " of " + length);
     }
 }
