@@ -327,11 +327,11 @@ public class Camera2Fragment extends CameraFragment {
 
             // The Integer is unboxed, so this is a numeric comparison. Example: ISO 100 on five
             // results in a row. The first result sets targetIso to 100 with a count of 0. Results
-            // two to five raise the count to 1–4, so frameRate becomes true on the fifth. A
+            // two to five raise the count to 1–4, so exposureStable becomes true on the fifth. A
             // missing ISO resets targetIso to 0.
             if (iso != null && iso == getTargetIso(Camera2Fragment.this)){
                 if (incrementStableCount(Camera2Fragment.this) > 3){
-                    frameRate = true;
+                    exposureStable = true;
                     Logger2.log("exposure completed");
                 }
                 setTargetIso(Camera2Fragment.this, iso);
@@ -339,7 +339,7 @@ public class Camera2Fragment extends CameraFragment {
             else{
                 setTargetIso(Camera2Fragment.this, (iso != null ? iso : 0));
                 setStableCount(Camera2Fragment.this, 0);
-                frameRate = false;
+                exposureStable = false;
             }
 
             // Not updated while waiting for a focus lock, so the paused value from before the tap
@@ -502,8 +502,8 @@ public class Camera2Fragment extends CameraFragment {
             // sensitivity 120 and exposure 10,000,000 ns (10 ms). createCameraPreviewSession also
             // skips continuous AF for this same case.
             if (cameraId == 2 && ImageUtils.isFullySupported()){
-                setOrientation(120);
-                setVideoDuration(10000000);
+                setSensitivity(120);
+                setExposureTime(10000000);
             }
 
             // Set last, after the first repeating request has been sent. setFlash is ignored until
@@ -636,7 +636,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void startRecording(){
+    public void enableAutoExposure(){
         Logger2.log("set AE mode ON");
         if(previewRequestBuilder == null) return;
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
@@ -644,23 +644,23 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setVideoDuration(long video_duration){
+    public void setExposureTime(long exposureTimeNs){
         if(previewRequestBuilder == null) return;
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_OFF);
-        previewRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, video_duration);
+        previewRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, exposureTimeNs);
         updatePreview();
     }
 
     @Override
-    public void setOrientation(int orientation){
+    public void setSensitivity(int iso){
         if(previewRequestBuilder == null) return;
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_OFF);
-        previewRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, orientation);
+        previewRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, iso);
         updatePreview();
     }
 
     @Override
-    public float getZoomForIndex(int index){
+    public float setFocusDistance(int index){
         if (previewRequestBuilder == null) return 0;
         try{
             resetFocusState();
@@ -684,36 +684,36 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setAutoFocus(boolean enableWb, boolean enableAe){
+    public void setAutoLocks(boolean whiteBalanceLocked, boolean exposureLocked){
         if(previewRequestBuilder == null) return;
         // true locks auto white balance and auto exposure at their current values.
-        previewRequestBuilder.set(CaptureRequest.CONTROL_AWB_LOCK, enableWb);
-        previewRequestBuilder.set(CaptureRequest.CONTROL_AE_LOCK, enableAe);
+        previewRequestBuilder.set(CaptureRequest.CONTROL_AWB_LOCK, whiteBalanceLocked);
+        previewRequestBuilder.set(CaptureRequest.CONTROL_AE_LOCK, exposureLocked);
         updatePreview();
     }
 
     @Override
-    public void setFlashMode(int flash){
+    public void setExposureCompensation(int compensation){
         if(previewRequestBuilder == null) return;
         int target;
-        // Clamps to the AE compensation range that readCameraCharacteristics stores in focusMode
-        // (lower) and meteringMode (upper). With a range of [-12, 12], 20 becomes 12, -15 becomes
-        // -12 and 5 stays 5.
-        if(flash < focusMode){
-            target = focusMode;
+        // Clamps to the AE compensation range that readCameraCharacteristics stores in
+        // exposureCompensationMin (lower) and exposureCompensationMax (upper). With a range of
+        // [-12, 12], 20 becomes 12, -15 becomes -12 and 5 stays 5.
+        if(compensation < exposureCompensationMin){
+            target = exposureCompensationMin;
         }
-        else if(flash > meteringMode){
-            target = meteringMode;
+        else if(compensation > exposureCompensationMax){
+            target = exposureCompensationMax;
         }
         else{
-            target = flash;
+            target = compensation;
         }
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, target);
         updatePreview();
     }
 
     @Override
-    public int getCameraCount(){
+    public int getExposureCompensation(){
         if(previewRequestBuilder == null) return 0;
         Integer exposureCompensation = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
         return (exposureCompensation == null) ? 0 : exposureCompensation;
@@ -1115,10 +1115,10 @@ public class Camera2Fragment extends CameraFragment {
             maxZoomIndex = zoomRatios.size() - 1;
         }
         // Получим диапазон компенсации экспозиции
-        Range<Integer> cameraContrast = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
-        focusMode = cameraContrast.getLower();
-        meteringMode = cameraContrast.getUpper();
-        focalLength = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP).floatValue();
+        Range<Integer> compensationRange = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+        exposureCompensationMin = compensationRange.getLower();
+        exposureCompensationMax = compensationRange.getUpper();
+        exposureCompensationStep = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP).floatValue();
         float[] availableFocalLengths = characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
         if(availableFocalLengths!=null && availableFocalLengths.length > 0){
             // углы обзора по физическому размеру сенсора

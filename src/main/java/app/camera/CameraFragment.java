@@ -41,9 +41,9 @@ public abstract class CameraFragment extends Fragment
     public float zoom;
     public float zoomStep;
     public float maxZoomStep;
-    public int meteringMode;
+    public int exposureCompensationMax;
     public boolean smoothZoom;
-    public boolean frameRate;
+    public boolean exposureStable;
     public boolean focusAreaSet;
     public int previewParentWidth;
     public int previewParentHeight;
@@ -52,8 +52,8 @@ public abstract class CameraFragment extends Fragment
     public boolean previewRunning;
     public int previewSizeType;
     public List<Integer> zoomRatios;
-    public int focusMode;
-    public float focalLength;
+    public int exposureCompensationMin;
+    public float exposureCompensationStep;
     public final Handler focusHandler;
     public final Handler delayHandler;
     public Runnable autoFocusReset;
@@ -276,7 +276,7 @@ public abstract class CameraFragment extends Fragment
     
     public abstract int getImageFormat();
     
-    public abstract int getCameraCount();
+    public abstract int getExposureCompensation();
     
     public abstract int getCameraState();
     
@@ -284,17 +284,17 @@ public abstract class CameraFragment extends Fragment
         return this.minZoom;
     }
     
-    public abstract void setFlashMode(final int mode);
+    public abstract void setExposureCompensation(final int compensation);
     
     public abstract void setFocusAreas(final List<FocusArea> areas);
     
-    public abstract void setVideoDuration(final long duration);
+    public abstract void setExposureTime(final long exposureTimeNs);
     
-    public int getMeteringMode() {
-        return this.meteringMode;
+    public int getExposureCompensationMax() {
+        return this.exposureCompensationMax;
     }
     
-    public abstract void setOrientation(final int orientation);
+    public abstract void setSensitivity(final int iso);
     
     public abstract void updateFocusAreas(final List<FocusArea> areas);
     
@@ -308,8 +308,8 @@ public abstract class CameraFragment extends Fragment
     
     public abstract Float getExposureMin();
     
-    public int getExposureCompensation() {
-        return this.focusMode;
+    public int getExposureCompensationMin() {
+        return this.exposureCompensationMin;
     }
     
     public abstract Integer getExposureStep();
@@ -337,7 +337,7 @@ public abstract class CameraFragment extends Fragment
     
     public abstract boolean isFlashAvailable();
     
-    public abstract void setAutoFocus(final boolean enabled, final boolean continuous);
+    public abstract void setAutoLocks(final boolean whiteBalanceLocked, final boolean exposureLocked);
     
     public abstract void setFlash(final boolean enabled);
     
@@ -451,7 +451,7 @@ public abstract class CameraFragment extends Fragment
         this.cameraId = cameraId;
         this.openCamera();
         // These flags are reset after openCamera, so openCamera still sees their previous values.
-        this.frameRate = false;
+        this.exposureStable = false;
         this.paused = false;
         this.previewRunning = true;
     }
@@ -590,7 +590,7 @@ public abstract class CameraFragment extends Fragment
     
     public abstract void lockFocus();
     
-    public abstract void startRecording();
+    public abstract void enableAutoExposure();
     
     public abstract void stopRecording();
     
@@ -673,8 +673,8 @@ public abstract class CameraFragment extends Fragment
         return FocusUtils.calculateFocusAreas(point.x, point.y, this.getPreviewHeight(), this.getPreviewWidth(), this.isFrontCamera(), this.isCamera2(), this.displayRotation, this.defaultOrientation);
     }
     
-    public float getFocalLengthValue() {
-        return this.focalLength;
+    public float getExposureCompensationStep() {
+        return this.exposureCompensationStep;
     }
     
     public float getFrameRateValue() {
@@ -693,11 +693,11 @@ public abstract class CameraFragment extends Fragment
         return this.paused;
     }
     
-    public boolean isZoomSmooth() {
-        return this.frameRate;
+    public boolean isExposureStable() {
+        return this.exposureStable;
     }
     
-    public abstract float getZoomForIndex(final int index);
+    public abstract float setFocusDistance(final int index);
     
     public int getZoomIndex() {
         final float zoom = this.zoom;

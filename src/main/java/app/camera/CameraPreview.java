@@ -61,7 +61,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public final Object lock = new Object();
 
     @Override
-    public int getCameraCount() {
+    public int getExposureCompensation() {
         return 0;
     }
 
@@ -99,7 +99,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void setOrientation(int orientation) {
+    public void setSensitivity(int iso) {
         //no op
     }
 
@@ -114,7 +114,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void setVideoDuration(long duration) {
+    public void setExposureTime(long exposureTimeNs) {
         //no op
     }
 
@@ -168,7 +168,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 applyParameters(parameters);
                 // Cleared before the request; focusAndReset runs later on the camera callback,
                 // after this method has returned.
-                frameRate = false;
+                exposureStable = false;
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean success, Camera camera) {
@@ -244,7 +244,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void startRecording() {
+    public void enableAutoExposure() {
         //no-op
     }
 
@@ -541,7 +541,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void setAutoFocus(boolean disableAutoWhiteBalance, boolean disableAutoExposure) {
+    public void setAutoLocks(boolean disableAutoWhiteBalance, boolean disableAutoExposure) {
         try {
             if (camera == null) return;
             settingsApplied = false;
@@ -653,7 +653,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public float getZoomForIndex(int index) {
+    public float setFocusDistance(int index) {
         return 0;
     }
 
@@ -861,7 +861,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             previewCallback.onStateChanged(smoothZoom);
         } catch (Exception e) {
             Logger2.error(e);
-            // Set even on failure, as in setAutoFocus.
+            // Set even on failure, as in setAutoLocks.
             settingsApplied = true;
         }
     }
@@ -905,7 +905,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void setFlashMode(int flashMode) {
+    public void setExposureCompensation(int compensation) {
         // no-op
     }
 }
