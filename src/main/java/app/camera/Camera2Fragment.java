@@ -148,7 +148,7 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.log("Camera disconnected");
             device.close();
             capturing = false;
-            smoothZoom = false;
+            cameraOpen = false;
             setCameraDevice(Camera2Fragment.this, null);
             notifyCameraError();
         }
@@ -158,7 +158,7 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.log("Camera error: " + error);
             device.close();
             capturing = false;
-            smoothZoom = false;
+            cameraOpen = false;
             setCameraDevice(Camera2Fragment.this, null);
             notifyCameraError();
         }
@@ -169,7 +169,7 @@ public class Camera2Fragment extends CameraFragment {
             // После успешного открытия камеры создайте сеанс предварительного просмотра
             createPreviewSessionOnOpen(Camera2Fragment.this);
             Logger2.log("Camera opened successfully");
-            smoothZoom = true;
+            cameraOpen = true;
 
             // onCameraReady touches previewView, so it is posted to mainHandler instead of running
             // on the camera thread. It runs after the session has been requested, not after it is
@@ -734,7 +734,7 @@ public class Camera2Fragment extends CameraFragment {
 
     @Override
     public void setFlash(boolean flash){
-        if(!isFocusing() || !capturing) return;
+        if(!isTorchAvailable() || !capturing) return;
         if(previewRequestBuilder == null || captureSession == null) return;
         previewRequestBuilder.set(CaptureRequest.FLASH_MODE, flash ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
         updatePreview();
@@ -743,10 +743,10 @@ public class Camera2Fragment extends CameraFragment {
     @Override
     public void setFocusAreas(List<FocusArea> areas){
         if(previewRequestBuilder == null || captureSession == null || cameraCharacteristics == null) return;
-        // zoomSupported is true only when the camera reports at least one AF region (see
-        // readCameraCharacteristics). updateFocusAreas gates on frontCamera, which is derived from
-        // the AE region count.
-        if(!zoomSupported || areas==null || areas.size() == 0) return;
+        // focusAreasSupported is true only when the camera reports at least one AF region (see
+        // readCameraCharacteristics). updateFocusAreas gates on meteringAreasSupported, which is
+        // derived from the AE region count.
+        if(!focusAreasSupported || areas==null || areas.size() == 0) return;
         // Set before the trigger is sent, so onCaptureCompleted examines the results of that
         // trigger for a lock.
         captureState = STATE_WAITING_LOCK;
@@ -802,7 +802,7 @@ public class Camera2Fragment extends CameraFragment {
     @Override
     public void updateFocusAreas(List<FocusArea> areas){
         if(previewRequestBuilder == null || captureSession == null || cameraCharacteristics==null) return;
-        if(!frontCamera || areas==null || areas.isEmpty()) return;
+        if(!meteringAreasSupported || areas==null || areas.isEmpty()) return;
         boolean hasExposureCorrection = false;
         Rect cropRegion = getCropRegion();
         Integer aeRegionsCount = cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
@@ -892,7 +892,7 @@ public class Camera2Fragment extends CameraFragment {
         }
         cancelContinuousFocusReset();
         textureView.setVisibility(View.INVISIBLE);
-        smoothZoom = false;
+        cameraOpen = false;
         pictureInProgress = false;
         // frameInProgress false makes the next first frame show the TextureView again. frameReady
         // true keeps that frame from being dropped. stableCount and targetIso restart exposure
@@ -943,7 +943,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public boolean isAutoFocusSupported(){
+    public boolean areSettingsApplied(){
         // Each setting goes out with the next request, so the settings always count as applied.
         return true;
     }
@@ -954,10 +954,10 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public boolean isFlashAvailable(){
+    public boolean isTorchOn(){
         if(previewRequestBuilder == null) return false;
-        Integer ae_mode = previewRequestBuilder.get(CaptureRequest.FLASH_MODE);
-        return (ae_mode!=null && ae_mode.equals(CaptureRequest.FLASH_MODE_TORCH));
+        Integer flashMode = previewRequestBuilder.get(CaptureRequest.FLASH_MODE);
+        return (flashMode!=null && flashMode.equals(CaptureRequest.FLASH_MODE_TORCH));
     }
 
     @Override
@@ -1081,18 +1081,18 @@ public class Camera2Fragment extends CameraFragment {
      * Считывает возможности камеры из её характеристик.
      */
     public final void readCameraCharacteristics(CameraCharacteristics characteristics){
-        // Flags derived here: recording means flash is available, zoomSupported means at least one
-        // AF region, frontCamera means at least one AE region, and focusLocked means a digital
-        // zoom limit above 0.
+        // Flags derived here: torchAvailable means flash is available, focusAreasSupported means at
+        // least one AF region, meteringAreasSupported means at least one AE region, and
+        // zoomSupported means a digital zoom limit above 0.
         Boolean flash_available = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-        recording = (flash_available == null ? false : flash_available);
-        Integer afRegionShot = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-        zoomSupported = (afRegionShot!=null && afRegionShot>=1);
-        Integer aeRegionShot = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-        frontCamera = (aeRegionShot!=null && aeRegionShot>=1);
+        torchAvailable = (flash_available == null ? false : flash_available);
+        Integer afRegionsCount = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+        focusAreasSupported = (afRegionsCount!=null && afRegionsCount>=1);
+        Integer aeRegionsCount = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+        meteringAreasSupported = (aeRegionsCount!=null && aeRegionsCount>=1);
         float scaleLimit = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM).floatValue();
-        focusLocked = scaleLimit > 0.0F;
-        if(focusLocked){
+        zoomSupported = scaleLimit > 0.0F;
+        if(zoomSupported){
             double f_max = scaleLimit;
             double f_min = 1e-11;
             // For a scaleLimit of 4.0: n_steps = (int)(20 * log2(4.00000000001)) = 40 and

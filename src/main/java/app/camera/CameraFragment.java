@@ -42,7 +42,7 @@ public abstract class CameraFragment extends Fragment
     public float zoomStep;
     public float maxZoomStep;
     public int exposureCompensationMax;
-    public boolean smoothZoom;
+    public boolean cameraOpen;
     public boolean exposureStable;
     public boolean focusAreaSet;
     public int previewParentWidth;
@@ -62,16 +62,16 @@ public abstract class CameraFragment extends Fragment
     public int defaultOrientation;
     public int cameraId;
     public int displayRotation;
-    public boolean zoomSupported;
+    public boolean focusAreasSupported;
     public int retryCount;
-    public boolean focusLocked;
+    public boolean zoomSupported;
     public boolean pictureInProgress;
     public boolean mirrored;
     public boolean frameCallbackEnabled;
     public int maxImages;
-    public boolean frontCamera;
+    public boolean meteringAreasSupported;
     public boolean busy;
-    public boolean recording;
+    public boolean torchAvailable;
     public float minZoom;
     public PictureListener previewCallback;
     public PictureCallback pictureCallback;
@@ -333,9 +333,9 @@ public abstract class CameraFragment extends Fragment
     
     public abstract boolean isPreviewRunning();
     
-    public abstract boolean isAutoFocusSupported();
+    public abstract boolean areSettingsApplied();
     
-    public abstract boolean isFlashAvailable();
+    public abstract boolean isTorchOn();
     
     public abstract void setAutoLocks(final boolean whiteBalanceLocked, final boolean exposureLocked);
     
@@ -349,8 +349,8 @@ public abstract class CameraFragment extends Fragment
         else {
             this.zoom = 1.0f;
         }
-        if (this.smoothZoom) {
-            // In smooth mode the new zoom is applied at once through its matching index.
+        if (this.cameraOpen) {
+            // While the camera is open, the new zoom is applied at once through its matching index.
             this.setZoomIndex(this.getZoomIndex());
         }
     }
@@ -391,16 +391,16 @@ public abstract class CameraFragment extends Fragment
         return this.maxZoomIndex;
     }
     
-    public final boolean isFocusLocked() {
-        return this.focusLocked;
-    }
-    
-    public final boolean isFocusing() {
-        return this.recording || this.busy;
-    }
-    
-    public final boolean isSmoothZoom() {
+    public final boolean isZoomSupported() {
         return this.zoomSupported;
+    }
+    
+    public final boolean isTorchAvailable() {
+        return this.torchAvailable || this.busy;
+    }
+    
+    public final boolean isFocusAreasSupported() {
+        return this.focusAreasSupported;
     }
     
     public void releaseFocus() {
@@ -727,7 +727,7 @@ public abstract class CameraFragment extends Fragment
             return;
         }
         this.pictureInProgress = true;
-        if (this.zoomSupported) {
+        if (this.focusAreasSupported) {
             // Focuses on the centre of the preview first. FocusRetryCallback then decides whether
             // to capture or retry.
             this.focusOnPoint(new Point(this.getPreviewHeight() / 2, this.getPreviewWidth() / 2), new FocusRetryCallback(this, shutterCallback));

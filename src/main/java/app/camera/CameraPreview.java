@@ -125,9 +125,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setFocusAreas(List<FocusArea> focusAreas) {
-        // zoomSupported is true only when the camera offers FOCUS_MODE_AUTO (see openCamera).
+        // focusAreasSupported is true only when the camera offers FOCUS_MODE_AUTO (see openCamera).
         // Without it, or with no open camera, the failure is reported at once.
-        if (zoomSupported && camera != null) {
+        if (focusAreasSupported && camera != null) {
             paused = true;
             Camera.Parameters parameters = getCameraParameters();
             if (parameters == null) return;
@@ -514,9 +514,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
      * Sets the zoom to the given zoom index level.
      */
     public final void setZoomLevel(Camera.Parameters parameters, int zoomIndex) {
-        // Only takes effect when focusLocked is set, which openCamera takes from isZoomSupported.
+        // Only takes effect when zoomSupported is set, which openCamera takes from isZoomSupported.
         // This only edits parameters, and the caller applies them.
-        if (!focusLocked) {
+        if (!zoomSupported) {
             return;
         }
 
@@ -526,7 +526,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public boolean isFlashAvailable() {
+    public boolean isTorchOn() {
         Camera.Parameters cameraParam = getCameraParameters();
         if (cameraParam == null) return false;
         try {
@@ -559,7 +559,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public boolean isAutoFocusSupported() {
+    public boolean areSettingsApplied() {
         return settingsApplied;
     }
 
@@ -567,7 +567,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public void resetFocusState() {
         super.resetFocusState();
         // cancelAutoFocus is issued only with an open camera that supports AUTO focus.
-        if (camera != null && zoomSupported) {
+        if (camera != null && focusAreasSupported) {
             try {
                 camera.cancelAutoFocus();
             } catch (Exception e) {
@@ -578,9 +578,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setFlash(boolean flashOn) {
-        // The call is ignored unless the preview has been configured (capturing) and isFocusing()
-        // holds.
-        if (!isFocusing() || camera == null || !capturing) {
+        // The call is ignored unless the preview has been configured (capturing) and
+        // isTorchAvailable() holds.
+        if (!isTorchAvailable() || camera == null || !capturing) {
             return;
         }
 
@@ -623,8 +623,8 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 camera.release();
                 camera = null;
             }
-            // Clearing smoothZoom lets openCamera() open a camera again.
-            smoothZoom = false;
+            // Clearing cameraOpen lets openCamera() open a camera again.
+            cameraOpen = false;
             // These buffers belonged to the released camera; surfaceChanged creates new ones.
             byteBuffers.clear();
             paused = false;
@@ -674,12 +674,12 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void openCamera() {
-        // Runs only with a previewCallback set and no camera open, since smoothZoom marks an open
+        // Runs only with a previewCallback set and no camera open, since cameraOpen marks an open
         // camera.
-        if (previewCallback != null && !smoothZoom) {
+        if (previewCallback != null && !cameraOpen) {
             camera = openCamera(cameraId);
-            smoothZoom = camera != null;
-            if (!smoothZoom) {
+            cameraOpen = camera != null;
+            if (!cameraOpen) {
                 notifyCameraError();
             } else {
                 Camera.Parameters parameters = getCameraParameters();
@@ -721,16 +721,16 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 }
 
                 synchronized (lock) {
-                    zoomSupported = supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
+                    focusAreasSupported = supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
                     // Torch counts as available only when both the camera's flash modes and the
                     // system feature report it.
-                    recording = supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_TORCH) && getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+                    torchAvailable = supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_TORCH) && getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
                 }
 
                 maxZoomIndex = parameters.getMaxZoom();
                 zoomIndex = parameters.getZoom();
                 zoomRatios = parameters.getZoomRatios();
-                focusLocked = parameters.isZoomSupported();
+                zoomSupported = parameters.isZoomSupported();
                 minZoom = parameters.getHorizontalViewAngle();
                 zoomStep = parameters.getVerticalViewAngle();
                 maxZoomStep = parameters.getFocalLength();
@@ -858,7 +858,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             camera.startPreview();
 
             // openCamera ran only with a non-null previewCallback.
-            previewCallback.onStateChanged(smoothZoom);
+            previewCallback.onStateChanged(cameraOpen);
         } catch (Exception e) {
             Logger2.error(e);
             // Set even on failure, as in setAutoLocks.
@@ -893,7 +893,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setZoomIndex(int currentZoomIndex) {
-        if (!focusLocked)
+        if (!zoomSupported)
             return;
 
         final Camera.Parameters parameters = getCameraParameters();

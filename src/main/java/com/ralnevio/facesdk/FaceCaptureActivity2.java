@@ -392,7 +392,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         // opened.
         cameraId = cameraFragment.getCameraId();
         AppContextHolder.currentCameraId = String.valueOf(cameraFragment.getCameraId());
-        if (cameraFragment.getCameraSettings() == CameraFacing.BACK && !cameraFragment.isFocusing()) {
+        if (cameraFragment.getCameraSettings() == CameraFacing.BACK && !cameraFragment.isTorchAvailable()) {
             overlayFragment.setLightVisibility(View.GONE);
         } else {
             overlayFragment.setLightVisibility(View.VISIBLE);
@@ -559,9 +559,9 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     public abstract String getDeviceOrientationJson();
 
     private void setLightState(boolean lightState) {
-        // The camera flash is used only for non-front cameras where isFocusing holds. Otherwise
+        // The camera flash is used only for non-front cameras where isTorchAvailable holds. Otherwise
         // the flag, brightness and overlay colors change instead.
-        if (cameraFragment.isFocusing() && cameraFragment.getCameraSettings() != CameraFacing.FRONT) {
+        if (cameraFragment.isTorchAvailable() && cameraFragment.getCameraSettings() != CameraFacing.FRONT) {
             cameraFragment.setFlash(lightState);
         } else {
             lightOn = lightState;
@@ -598,7 +598,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
 
     @Override
     public final boolean isLightOn() {
-        return lightOn || cameraFragment.isFlashAvailable();
+        return lightOn || cameraFragment.isTorchOn();
     }
 
     @Override
