@@ -176,8 +176,8 @@ public class ExampleHostApp {
      * would.
      */
     private static byte[] frame(FaceCaptureActivity2 screen, boolean face, int dx, int seed) {
-        int width = screen.cameraFragment.getCameraState();
-        int height = screen.cameraFragment.getCameraType();
+        int width = screen.cameraFragment.getFrameWidth();
+        int height = screen.cameraFragment.getFrameHeight();
         byte[] nv21 = new byte[width * height * 3 / 2];
         Arrays.fill(nv21, (byte) (face ? 40 : 120));
         Arrays.fill(nv21, width * height, nv21.length, (byte) 128);

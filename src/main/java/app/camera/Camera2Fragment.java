@@ -720,7 +720,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public int getCameraOrientation(Context application){
+    public int getCameraCount(Context application){
         final CameraManager manager = (CameraManager)application.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         int cameraCount = 0;
         try{
@@ -1038,23 +1038,23 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public int getCameraType(){
+    public int getFrameHeight(){
         return previewSize.getHeight();
     }
 
     @Override
-    public int getCameraState(){
+    public int getFrameWidth(){
         return previewSize.getWidth();
     }
 
     @Override
-    public int getPreviewFormat(){
-        return getCameraType();
+    public int getPictureHeight(){
+        return getFrameHeight();
     }
 
     @Override
-    public int getVideoRotation(){
-        return getCameraState();
+    public int getPictureWidth(){
+        return getFrameWidth();
     }
 
     @Override
@@ -1374,7 +1374,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public CameraFacing createCameraType(Context application, int cameraId){
+    public CameraFacing getCameraFacing(Context application, int cameraId){
         CameraManager camera_manager = cameraManager;
         // Falls back to the application's CameraManager when onCreate has not set cameraManager
         // yet.

@@ -158,7 +158,7 @@ public abstract class CameraFragment extends Fragment
         }
     }
     
-    public abstract CameraFacing createCameraType(final Context context, final int cameraId);
+    public abstract CameraFacing getCameraFacing(final Context context, final int cameraId);
     
     // Resizes the preview container so that it matches the aspect ratio of the frames.
     public void fitPreviewToAspect(final View view, final int parentWidth, final int parentHeight, final int frameWidth, final int frameHeight) {
@@ -272,13 +272,13 @@ public abstract class CameraFragment extends Fragment
         return ByteBuffer.wrap(new byte[width * height * ImageFormat.getBitsPerPixel(this.getImageFormat()) / 8]);
     }
     
-    public abstract int getCameraOrientation(final Context context);
+    public abstract int getCameraCount(final Context context);
     
     public abstract int getImageFormat();
     
     public abstract int getExposureCompensation();
     
-    public abstract int getCameraState();
+    public abstract int getFrameWidth();
     
     public float getZoomLevel() {
         return this.minZoom;
@@ -298,11 +298,11 @@ public abstract class CameraFragment extends Fragment
     
     public abstract void updateFocusAreas(final List<FocusArea> areas);
     
-    public abstract int getPreviewFormat();
+    public abstract int getPictureHeight();
     
     public abstract void unlockFocus();
     
-    public abstract int getVideoRotation();
+    public abstract int getPictureWidth();
     
     public abstract Float getExposureMax();
     
@@ -361,7 +361,7 @@ public abstract class CameraFragment extends Fragment
     
     public abstract int getLayoutId();
     
-    public abstract int getCameraType();
+    public abstract int getFrameHeight();
     
     public final int getPreviewHeight() {
         // Returns 0 until a preview view exists. Otherwise it returns the height set by
@@ -407,13 +407,13 @@ public abstract class CameraFragment extends Fragment
         this.clearFrameCallback();
     }
     
-    public final CameraFacing getCameraSettings() {
-        // Passes a null context, so createCameraType must accept null.
-        return this.createCameraType(null, this.cameraId);
+    public final CameraFacing getCameraFacing() {
+        // Passes a null context, so getCameraFacing must accept null.
+        return this.getCameraFacing(null, this.cameraId);
     }
     
-    public final int getCameraTypeOrdinal() {
-        return this.getCameraSettings().ordinal();
+    public final int getCameraFacingOrdinal() {
+        return this.getCameraFacing().ordinal();
     }
     
     public final float getZoomRatio() {

@@ -66,8 +66,8 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public CameraFacing createCameraType(Context context, int cameraType) {
-        return ImageUtils.getCameraFacing(cameraType);
+    public CameraFacing getCameraFacing(Context context, int cameraId) {
+        return ImageUtils.getCameraFacing(cameraId);
     }
 
     @Override
@@ -76,25 +76,25 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public int getVideoRotation() {
+    public int getPictureWidth() {
         // Throws NullPointerException until openCamera or setPhotoRequested has chosen a picture
         // size.
         return pictureSize.width;
     }
 
     @Override
-    public int getPreviewFormat() {
+    public int getPictureHeight() {
         return pictureSize.height;
     }
 
     @Override
-    public int getCameraType() {
+    public int getFrameHeight() {
         // Returns 0 until a preview size has been chosen.
         return previewSize == null ? 0 : previewSize.height;
     }
 
     @Override
-    public int getCameraState() {
+    public int getFrameWidth() {
         return previewSize == null ? 0 : previewSize.width;
     }
 
@@ -104,7 +104,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public int getCameraOrientation(Context context) {
+    public int getCameraCount(Context context) {
         return Camera.getNumberOfCameras();
     }
 
@@ -262,7 +262,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             }, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
-                    Bitmap bitmap = ImageUtils.decodeBitmap(data, getVideoRotation(), getPreviewFormat());
+                    Bitmap bitmap = ImageUtils.decodeBitmap(data, getPictureWidth(), getPictureHeight());
 
                     onPicture(bitmap);
 

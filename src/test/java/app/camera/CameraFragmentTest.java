@@ -64,8 +64,8 @@ public class CameraFragmentTest {
             setContentView(container);
             fragment = ImageUtils.isFullySupported() ? new Camera2Fragment() : new CameraPreview();
             int cameraId = -1;
-            for (int i = 0; i < fragment.getCameraOrientation(this); i++) {
-                if (fragment.createCameraType(this, i) == CameraFacing.FRONT) {
+            for (int i = 0; i < fragment.getCameraCount(this); i++) {
+                if (fragment.getCameraFacing(this, i) == CameraFacing.FRONT) {
                     cameraId = i;
                     break;
                 }
@@ -142,9 +142,9 @@ public class CameraFragmentTest {
 
         assertEquals(List.of(true), host.states);
         assertEquals(1, fragment.getCameraId());
-        assertEquals(CameraFacing.FRONT, fragment.getCameraSettings());
-        assertEquals(640, fragment.getCameraState());
-        assertEquals(480, fragment.getCameraType());
+        assertEquals(CameraFacing.FRONT, fragment.getCameraFacing());
+        assertEquals(640, fragment.getFrameWidth());
+        assertEquals(480, fragment.getFrameHeight());
     }
 
     @Test
@@ -194,7 +194,7 @@ public class CameraFragmentTest {
             }
         }, 0, 480, 640);
         assertEquals(List.of(true), host.states);
-        assertEquals(CameraFacing.FRONT, fragment.getCameraSettings());
+        assertEquals(CameraFacing.FRONT, fragment.getCameraFacing());
 
         byte[] buffer = shadowOf(fragment.camera).getAddedCallbackBuffers().get(0);
         for (int i = 0; i < buffer.length; i++) {

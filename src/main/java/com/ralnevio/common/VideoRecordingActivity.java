@@ -90,7 +90,7 @@ public abstract class VideoRecordingActivity extends FragmentActivity {
 
     public void recordFrame(byte[] frame) {
         if (recording && videoEncoder != null && cameraFragment != null) {
-            videoEncoder.addFrame(frame, cameraFragment.getCameraState(), cameraFragment.getCameraType());
+            videoEncoder.addFrame(frame, cameraFragment.getFrameWidth(), cameraFragment.getFrameHeight());
         }
     }
 

@@ -207,11 +207,11 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         if (cameraFragment == null) {
             // The old camera API serves devices whose camera2 support is not full.
             cameraFragment = ImageUtils.isFullySupported() ? new Camera2Fragment() : new CameraPreview();
-            cameraCount = cameraFragment.getCameraOrientation(this);
+            cameraCount = cameraFragment.getCameraCount(this);
             int mobileCameraId = -1;
             // Only the first front-facing index is kept.
             for (int i = 0; i < cameraCount; i++) {
-                CameraFacing cameraType = cameraFragment.createCameraType(this, i);
+                CameraFacing cameraType = cameraFragment.getCameraFacing(this, i);
                 if (cameraType == CameraFacing.FRONT) {
                     mobileCameraId = i;
                     break;
@@ -284,15 +284,15 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
 
     public FaceMetrics createSessionRequest() {
         FaceMetrics response = new FaceMetrics();
-        response.setLeft(cameraFragment.getCameraState());
-        response.setTop(cameraFragment.getCameraType());
+        response.setLeft(cameraFragment.getFrameWidth());
+        response.setTop(cameraFragment.getFrameHeight());
         // Front cameras add the screen rotation and back cameras subtract it. The added 360 keeps
         // the sum non-negative before % 360. For a sensor value of 270 and screen rotation 90:
         // front gives 360 % 360 = 0, back gives 540 % 360 = 180.
-        int orientation = (cameraFragment.getCameraSettings() == CameraFacing.FRONT) ? cameraFragment.getDefaultOrientationValue() + getScreenRotation()
+        int orientation = (cameraFragment.getCameraFacing() == CameraFacing.FRONT) ? cameraFragment.getDefaultOrientationValue() + getScreenRotation()
                 : cameraFragment.getDefaultOrientationValue() - getScreenRotation() + 360;
         response.setRight(orientation % 360);
-        cameraFragment.getCameraSettings();
+        cameraFragment.getCameraFacing();
         response.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
         response.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
 
@@ -323,8 +323,8 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         // These are preview-to-camera scale factors. Outside portrait (orientationMode not 0) the
         // two camera dimensions swap roles. For example, a 1080 preview height over 1280 gives
         // 0.84375.
-        float heightScaleFactor = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getCameraState() : cameraFragment.getCameraType());
-        float widthScaleFactor = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getCameraType() : cameraFragment.getCameraState());
+        float heightScaleFactor = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getFrameWidth() : cameraFragment.getFrameHeight());
+        float widthScaleFactor = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getFrameHeight() : cameraFragment.getFrameWidth());
         ui.faceArea.initOvals(response.items, widthScaleFactor, heightScaleFactor, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
         ui.faceArea.setStage(ProcessingStage.eFL_ProcessingStage_Normal);
         overlayFragment.onPreviewRectChanged(ui.faceArea.getOvalRectF());
@@ -343,8 +343,8 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             ui.animationSurface.setNumSectors(sectors);
         }
 
-        float scaleY1 = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getCameraState() : cameraFragment.getCameraType());
-        float scaleX1 = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getCameraType() : cameraFragment.getCameraState());
+        float scaleY1 = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getFrameWidth() : cameraFragment.getFrameHeight());
+        float scaleX1 = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getFrameHeight() : cameraFragment.getFrameWidth());
         List itmes = response.items;
         if (itmes == null || itmes.size() != 2) {
             FaceSdk.getInstance().logger.warning("Cannot shift camera layout for empty oval area list");
@@ -392,11 +392,11 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         // opened.
         cameraId = cameraFragment.getCameraId();
         AppContextHolder.currentCameraId = String.valueOf(cameraFragment.getCameraId());
-        if (cameraFragment.getCameraSettings() == CameraFacing.BACK && !cameraFragment.isTorchAvailable()) {
+        if (cameraFragment.getCameraFacing() == CameraFacing.BACK && !cameraFragment.isTorchAvailable()) {
             overlayFragment.setLightVisibility(View.GONE);
         } else {
             overlayFragment.setLightVisibility(View.VISIBLE);
-            if (cameraFragment.getCameraSettings() == CameraFacing.FRONT) {
+            if (cameraFragment.getCameraFacing() == CameraFacing.FRONT) {
                 overlayFragment.requestLightState(true);
                 if (isFrontCameraFlipped())
                     overlayFragment.setLightVisibility(View.INVISIBLE);
@@ -561,7 +561,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     private void setLightState(boolean lightState) {
         // The camera flash is used only for non-front cameras where isTorchAvailable holds. Otherwise
         // the flag, brightness and overlay colors change instead.
-        if (cameraFragment.isTorchAvailable() && cameraFragment.getCameraSettings() != CameraFacing.FRONT) {
+        if (cameraFragment.isTorchAvailable() && cameraFragment.getCameraFacing() != CameraFacing.FRONT) {
             cameraFragment.setFlash(lightState);
         } else {
             lightOn = lightState;
@@ -762,8 +762,8 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             }
 
             if (ovalRect != null) {
-                float scaleY = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getCameraState() : cameraFragment.getCameraType());
-                float scaleX = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getCameraType() : cameraFragment.getCameraState());
+                float scaleY = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getFrameWidth() : cameraFragment.getFrameHeight());
+                float scaleX = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getFrameHeight() : cameraFragment.getFrameWidth());
                 Point size = new Point();
                 // The integer cast comes before the halving. For example, a width of 301.7 gives a
                 // half size of 150.

@@ -76,9 +76,9 @@ public class LivenessScreenTest extends ScreenTest {
 
     /** The frame with its picture moved dx pixels to the right, the ground filling the gap. */
     private static byte[] moved(LivenessCaptureActivity screen, byte[] frame, int dx) {
-        int width = screen.cameraFragment.getCameraState();
+        int width = screen.cameraFragment.getFrameWidth();
         byte[] result = frame.clone();
-        for (int i = 0; i < width * screen.cameraFragment.getCameraType(); i++) {
+        for (int i = 0; i < width * screen.cameraFragment.getFrameHeight(); i++) {
             int x = i % width - dx;
             result[i] = x >= 0 && x < width ? frame[i - dx] : 40;
         }

@@ -121,8 +121,8 @@ public abstract class ScreenTest {
      * with other seeds differ.
      */
     protected static byte[] frame(FaceCaptureActivity2 screen, int faceWidth, int faceHeight, int seed) {
-        int width = screen.cameraFragment.getCameraState();
-        int height = screen.cameraFragment.getCameraType();
+        int width = screen.cameraFragment.getFrameWidth();
+        int height = screen.cameraFragment.getFrameHeight();
         byte[] nv21 = new byte[width * height * 3 / 2];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
