@@ -1058,22 +1058,22 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public Float getMaxZoomRatio(){
+    public Float getLensAperture(){
         return lensAperture;
     }
 
     @Override
-    public Float getExposureMin(){
+    public Float getFrameDuration(){
         return frameDuration;
     }
 
     @Override
-    public Float getExposureMax(){
+    public Float getExposureTime(){
         return exposureTime;
     }
 
     @Override
-    public Integer getExposureStep(){
+    public Integer getSensitivity(){
         return sensorIso;
     }
 
@@ -1125,14 +1125,14 @@ public class Camera2Fragment extends CameraFragment {
             SizeF size_f = characteristics.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
             if(size_f!=null){
                 // Angles of view come from the first focal length only. Example: a 6.4 x 4.8 mm
-                // sensor with a 4.0 mm lens gives 2 * atan(0.8) ≈ 77.3° in minZoom and 2 *
-                // atan(0.6) ≈ 61.9° in zoomStep.
+                // sensor with a 4.0 mm lens gives 2 * atan(0.8) ≈ 77.3° in horizontalViewAngle and 2 *
+                // atan(0.6) ≈ 61.9° in verticalViewAngle.
                 float hor_angle = (float)(2.0 * Math.atan(size_f.getWidth() / (2.0F * availableFocalLengths[0])));
                 float vert_angle = (float)(2.0 * Math.atan(size_f.getHeight() / (2.0F * availableFocalLengths[0])));
-                minZoom = (float)Math.toDegrees(hor_angle);
-                zoomStep = (float)Math.toDegrees(vert_angle);
+                horizontalViewAngle = (float)Math.toDegrees(hor_angle);
+                verticalViewAngle = (float)Math.toDegrees(vert_angle);
             }
-            maxZoomStep = availableFocalLengths[0];
+            focalLength = availableFocalLengths[0];
         }
     }
 

@@ -39,8 +39,8 @@ public abstract class CameraFragment extends Fragment
     public int zoomIndex;
     public int maxZoomIndex;
     public float zoom;
-    public float zoomStep;
-    public float maxZoomStep;
+    public float verticalViewAngle;
+    public float focalLength;
     public int exposureCompensationMax;
     public boolean cameraOpen;
     public boolean exposureStable;
@@ -72,7 +72,7 @@ public abstract class CameraFragment extends Fragment
     public boolean meteringAreasSupported;
     public boolean busy;
     public boolean torchAvailable;
-    public float minZoom;
+    public float horizontalViewAngle;
     public PictureListener previewCallback;
     public PictureCallback pictureCallback;
     public AutoFocusCallback autoFocusCallback;
@@ -280,8 +280,8 @@ public abstract class CameraFragment extends Fragment
     
     public abstract int getFrameWidth();
     
-    public float getZoomLevel() {
-        return this.minZoom;
+    public float getHorizontalViewAngle() {
+        return this.horizontalViewAngle;
     }
     
     public abstract void setExposureCompensation(final int compensation);
@@ -304,17 +304,17 @@ public abstract class CameraFragment extends Fragment
     
     public abstract int getPictureWidth();
     
-    public abstract Float getExposureMax();
+    public abstract Float getExposureTime();
     
-    public abstract Float getExposureMin();
+    public abstract Float getFrameDuration();
     
     public int getExposureCompensationMin() {
         return this.exposureCompensationMin;
     }
     
-    public abstract Integer getExposureStep();
+    public abstract Integer getSensitivity();
     
-    public abstract Float getMaxZoomRatio();
+    public abstract Float getLensAperture();
     
     public void setPreviewSizeType(final int previewSizeType) {
         this.previewSizeType = previewSizeType;
@@ -677,12 +677,12 @@ public abstract class CameraFragment extends Fragment
         return this.exposureCompensationStep;
     }
     
-    public float getFrameRateValue() {
-        return this.maxZoomStep;
+    public float getFocalLength() {
+        return this.focalLength;
     }
     
-    public float getZoomStepValue() {
-        return this.zoomStep;
+    public float getVerticalViewAngle() {
+        return this.verticalViewAngle;
     }
     
     public final int getDefaultOrientationValue() {

@@ -603,7 +603,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public Float getMaxZoomRatio() {
+    public Float getLensAperture() {
         return null;
     }
 
@@ -638,17 +638,17 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public Float getExposureMin() {
+    public Float getFrameDuration() {
         return null;
     }
 
     @Override
-    public Float getExposureMax() {
+    public Float getExposureTime() {
         return null;
     }
 
     @Override
-    public Integer getExposureStep() {
+    public Integer getSensitivity() {
         return null;
     }
 
@@ -731,9 +731,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 zoomIndex = parameters.getZoom();
                 zoomRatios = parameters.getZoomRatios();
                 zoomSupported = parameters.isZoomSupported();
-                minZoom = parameters.getHorizontalViewAngle();
-                zoomStep = parameters.getVerticalViewAngle();
-                maxZoomStep = parameters.getFocalLength();
+                horizontalViewAngle = parameters.getHorizontalViewAngle();
+                verticalViewAngle = parameters.getVerticalViewAngle();
+                focalLength = parameters.getFocalLength();
 
                 final SurfaceHolder holder = ((SurfaceView) previewView).getHolder();
                 // This callback is added only here, after the camera opened, so surfaceCreated can

@@ -296,8 +296,8 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         response.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
         response.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
 
-        response.setPitch(cameraFragment.getZoomLevel());
-        response.setRoll(cameraFragment.getFrameRateValue());
+        response.setPitch(cameraFragment.getHorizontalViewAngle());
+        response.setRoll(cameraFragment.getFocalLength());
         response.setConfidence(getExposureTime());
         response.setAge(getExposureIndex());
         response.setContrast(getFocusDistance());
@@ -462,9 +462,9 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             // The detector gets a buffer over a copy of the frame, so later writes to the original
             // array cannot reach it.
             ByteBuffer buffer = cameraFragment.wrapBuffer(Arrays.copyOf(frame, frame.length));
-            Float exposureTime = cameraFragment.getExposureMax();
-            Integer isoSpeed = cameraFragment.getExposureStep();
-            Float zoom = cameraFragment.getMaxZoomRatio();
+            Float exposureTime = cameraFragment.getExposureTime();
+            Integer isoSpeed = cameraFragment.getSensitivity();
+            Float zoom = cameraFragment.getLensAperture();
             JSONObject cameraJson = new JSONObject();
             String deviceInfo = null;
             // A JSON failure drops only that part. If both parts are missing, the detector still
