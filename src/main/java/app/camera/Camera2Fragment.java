@@ -839,8 +839,8 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void clearFrameCallback(){
-        super.clearFrameCallback();
+    public void pauseCamera(){
+        super.pauseCamera();
         View view = getView();
         if(view!=null){
             View loader = view.findViewById(R.id.loading_view);
@@ -860,7 +860,7 @@ public class Camera2Fragment extends CameraFragment {
      * Останавливает предварительный просмотр и освобождает ресурсы камеры.
      */
     @Override
-    public void stopRecording(){
+    public void closeCamera(){
         // Teardown order: stop the repeating request, close the session, detach the builder
         // targets, then close the device and the reader. The handler threads stop last, after
         // everything that posts to cameraHandler is closed.
@@ -923,12 +923,12 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setPhotoRequested(boolean torch){
-        if(torch != isRecording()){
-            // isRecording() always returns false in this class, so this branch runs only when
-            // torch is true. It builds a new reader at the chosen size and a new session with a
+    public void setPhotoRequested(boolean requested){
+        if(requested != isPhotoRequested()){
+            // isPhotoRequested() always returns false in this class, so this branch runs only when
+            // requested is true. It builds a new reader at the chosen size and a new session with a
             // new request builder. previewSize is not changed.
-            Size outputSize = chooseVideoSize(this.outputSizes, torch);
+            Size outputSize = chooseVideoSize(this.outputSizes, requested);
             // The old reader is closed on the camera thread, so no frame is read from it meanwhile.
             cameraHandler.post(imageReader::close);
             imageReader = ImageReader.newInstance(outputSize.getWidth(), outputSize.getHeight(), FORMAT_YUV, maxImages);
@@ -961,7 +961,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public boolean isRecording(){
+    public boolean isPhotoRequested(){
         return false;
     }
 
@@ -1188,7 +1188,7 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.logWarning("invalid zoom value" + zoom_index);
             return false;
         }
-        // Reloaded on every call. Apart from the reset in stopRecording, this is the only
+        // Reloaded on every call. Apart from the reset in closeCamera, this is the only
         // assignment of cameraCharacteristics. setFocusAreas, updateFocusAreas and getCropRegion
         // therefore need a successful applyZoom to have run first.
         try {

@@ -324,7 +324,7 @@ public abstract class CameraFragment extends Fragment
         return this.focusAreaSet;
     }
     
-    public abstract boolean isRecording();
+    public abstract boolean isPhotoRequested();
     
     public boolean isFrontCamera() {
         // Camera id 1 is treated as front-facing.
@@ -404,7 +404,7 @@ public abstract class CameraFragment extends Fragment
     }
     
     public void releaseFocus() {
-        this.clearFrameCallback();
+        this.pauseCamera();
     }
     
     public final CameraFacing getCameraFacing() {
@@ -446,8 +446,8 @@ public abstract class CameraFragment extends Fragment
     public abstract void capturePicture(final ShutterCallback shutterCallback);
     
     public final void restartWithCamera(final int cameraId) {
-        // Stops flash, recording and focus timers before the camera is switched.
-        this.clearFrameCallback();
+        // Turns off the flash, closes the camera and stops focus timers before the camera is switched.
+        this.pauseCamera();
         this.cameraId = cameraId;
         this.openCamera();
         // These flags are reset after openCamera, so openCamera still sees their previous values.
@@ -579,12 +579,12 @@ public abstract class CameraFragment extends Fragment
         this.pictureInProgress = false;
     }
     
-    public void clearFrameCallback() {
+    public void pauseCamera() {
         // Drops every message queued on the main handler, not only capture-related ones.
         this.mainHandler.removeCallbacksAndMessages((Object)null);
         this.capturing = false;
         this.setFlash(false);
-        this.stopRecording();
+        this.closeCamera();
         this.cancelContinuousFocusReset();
     }
     
@@ -592,7 +592,7 @@ public abstract class CameraFragment extends Fragment
     
     public abstract void enableAutoExposure();
     
-    public abstract void stopRecording();
+    public abstract void closeCamera();
     
     public abstract void restartContinuousFocus();
     
@@ -633,7 +633,7 @@ public abstract class CameraFragment extends Fragment
     @Override
     public void onPause() {
         super.onPause();
-        this.clearFrameCallback();
+        this.pauseCamera();
     }
     
     @Override

@@ -221,8 +221,8 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setPhotoRequested(boolean requested) {
-        // isRecording returns photoRequested, so nothing changes when the state already matches.
-        if (requested == isRecording()) return;
+        // isPhotoRequested returns photoRequested, so nothing changes when the state already matches.
+        if (requested == isPhotoRequested()) return;
         if (camera == null) return;
 
         // Also read by isPreviewRunning; it stays false if the parameters cannot be read.
@@ -608,12 +608,12 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isPhotoRequested() {
         return photoRequested;
     }
 
     @Override
-    public void stopRecording() {
+    public void closeCamera() {
         synchronized (lock) {
             if (camera != null) {
                 // The buffer callback is detached before stopping and releasing, so no frame
