@@ -345,7 +345,7 @@ public class Camera2Fragment extends CameraFragment {
             // Not updated while waiting for a focus lock, so the paused value from before the tap
             // holds until the lock resolves.
             if (getCaptureState(Camera2Fragment.this) != STATE_WAITING_LOCK) {
-                paused = aeState != null && aeState == 1;
+                paused = aeState != null && aeState == CaptureResult.CONTROL_AE_STATE_SEARCHING;
                 if (paused) {
                     Logger2.log("Camera is focusing");
                 }
@@ -1271,10 +1271,9 @@ public class Camera2Fragment extends CameraFragment {
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
             }
-            final CameraCaptureSession.StateCallback StillCameraStateCallback = new CameraCaptureSessionStateCallback();
             // Every builder target must be one of these session outputs. Both the TextureView
             // surface and the reader surface get every repeating frame.
-            cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()), StillCameraStateCallback, cameraHandler);
+            cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()), new CameraCaptureSessionStateCallback(), cameraHandler);
         }
         catch(Exception e){
             Logger2.logException(e);

@@ -2,6 +2,7 @@ package app.camera;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -86,7 +88,7 @@ public abstract class CameraFragment extends Fragment
         this.previewHeight = 1080;
         this.zoomIndex = 0;
         this.maxZoomIndex = 0;
-        this.zoom = 1.0f;
+        this.zoom = CameraDefaults.DEFAULT_ZOOM;
         this.zoomRatios = new ArrayList<Integer>();
         this.cameraLock = new Object();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -111,7 +113,7 @@ public abstract class CameraFragment extends Fragment
     
     public void cancelContinuousFocusReset() {
         // This also drops a pending auto-focus timeout, even when no continuous reset is queued.
-        this.delayHandler.removeCallbacksAndMessages((Object)null);
+        this.delayHandler.removeCallbacksAndMessages(null);
         if (this.continuousFocusReset == null) {
             return;
         }
@@ -130,9 +132,9 @@ public abstract class CameraFragment extends Fragment
             return 0;
         }
         final int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        if (rotation != 1) {
-            if (rotation != 2) {
-                if (rotation == 3) {
+        if (rotation != Surface.ROTATION_90) {
+            if (rotation != Surface.ROTATION_180) {
+                if (rotation == Surface.ROTATION_270) {
                     degrees = 270;
                 }
             }
@@ -171,7 +173,7 @@ public abstract class CameraFragment extends Fragment
         double longDimension;
         double shortDimension;
         // Orientation 1 is portrait, where the long side of the view is its height.
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             longDimension = parentHeight;
             shortDimension = parentWidth;
         }
@@ -181,20 +183,20 @@ public abstract class CameraFragment extends Fragment
         }
         final double viewRatio = longDimension / shortDimension;
         int longSide;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             longSide = parentHeight;
         }
         else {
             longSide = parentWidth;
         }
         int shortSide;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             shortSide = parentWidth;
         }
         else {
             shortSide = parentHeight;
         }
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // A ratio within 0.1 of the frame's counts as a match. The view keeps the parent size
             // and focusAreaSet is raised.
             if (!(Math.abs(frameRatio - viewRatio) > 0.1)) {
@@ -228,7 +230,7 @@ public abstract class CameraFragment extends Fragment
         }
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int width;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             width = shortSide;
         }
         else {
@@ -236,7 +238,7 @@ public abstract class CameraFragment extends Fragment
         }
         layoutParams.width = width;
         this.previewParentWidth = width;
-        if (orientation != 1) {
+        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             // In landscape the height is the short side, so longSide is reused to carry it.
             longSide = shortSide;
         }
@@ -255,12 +257,11 @@ public abstract class CameraFragment extends Fragment
             @Override
             public void run() {
                 Logger2.v("Reset auto focus");
-                final CameraFragment fragment = CameraFragment.this;
-                fragment.autoFocusReset = null;
-                fragment.focusAndReset(false);
+                CameraFragment.this.autoFocusReset = null;
+                CameraFragment.this.focusAndReset(false);
             }
         };
-        this.delayHandler.removeCallbacksAndMessages((Object)null);
+        this.delayHandler.removeCallbacksAndMessages(null);
         // If focus never reports, this fallback ends the attempt as failed after 2 s.
         this.delayHandler.postDelayed(this.autoFocusReset, 2000L);
         this.setFocusAreas(this.getFocusAreas(point));
@@ -344,10 +345,10 @@ public abstract class CameraFragment extends Fragment
     public void setZoom(final float value) {
         // Clamped to the range 1..10. Values below 1, and NaN, become 1.
         if (value >= 1.0f) {
-            this.zoom = Math.min(value, 10.0f);
+            this.zoom = Math.min(value, CameraDefaults.MAX_ZOOM);
         }
         else {
-            this.zoom = 1.0f;
+            this.zoom = CameraDefaults.DEFAULT_ZOOM;
         }
         if (this.cameraOpen) {
             // While the camera is open, the new zoom is applied at once through its matching index.
@@ -518,7 +519,6 @@ public abstract class CameraFragment extends Fragment
             if (best == null) {
                 best = candidate;
             }
-            final int previewSizeType = this.previewSizeType;
             // 1 keeps the largest size, and 2 ends on the smallest. 3 returns the last size at or
             // above the target before the first one below it. 4 returns the first size within the
             // target, or the smallest if none fits. Other values keep the widest.
@@ -581,7 +581,7 @@ public abstract class CameraFragment extends Fragment
     
     public void pauseCamera() {
         // Drops every message queued on the main handler, not only capture-related ones.
-        this.mainHandler.removeCallbacksAndMessages((Object)null);
+        this.mainHandler.removeCallbacksAndMessages(null);
         this.capturing = false;
         this.setFlash(false);
         this.closeCamera();
@@ -610,7 +610,7 @@ public abstract class CameraFragment extends Fragment
     public void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
         this.setRetainInstance(true);
-        Logger2.v("Common version: 7.5.2038");
+        Logger2.v("Common version: " + BuildInfo.VERSION);
         if (this.getArguments() != null) {
             // Arguments without this key give camera 0. Without arguments the id stays -1.
             this.cameraId = this.getArguments().getInt("cameraID");
@@ -648,15 +648,14 @@ public abstract class CameraFragment extends Fragment
         this.setFocusEnabled(true);
         // The focus result arrived, so the pending auto-focus timeout is cancelled before the
         // callback runs.
-        this.delayHandler.removeCallbacksAndMessages((Object)null);
+        this.delayHandler.removeCallbacksAndMessages(null);
         this.notifyAutoFocus(success);
         this.continuousFocusReset = new Runnable() {
             @Override
             public void run() {
                 Logger2.v("Reset continuous focus");
-                final CameraFragment fragment = CameraFragment.this;
-                fragment.continuousFocusReset = null;
-                fragment.restartContinuousFocus();
+                CameraFragment.this.continuousFocusReset = null;
+                CameraFragment.this.restartContinuousFocus();
             }
         };
         // Continuous focus resumes 2 s after each focus result.
@@ -700,7 +699,6 @@ public abstract class CameraFragment extends Fragment
     public abstract float setFocusDistance(final int index);
     
     public int getZoomIndex() {
-        final float zoom = this.zoom;
         // Zoom at or below 1, an index of 1 or less, or an empty ratio list all give index 0.
         // Otherwise the index is capped at maxZoomIndex.
         if (zoom <= 1.0f) {
@@ -708,7 +706,6 @@ public abstract class CameraFragment extends Fragment
         }
         final int index = ZoomUtils.findZoomIndex(this, zoom);
         if (!(index <= 1.0f)) {
-            final List<Integer> zoomRatios = this.zoomRatios;
             if (zoomRatios != null && zoomRatios.size() != 0) {
                 return Math.min(index, this.getZoomSteps());
             }

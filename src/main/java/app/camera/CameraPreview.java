@@ -805,8 +805,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             // The stored zoom is reapplied and then read back, so zoomIndex matches the
             // parameters.
             setZoomLevel(parameters, getZoomIndex());
-            int zoom = parameters.getZoom();
-            zoomIndex = zoom;
+            zoomIndex = parameters.getZoom();
 
             if (fixFpsRange) {
                 selectFpsRange(parameters, CameraDefaults.FPS_MIN, CameraDefaults.FPS_MAX);

@@ -23,7 +23,7 @@ public class FocusRetryCallback implements CameraFragment.AutoFocusCallback
         else {
             // Posted on the calling thread's looper, so the retry runs after the current focus
             // callback returns. That thread needs a Looper.
-            new Handler().post((Runnable)new RetryRunnable(this));
+            new Handler().post(new RetryRunnable(this));
         }
     }
 }
