@@ -75,7 +75,7 @@ public class Camera2Fragment extends CameraFragment {
     public long lastFrameTime;
     public final int maxCaptureAttempts = 3;
 
-    public boolean frameInProgress = false;
+    public boolean textureShown = false;
 
     public Float exposureTime;
     public Float lensAperture;
@@ -253,8 +253,8 @@ public class Camera2Fragment extends CameraFragment {
                 return;
             }
 
-            if (!isFrameInProgress(Camera2Fragment.this)) {
-                setFrameInProgress(Camera2Fragment.this, true);
+            if (!isTextureShown(Camera2Fragment.this)) {
+                setTextureShown(Camera2Fragment.this, true);
                 mainHandler.post(()->showTextureView());
             }
 
@@ -849,9 +849,9 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setZoomIndex(int zoom_ratio){
+    public void setZoomIndex(int index){
         // проверьте, работает ли зум
-        if(applyZoom(zoom_ratio)){
+        if(applyZoom(index)){
             updatePreview();
         }
     }
@@ -894,10 +894,10 @@ public class Camera2Fragment extends CameraFragment {
         textureView.setVisibility(View.INVISIBLE);
         cameraOpen = false;
         pictureInProgress = false;
-        // frameInProgress false makes the next first frame show the TextureView again. frameReady
+        // textureShown false makes the next first frame show the TextureView again. frameReady
         // true keeps that frame from being dropped. stableCount and targetIso restart exposure
         // counting.
-        frameInProgress = false;
+        textureShown = false;
         frameReady = true;
         outputSizes = null;
         stopBackgroundThreads();
@@ -1296,12 +1296,12 @@ public class Camera2Fragment extends CameraFragment {
         camera2Fragment.viewHeight = value;
     }
 
-    private boolean isFrameInProgress(Camera2Fragment camera2Fragment){
-        return camera2Fragment.frameInProgress;
+    private boolean isTextureShown(Camera2Fragment camera2Fragment){
+        return camera2Fragment.textureShown;
     }
 
-    private void setFrameInProgress(Camera2Fragment camera2Fragment, boolean value){
-        camera2Fragment.frameInProgress = value;
+    private void setTextureShown(Camera2Fragment camera2Fragment, boolean value){
+        camera2Fragment.textureShown = value;
     }
 
     private int getCaptureState(Camera2Fragment camera2Fragment) {

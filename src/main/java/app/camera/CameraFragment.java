@@ -46,7 +46,7 @@ public abstract class CameraFragment extends Fragment
     public int exposureCompensationMax;
     public boolean cameraOpen;
     public boolean exposureStable;
-    public boolean focusAreaSet;
+    public boolean aspectRatioMatched;
     public int previewParentWidth;
     public int previewParentHeight;
     public boolean capturing;
@@ -198,9 +198,9 @@ public abstract class CameraFragment extends Fragment
         }
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // A ratio within 0.1 of the frame's counts as a match. The view keeps the parent size
-            // and focusAreaSet is raised.
+            // and aspectRatioMatched is raised.
             if (!(Math.abs(frameRatio - viewRatio) > 0.1)) {
-                this.focusAreaSet = true;
+                this.aspectRatioMatched = true;
             }
             else {
                 // Height the frame needs at full width. Example: a 1080x2340 parent and a
@@ -217,7 +217,7 @@ public abstract class CameraFragment extends Fragment
             }
         }
         else if (!(Math.abs(frameRatio - viewRatio) > 0.1)) {
-            this.focusAreaSet = true;
+            this.aspectRatioMatched = true;
         }
         else {
             final double scaled = parentHeight * frameRatio;
@@ -321,8 +321,8 @@ public abstract class CameraFragment extends Fragment
         this.previewSizeType = previewSizeType;
     }
     
-    public final boolean isFocusAreaSet() {
-        return this.focusAreaSet;
+    public final boolean isAspectRatioMatched() {
+        return this.aspectRatioMatched;
     }
     
     public abstract boolean isPhotoRequested();

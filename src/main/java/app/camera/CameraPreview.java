@@ -45,7 +45,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public Camera camera;
     public Camera.Size previewSize;
     public Camera.Size pictureSize;
-    public boolean capturePending = false;
+    public boolean captureReady = false;
     public boolean photoRequested = false;
     public boolean parametersApplied = false;
     public boolean settingsApplied = false;
@@ -250,10 +250,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void capturePicture(final ShutterCallback shutter) {
-        // capturePending acts as a ready flag. It is cleared once takePicture is issued and set
-        // again in the picture callback, so a second call made before the picture arrives does
-        // nothing.
-        if (capturePending && camera != null) {
+        // captureReady is cleared once takePicture is issued and set again in the picture
+        // callback, so a second call made before the picture arrives does nothing.
+        if (captureReady && camera != null) {
             camera.takePicture(new Camera.ShutterCallback() {
                 @Override
                 public void onShutter() {
@@ -266,13 +265,13 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
                     onPicture(bitmap);
 
-                    capturePending = true;
+                    captureReady = true;
                     // takePicture stops the preview, so it must be restarted before frames resume.
                     camera.startPreview();
                 }
             });
 
-            capturePending = false;
+            captureReady = false;
         }
     }
 
@@ -629,7 +628,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             byteBuffers.clear();
             paused = false;
             pictureInProgress = false;
-            capturePending = false;
+            captureReady = false;
             photoRequested = false;
             parametersApplied = false;
             settingsApplied = false;
@@ -749,7 +748,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 animation.setStartOffset(100);
                 animation.setFillAfter(true);
                 // Marks the camera as ready for capturePicture.
-                capturePending = true;
+                captureReady = true;
             }
         }
     }

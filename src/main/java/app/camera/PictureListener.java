@@ -9,5 +9,5 @@ public interface PictureListener {
      * bytes holds the picture data exactly as the camera delivered it.
      */
     void onPictureTaken(byte[] bytes);
-    void onStateChanged(boolean torchEnabled);
+    void onStateChanged(boolean opened);
 }
