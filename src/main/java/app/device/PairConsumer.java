@@ -9,6 +9,6 @@ public interface PairConsumer {
     /**
      * Accepts two input arguments and returns no result.
      */
-    void accept(String f, String s);
+    void accept(String first, String second);
 
 }

@@ -43,7 +43,7 @@ public abstract class PreviewSizeSelector {
         return list;
     }
 
-    public float score(Size size, Size size2) {
+    public float score(Size size, Size viewfinderSize) {
         // Every size scores equally here, so the stable sort keeps the input order.
         return 0.5f;
     }
