@@ -75,7 +75,7 @@ public class Camera2Fragment extends CameraFragment {
     public long lastFrameTime;
     public final int maxCaptureAttempts = 3;
 
-    public boolean frameInProgress = false;
+    public boolean textureShown = false;
 
     public Float exposureTime;
     public Float lensAperture;
@@ -148,7 +148,7 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.log("Camera disconnected");
             device.close();
             capturing = false;
-            smoothZoom = false;
+            cameraOpen = false;
             setCameraDevice(Camera2Fragment.this, null);
             notifyCameraError();
         }
@@ -158,7 +158,7 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.log("Camera error: " + error);
             device.close();
             capturing = false;
-            smoothZoom = false;
+            cameraOpen = false;
             setCameraDevice(Camera2Fragment.this, null);
             notifyCameraError();
         }
@@ -169,7 +169,7 @@ public class Camera2Fragment extends CameraFragment {
             // После успешного открытия камеры создайте сеанс предварительного просмотра
             createPreviewSessionOnOpen(Camera2Fragment.this);
             Logger2.log("Camera opened successfully");
-            smoothZoom = true;
+            cameraOpen = true;
 
             // onCameraReady touches previewView, so it is posted to mainHandler instead of running
             // on the camera thread. It runs after the session has been requested, not after it is
@@ -253,8 +253,8 @@ public class Camera2Fragment extends CameraFragment {
                 return;
             }
 
-            if (!isFrameInProgress(Camera2Fragment.this)) {
-                setFrameInProgress(Camera2Fragment.this, true);
+            if (!isTextureShown(Camera2Fragment.this)) {
+                setTextureShown(Camera2Fragment.this, true);
                 mainHandler.post(()->showTextureView());
             }
 
@@ -327,11 +327,11 @@ public class Camera2Fragment extends CameraFragment {
 
             // The Integer is unboxed, so this is a numeric comparison. Example: ISO 100 on five
             // results in a row. The first result sets targetIso to 100 with a count of 0. Results
-            // two to five raise the count to 1–4, so frameRate becomes true on the fifth. A
+            // two to five raise the count to 1–4, so exposureStable becomes true on the fifth. A
             // missing ISO resets targetIso to 0.
             if (iso != null && iso == getTargetIso(Camera2Fragment.this)){
                 if (incrementStableCount(Camera2Fragment.this) > 3){
-                    frameRate = true;
+                    exposureStable = true;
                     Logger2.log("exposure completed");
                 }
                 setTargetIso(Camera2Fragment.this, iso);
@@ -339,13 +339,13 @@ public class Camera2Fragment extends CameraFragment {
             else{
                 setTargetIso(Camera2Fragment.this, (iso != null ? iso : 0));
                 setStableCount(Camera2Fragment.this, 0);
-                frameRate = false;
+                exposureStable = false;
             }
 
             // Not updated while waiting for a focus lock, so the paused value from before the tap
             // holds until the lock resolves.
             if (getCaptureState(Camera2Fragment.this) != STATE_WAITING_LOCK) {
-                paused = aeState != null && aeState == 1;
+                paused = aeState != null && aeState == CaptureResult.CONTROL_AE_STATE_SEARCHING;
                 if (paused) {
                     Logger2.log("Camera is focusing");
                 }
@@ -502,8 +502,8 @@ public class Camera2Fragment extends CameraFragment {
             // sensitivity 120 and exposure 10,000,000 ns (10 ms). createCameraPreviewSession also
             // skips continuous AF for this same case.
             if (cameraId == 2 && ImageUtils.isFullySupported()){
-                setOrientation(120);
-                setVideoDuration(10000000);
+                setSensitivity(120);
+                setExposureTime(10000000);
             }
 
             // Set last, after the first repeating request has been sent. setFlash is ignored until
@@ -636,7 +636,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void startRecording(){
+    public void enableAutoExposure(){
         Logger2.log("set AE mode ON");
         if(previewRequestBuilder == null) return;
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
@@ -644,23 +644,23 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setVideoDuration(long video_duration){
+    public void setExposureTime(long exposureTimeNs){
         if(previewRequestBuilder == null) return;
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_OFF);
-        previewRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, video_duration);
+        previewRequestBuilder.set(CaptureRequest.SENSOR_EXPOSURE_TIME, exposureTimeNs);
         updatePreview();
     }
 
     @Override
-    public void setOrientation(int orientation){
+    public void setSensitivity(int iso){
         if(previewRequestBuilder == null) return;
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_OFF);
-        previewRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, orientation);
+        previewRequestBuilder.set(CaptureRequest.SENSOR_SENSITIVITY, iso);
         updatePreview();
     }
 
     @Override
-    public float getZoomForIndex(int index){
+    public float setFocusDistance(int index){
         if (previewRequestBuilder == null) return 0;
         try{
             resetFocusState();
@@ -684,43 +684,43 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setAutoFocus(boolean enableWb, boolean enableAe){
+    public void setAutoLocks(boolean whiteBalanceLocked, boolean exposureLocked){
         if(previewRequestBuilder == null) return;
         // true locks auto white balance and auto exposure at their current values.
-        previewRequestBuilder.set(CaptureRequest.CONTROL_AWB_LOCK, enableWb);
-        previewRequestBuilder.set(CaptureRequest.CONTROL_AE_LOCK, enableAe);
+        previewRequestBuilder.set(CaptureRequest.CONTROL_AWB_LOCK, whiteBalanceLocked);
+        previewRequestBuilder.set(CaptureRequest.CONTROL_AE_LOCK, exposureLocked);
         updatePreview();
     }
 
     @Override
-    public void setFlashMode(int flash){
+    public void setExposureCompensation(int compensation){
         if(previewRequestBuilder == null) return;
         int target;
-        // Clamps to the AE compensation range that readCameraCharacteristics stores in focusMode
-        // (lower) and meteringMode (upper). With a range of [-12, 12], 20 becomes 12, -15 becomes
-        // -12 and 5 stays 5.
-        if(flash < focusMode){
-            target = focusMode;
+        // Clamps to the AE compensation range that readCameraCharacteristics stores in
+        // exposureCompensationMin (lower) and exposureCompensationMax (upper). With a range of
+        // [-12, 12], 20 becomes 12, -15 becomes -12 and 5 stays 5.
+        if(compensation < exposureCompensationMin){
+            target = exposureCompensationMin;
         }
-        else if(flash > meteringMode){
-            target = meteringMode;
+        else if(compensation > exposureCompensationMax){
+            target = exposureCompensationMax;
         }
         else{
-            target = flash;
+            target = compensation;
         }
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, target);
         updatePreview();
     }
 
     @Override
-    public int getCameraCount(){
+    public int getExposureCompensation(){
         if(previewRequestBuilder == null) return 0;
         Integer exposureCompensation = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
         return (exposureCompensation == null) ? 0 : exposureCompensation;
     }
 
     @Override
-    public int getCameraOrientation(Context application){
+    public int getCameraCount(Context application){
         final CameraManager manager = (CameraManager)application.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         int cameraCount = 0;
         try{
@@ -734,7 +734,7 @@ public class Camera2Fragment extends CameraFragment {
 
     @Override
     public void setFlash(boolean flash){
-        if(!isFocusing() || !capturing) return;
+        if(!isTorchAvailable() || !capturing) return;
         if(previewRequestBuilder == null || captureSession == null) return;
         previewRequestBuilder.set(CaptureRequest.FLASH_MODE, flash ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
         updatePreview();
@@ -743,10 +743,10 @@ public class Camera2Fragment extends CameraFragment {
     @Override
     public void setFocusAreas(List<FocusArea> areas){
         if(previewRequestBuilder == null || captureSession == null || cameraCharacteristics == null) return;
-        // zoomSupported is true only when the camera reports at least one AF region (see
-        // readCameraCharacteristics). updateFocusAreas gates on frontCamera, which is derived from
-        // the AE region count.
-        if(!zoomSupported || areas==null || areas.size() == 0) return;
+        // focusAreasSupported is true only when the camera reports at least one AF region (see
+        // readCameraCharacteristics). updateFocusAreas gates on meteringAreasSupported, which is
+        // derived from the AE region count.
+        if(!focusAreasSupported || areas==null || areas.size() == 0) return;
         // Set before the trigger is sent, so onCaptureCompleted examines the results of that
         // trigger for a lock.
         captureState = STATE_WAITING_LOCK;
@@ -802,7 +802,7 @@ public class Camera2Fragment extends CameraFragment {
     @Override
     public void updateFocusAreas(List<FocusArea> areas){
         if(previewRequestBuilder == null || captureSession == null || cameraCharacteristics==null) return;
-        if(!frontCamera || areas==null || areas.isEmpty()) return;
+        if(!meteringAreasSupported || areas==null || areas.isEmpty()) return;
         boolean hasExposureCorrection = false;
         Rect cropRegion = getCropRegion();
         Integer aeRegionsCount = cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
@@ -839,8 +839,8 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void clearFrameCallback(){
-        super.clearFrameCallback();
+    public void pauseCamera(){
+        super.pauseCamera();
         View view = getView();
         if(view!=null){
             View loader = view.findViewById(R.id.loading_view);
@@ -849,9 +849,9 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setZoomIndex(int zoom_ratio){
+    public void setZoomIndex(int index){
         // проверьте, работает ли зум
-        if(applyZoom(zoom_ratio)){
+        if(applyZoom(index)){
             updatePreview();
         }
     }
@@ -860,7 +860,7 @@ public class Camera2Fragment extends CameraFragment {
      * Останавливает предварительный просмотр и освобождает ресурсы камеры.
      */
     @Override
-    public void stopRecording(){
+    public void closeCamera(){
         // Teardown order: stop the repeating request, close the session, detach the builder
         // targets, then close the device and the reader. The handler threads stop last, after
         // everything that posts to cameraHandler is closed.
@@ -892,12 +892,12 @@ public class Camera2Fragment extends CameraFragment {
         }
         cancelContinuousFocusReset();
         textureView.setVisibility(View.INVISIBLE);
-        smoothZoom = false;
+        cameraOpen = false;
         pictureInProgress = false;
-        // frameInProgress false makes the next first frame show the TextureView again. frameReady
+        // textureShown false makes the next first frame show the TextureView again. frameReady
         // true keeps that frame from being dropped. stableCount and targetIso restart exposure
         // counting.
-        frameInProgress = false;
+        textureShown = false;
         frameReady = true;
         outputSizes = null;
         stopBackgroundThreads();
@@ -923,12 +923,12 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public void setPhotoRequested(boolean torch){
-        if(torch != isRecording()){
-            // isRecording() always returns false in this class, so this branch runs only when
-            // torch is true. It builds a new reader at the chosen size and a new session with a
+    public void setPhotoRequested(boolean requested){
+        if(requested != isPhotoRequested()){
+            // isPhotoRequested() always returns false in this class, so this branch runs only when
+            // requested is true. It builds a new reader at the chosen size and a new session with a
             // new request builder. previewSize is not changed.
-            Size outputSize = chooseVideoSize(this.outputSizes, torch);
+            Size outputSize = chooseVideoSize(this.outputSizes, requested);
             // The old reader is closed on the camera thread, so no frame is read from it meanwhile.
             cameraHandler.post(imageReader::close);
             imageReader = ImageReader.newInstance(outputSize.getWidth(), outputSize.getHeight(), FORMAT_YUV, maxImages);
@@ -943,7 +943,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public boolean isAutoFocusSupported(){
+    public boolean areSettingsApplied(){
         // Each setting goes out with the next request, so the settings always count as applied.
         return true;
     }
@@ -954,14 +954,14 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public boolean isFlashAvailable(){
+    public boolean isTorchOn(){
         if(previewRequestBuilder == null) return false;
-        Integer ae_mode = previewRequestBuilder.get(CaptureRequest.FLASH_MODE);
-        return (ae_mode!=null && ae_mode.equals(CaptureRequest.FLASH_MODE_TORCH));
+        Integer flashMode = previewRequestBuilder.get(CaptureRequest.FLASH_MODE);
+        return (flashMode!=null && flashMode.equals(CaptureRequest.FLASH_MODE_TORCH));
     }
 
     @Override
-    public boolean isRecording(){
+    public boolean isPhotoRequested(){
         return false;
     }
 
@@ -1038,42 +1038,42 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public int getCameraType(){
+    public int getFrameHeight(){
         return previewSize.getHeight();
     }
 
     @Override
-    public int getCameraState(){
+    public int getFrameWidth(){
         return previewSize.getWidth();
     }
 
     @Override
-    public int getPreviewFormat(){
-        return getCameraType();
+    public int getPictureHeight(){
+        return getFrameHeight();
     }
 
     @Override
-    public int getVideoRotation(){
-        return getCameraState();
+    public int getPictureWidth(){
+        return getFrameWidth();
     }
 
     @Override
-    public Float getMaxZoomRatio(){
+    public Float getLensAperture(){
         return lensAperture;
     }
 
     @Override
-    public Float getExposureMin(){
+    public Float getFrameDuration(){
         return frameDuration;
     }
 
     @Override
-    public Float getExposureMax(){
+    public Float getExposureTime(){
         return exposureTime;
     }
 
     @Override
-    public Integer getExposureStep(){
+    public Integer getSensitivity(){
         return sensorIso;
     }
 
@@ -1081,18 +1081,18 @@ public class Camera2Fragment extends CameraFragment {
      * Считывает возможности камеры из её характеристик.
      */
     public final void readCameraCharacteristics(CameraCharacteristics characteristics){
-        // Flags derived here: recording means flash is available, zoomSupported means at least one
-        // AF region, frontCamera means at least one AE region, and focusLocked means a digital
-        // zoom limit above 0.
+        // Flags derived here: torchAvailable means flash is available, focusAreasSupported means at
+        // least one AF region, meteringAreasSupported means at least one AE region, and
+        // zoomSupported means a digital zoom limit above 0.
         Boolean flash_available = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-        recording = (flash_available == null ? false : flash_available);
-        Integer afRegionShot = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-        zoomSupported = (afRegionShot!=null && afRegionShot>=1);
-        Integer aeRegionShot = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-        frontCamera = (aeRegionShot!=null && aeRegionShot>=1);
+        torchAvailable = (flash_available == null ? false : flash_available);
+        Integer afRegionsCount = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+        focusAreasSupported = (afRegionsCount!=null && afRegionsCount>=1);
+        Integer aeRegionsCount = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+        meteringAreasSupported = (aeRegionsCount!=null && aeRegionsCount>=1);
         float scaleLimit = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM).floatValue();
-        focusLocked = scaleLimit > 0.0F;
-        if(focusLocked){
+        zoomSupported = scaleLimit > 0.0F;
+        if(zoomSupported){
             double f_max = scaleLimit;
             double f_min = 1e-11;
             // For a scaleLimit of 4.0: n_steps = (int)(20 * log2(4.00000000001)) = 40 and
@@ -1115,24 +1115,24 @@ public class Camera2Fragment extends CameraFragment {
             maxZoomIndex = zoomRatios.size() - 1;
         }
         // Получим диапазон компенсации экспозиции
-        Range<Integer> cameraContrast = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
-        focusMode = cameraContrast.getLower();
-        meteringMode = cameraContrast.getUpper();
-        focalLength = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP).floatValue();
+        Range<Integer> compensationRange = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+        exposureCompensationMin = compensationRange.getLower();
+        exposureCompensationMax = compensationRange.getUpper();
+        exposureCompensationStep = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP).floatValue();
         float[] availableFocalLengths = characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
         if(availableFocalLengths!=null && availableFocalLengths.length > 0){
             // углы обзора по физическому размеру сенсора
             SizeF size_f = characteristics.get(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE);
             if(size_f!=null){
                 // Angles of view come from the first focal length only. Example: a 6.4 x 4.8 mm
-                // sensor with a 4.0 mm lens gives 2 * atan(0.8) ≈ 77.3° in minZoom and 2 *
-                // atan(0.6) ≈ 61.9° in zoomStep.
+                // sensor with a 4.0 mm lens gives 2 * atan(0.8) ≈ 77.3° in horizontalViewAngle and 2 *
+                // atan(0.6) ≈ 61.9° in verticalViewAngle.
                 float hor_angle = (float)(2.0 * Math.atan(size_f.getWidth() / (2.0F * availableFocalLengths[0])));
                 float vert_angle = (float)(2.0 * Math.atan(size_f.getHeight() / (2.0F * availableFocalLengths[0])));
-                minZoom = (float)Math.toDegrees(hor_angle);
-                zoomStep = (float)Math.toDegrees(vert_angle);
+                horizontalViewAngle = (float)Math.toDegrees(hor_angle);
+                verticalViewAngle = (float)Math.toDegrees(vert_angle);
             }
-            maxZoomStep = availableFocalLengths[0];
+            focalLength = availableFocalLengths[0];
         }
     }
 
@@ -1188,7 +1188,7 @@ public class Camera2Fragment extends CameraFragment {
             Logger2.logWarning("invalid zoom value" + zoom_index);
             return false;
         }
-        // Reloaded on every call. Apart from the reset in stopRecording, this is the only
+        // Reloaded on every call. Apart from the reset in closeCamera, this is the only
         // assignment of cameraCharacteristics. setFocusAreas, updateFocusAreas and getCropRegion
         // therefore need a successful applyZoom to have run first.
         try {
@@ -1271,10 +1271,9 @@ public class Camera2Fragment extends CameraFragment {
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                 previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
             }
-            final CameraCaptureSession.StateCallback StillCameraStateCallback = new CameraCaptureSessionStateCallback();
             // Every builder target must be one of these session outputs. Both the TextureView
             // surface and the reader surface get every repeating frame.
-            cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()), StillCameraStateCallback, cameraHandler);
+            cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()), new CameraCaptureSessionStateCallback(), cameraHandler);
         }
         catch(Exception e){
             Logger2.logException(e);
@@ -1297,12 +1296,12 @@ public class Camera2Fragment extends CameraFragment {
         camera2Fragment.viewHeight = value;
     }
 
-    private boolean isFrameInProgress(Camera2Fragment camera2Fragment){
-        return camera2Fragment.frameInProgress;
+    private boolean isTextureShown(Camera2Fragment camera2Fragment){
+        return camera2Fragment.textureShown;
     }
 
-    private void setFrameInProgress(Camera2Fragment camera2Fragment, boolean value){
-        camera2Fragment.frameInProgress = value;
+    private void setTextureShown(Camera2Fragment camera2Fragment, boolean value){
+        camera2Fragment.textureShown = value;
     }
 
     private int getCaptureState(Camera2Fragment camera2Fragment) {
@@ -1374,7 +1373,7 @@ public class Camera2Fragment extends CameraFragment {
     }
 
     @Override
-    public CameraFacing createCameraType(Context application, int cameraId){
+    public CameraFacing getCameraFacing(Context application, int cameraId){
         CameraManager camera_manager = cameraManager;
         // Falls back to the application's CameraManager when onCreate has not set cameraManager
         // yet.

@@ -2,6 +2,7 @@ package app.camera;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,12 +41,12 @@ public abstract class CameraFragment extends Fragment
     public int zoomIndex;
     public int maxZoomIndex;
     public float zoom;
-    public float zoomStep;
-    public float maxZoomStep;
-    public int meteringMode;
-    public boolean smoothZoom;
-    public boolean frameRate;
-    public boolean focusAreaSet;
+    public float verticalViewAngle;
+    public float focalLength;
+    public int exposureCompensationMax;
+    public boolean cameraOpen;
+    public boolean exposureStable;
+    public boolean aspectRatioMatched;
     public int previewParentWidth;
     public int previewParentHeight;
     public boolean capturing;
@@ -52,8 +54,8 @@ public abstract class CameraFragment extends Fragment
     public boolean previewRunning;
     public int previewSizeType;
     public List<Integer> zoomRatios;
-    public int focusMode;
-    public float focalLength;
+    public int exposureCompensationMin;
+    public float exposureCompensationStep;
     public final Handler focusHandler;
     public final Handler delayHandler;
     public Runnable autoFocusReset;
@@ -62,17 +64,17 @@ public abstract class CameraFragment extends Fragment
     public int defaultOrientation;
     public int cameraId;
     public int displayRotation;
-    public boolean zoomSupported;
+    public boolean focusAreasSupported;
     public int retryCount;
-    public boolean focusLocked;
+    public boolean zoomSupported;
     public boolean pictureInProgress;
     public boolean mirrored;
     public boolean frameCallbackEnabled;
     public int maxImages;
-    public boolean frontCamera;
+    public boolean meteringAreasSupported;
     public boolean busy;
-    public boolean recording;
-    public float minZoom;
+    public boolean torchAvailable;
+    public float horizontalViewAngle;
     public PictureListener previewCallback;
     public PictureCallback pictureCallback;
     public AutoFocusCallback autoFocusCallback;
@@ -86,7 +88,7 @@ public abstract class CameraFragment extends Fragment
         this.previewHeight = 1080;
         this.zoomIndex = 0;
         this.maxZoomIndex = 0;
-        this.zoom = 1.0f;
+        this.zoom = CameraDefaults.DEFAULT_ZOOM;
         this.zoomRatios = new ArrayList<Integer>();
         this.cameraLock = new Object();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -111,7 +113,7 @@ public abstract class CameraFragment extends Fragment
     
     public void cancelContinuousFocusReset() {
         // This also drops a pending auto-focus timeout, even when no continuous reset is queued.
-        this.delayHandler.removeCallbacksAndMessages((Object)null);
+        this.delayHandler.removeCallbacksAndMessages(null);
         if (this.continuousFocusReset == null) {
             return;
         }
@@ -130,9 +132,9 @@ public abstract class CameraFragment extends Fragment
             return 0;
         }
         final int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        if (rotation != 1) {
-            if (rotation != 2) {
-                if (rotation == 3) {
+        if (rotation != Surface.ROTATION_90) {
+            if (rotation != Surface.ROTATION_180) {
+                if (rotation == Surface.ROTATION_270) {
                     degrees = 270;
                 }
             }
@@ -158,7 +160,7 @@ public abstract class CameraFragment extends Fragment
         }
     }
     
-    public abstract CameraFacing createCameraType(final Context context, final int cameraId);
+    public abstract CameraFacing getCameraFacing(final Context context, final int cameraId);
     
     // Resizes the preview container so that it matches the aspect ratio of the frames.
     public void fitPreviewToAspect(final View view, final int parentWidth, final int parentHeight, final int frameWidth, final int frameHeight) {
@@ -171,7 +173,7 @@ public abstract class CameraFragment extends Fragment
         double longDimension;
         double shortDimension;
         // Orientation 1 is portrait, where the long side of the view is its height.
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             longDimension = parentHeight;
             shortDimension = parentWidth;
         }
@@ -181,24 +183,24 @@ public abstract class CameraFragment extends Fragment
         }
         final double viewRatio = longDimension / shortDimension;
         int longSide;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             longSide = parentHeight;
         }
         else {
             longSide = parentWidth;
         }
         int shortSide;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             shortSide = parentWidth;
         }
         else {
             shortSide = parentHeight;
         }
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // A ratio within 0.1 of the frame's counts as a match. The view keeps the parent size
-            // and focusAreaSet is raised.
+            // and aspectRatioMatched is raised.
             if (!(Math.abs(frameRatio - viewRatio) > 0.1)) {
-                this.focusAreaSet = true;
+                this.aspectRatioMatched = true;
             }
             else {
                 // Height the frame needs at full width. Example: a 1080x2340 parent and a
@@ -215,7 +217,7 @@ public abstract class CameraFragment extends Fragment
             }
         }
         else if (!(Math.abs(frameRatio - viewRatio) > 0.1)) {
-            this.focusAreaSet = true;
+            this.aspectRatioMatched = true;
         }
         else {
             final double scaled = parentHeight * frameRatio;
@@ -228,7 +230,7 @@ public abstract class CameraFragment extends Fragment
         }
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int width;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             width = shortSide;
         }
         else {
@@ -236,7 +238,7 @@ public abstract class CameraFragment extends Fragment
         }
         layoutParams.width = width;
         this.previewParentWidth = width;
-        if (orientation != 1) {
+        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
             // In landscape the height is the short side, so longSide is reused to carry it.
             longSide = shortSide;
         }
@@ -255,12 +257,11 @@ public abstract class CameraFragment extends Fragment
             @Override
             public void run() {
                 Logger2.v("Reset auto focus");
-                final CameraFragment fragment = CameraFragment.this;
-                fragment.autoFocusReset = null;
-                fragment.focusAndReset(false);
+                CameraFragment.this.autoFocusReset = null;
+                CameraFragment.this.focusAndReset(false);
             }
         };
-        this.delayHandler.removeCallbacksAndMessages((Object)null);
+        this.delayHandler.removeCallbacksAndMessages(null);
         // If focus never reports, this fallback ends the attempt as failed after 2 s.
         this.delayHandler.postDelayed(this.autoFocusReset, 2000L);
         this.setFocusAreas(this.getFocusAreas(point));
@@ -272,59 +273,59 @@ public abstract class CameraFragment extends Fragment
         return ByteBuffer.wrap(new byte[width * height * ImageFormat.getBitsPerPixel(this.getImageFormat()) / 8]);
     }
     
-    public abstract int getCameraOrientation(final Context context);
+    public abstract int getCameraCount(final Context context);
     
     public abstract int getImageFormat();
     
-    public abstract int getCameraCount();
+    public abstract int getExposureCompensation();
     
-    public abstract int getCameraState();
+    public abstract int getFrameWidth();
     
-    public float getZoomLevel() {
-        return this.minZoom;
+    public float getHorizontalViewAngle() {
+        return this.horizontalViewAngle;
     }
     
-    public abstract void setFlashMode(final int mode);
+    public abstract void setExposureCompensation(final int compensation);
     
     public abstract void setFocusAreas(final List<FocusArea> areas);
     
-    public abstract void setVideoDuration(final long duration);
+    public abstract void setExposureTime(final long exposureTimeNs);
     
-    public int getMeteringMode() {
-        return this.meteringMode;
+    public int getExposureCompensationMax() {
+        return this.exposureCompensationMax;
     }
     
-    public abstract void setOrientation(final int orientation);
+    public abstract void setSensitivity(final int iso);
     
     public abstract void updateFocusAreas(final List<FocusArea> areas);
     
-    public abstract int getPreviewFormat();
+    public abstract int getPictureHeight();
     
     public abstract void unlockFocus();
     
-    public abstract int getVideoRotation();
+    public abstract int getPictureWidth();
     
-    public abstract Float getExposureMax();
+    public abstract Float getExposureTime();
     
-    public abstract Float getExposureMin();
+    public abstract Float getFrameDuration();
     
-    public int getExposureCompensation() {
-        return this.focusMode;
+    public int getExposureCompensationMin() {
+        return this.exposureCompensationMin;
     }
     
-    public abstract Integer getExposureStep();
+    public abstract Integer getSensitivity();
     
-    public abstract Float getMaxZoomRatio();
+    public abstract Float getLensAperture();
     
     public void setPreviewSizeType(final int previewSizeType) {
         this.previewSizeType = previewSizeType;
     }
     
-    public final boolean isFocusAreaSet() {
-        return this.focusAreaSet;
+    public final boolean isAspectRatioMatched() {
+        return this.aspectRatioMatched;
     }
     
-    public abstract boolean isRecording();
+    public abstract boolean isPhotoRequested();
     
     public boolean isFrontCamera() {
         // Camera id 1 is treated as front-facing.
@@ -333,24 +334,24 @@ public abstract class CameraFragment extends Fragment
     
     public abstract boolean isPreviewRunning();
     
-    public abstract boolean isAutoFocusSupported();
+    public abstract boolean areSettingsApplied();
     
-    public abstract boolean isFlashAvailable();
+    public abstract boolean isTorchOn();
     
-    public abstract void setAutoFocus(final boolean enabled, final boolean continuous);
+    public abstract void setAutoLocks(final boolean whiteBalanceLocked, final boolean exposureLocked);
     
     public abstract void setFlash(final boolean enabled);
     
     public void setZoom(final float value) {
         // Clamped to the range 1..10. Values below 1, and NaN, become 1.
         if (value >= 1.0f) {
-            this.zoom = Math.min(value, 10.0f);
+            this.zoom = Math.min(value, CameraDefaults.MAX_ZOOM);
         }
         else {
-            this.zoom = 1.0f;
+            this.zoom = CameraDefaults.DEFAULT_ZOOM;
         }
-        if (this.smoothZoom) {
-            // In smooth mode the new zoom is applied at once through its matching index.
+        if (this.cameraOpen) {
+            // While the camera is open, the new zoom is applied at once through its matching index.
             this.setZoomIndex(this.getZoomIndex());
         }
     }
@@ -361,7 +362,7 @@ public abstract class CameraFragment extends Fragment
     
     public abstract int getLayoutId();
     
-    public abstract int getCameraType();
+    public abstract int getFrameHeight();
     
     public final int getPreviewHeight() {
         // Returns 0 until a preview view exists. Otherwise it returns the height set by
@@ -391,29 +392,29 @@ public abstract class CameraFragment extends Fragment
         return this.maxZoomIndex;
     }
     
-    public final boolean isFocusLocked() {
-        return this.focusLocked;
-    }
-    
-    public final boolean isFocusing() {
-        return this.recording || this.busy;
-    }
-    
-    public final boolean isSmoothZoom() {
+    public final boolean isZoomSupported() {
         return this.zoomSupported;
     }
     
+    public final boolean isTorchAvailable() {
+        return this.torchAvailable || this.busy;
+    }
+    
+    public final boolean isFocusAreasSupported() {
+        return this.focusAreasSupported;
+    }
+    
     public void releaseFocus() {
-        this.clearFrameCallback();
+        this.pauseCamera();
     }
     
-    public final CameraFacing getCameraSettings() {
-        // Passes a null context, so createCameraType must accept null.
-        return this.createCameraType(null, this.cameraId);
+    public final CameraFacing getCameraFacing() {
+        // Passes a null context, so getCameraFacing must accept null.
+        return this.getCameraFacing(null, this.cameraId);
     }
     
-    public final int getCameraTypeOrdinal() {
-        return this.getCameraSettings().ordinal();
+    public final int getCameraFacingOrdinal() {
+        return this.getCameraFacing().ordinal();
     }
     
     public final float getZoomRatio() {
@@ -446,12 +447,12 @@ public abstract class CameraFragment extends Fragment
     public abstract void capturePicture(final ShutterCallback shutterCallback);
     
     public final void restartWithCamera(final int cameraId) {
-        // Stops flash, recording and focus timers before the camera is switched.
-        this.clearFrameCallback();
+        // Turns off the flash, closes the camera and stops focus timers before the camera is switched.
+        this.pauseCamera();
         this.cameraId = cameraId;
         this.openCamera();
         // These flags are reset after openCamera, so openCamera still sees their previous values.
-        this.frameRate = false;
+        this.exposureStable = false;
         this.paused = false;
         this.previewRunning = true;
     }
@@ -518,7 +519,6 @@ public abstract class CameraFragment extends Fragment
             if (best == null) {
                 best = candidate;
             }
-            final int previewSizeType = this.previewSizeType;
             // 1 keeps the largest size, and 2 ends on the smallest. 3 returns the last size at or
             // above the target before the first one below it. 4 returns the first size within the
             // target, or the smallest if none fits. Other values keep the widest.
@@ -579,20 +579,20 @@ public abstract class CameraFragment extends Fragment
         this.pictureInProgress = false;
     }
     
-    public void clearFrameCallback() {
+    public void pauseCamera() {
         // Drops every message queued on the main handler, not only capture-related ones.
-        this.mainHandler.removeCallbacksAndMessages((Object)null);
+        this.mainHandler.removeCallbacksAndMessages(null);
         this.capturing = false;
         this.setFlash(false);
-        this.stopRecording();
+        this.closeCamera();
         this.cancelContinuousFocusReset();
     }
     
     public abstract void lockFocus();
     
-    public abstract void startRecording();
+    public abstract void enableAutoExposure();
     
-    public abstract void stopRecording();
+    public abstract void closeCamera();
     
     public abstract void restartContinuousFocus();
     
@@ -610,7 +610,7 @@ public abstract class CameraFragment extends Fragment
     public void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
         this.setRetainInstance(true);
-        Logger2.v("Common version: 7.5.2038");
+        Logger2.v("Common version: " + BuildInfo.VERSION);
         if (this.getArguments() != null) {
             // Arguments without this key give camera 0. Without arguments the id stays -1.
             this.cameraId = this.getArguments().getInt("cameraID");
@@ -633,7 +633,7 @@ public abstract class CameraFragment extends Fragment
     @Override
     public void onPause() {
         super.onPause();
-        this.clearFrameCallback();
+        this.pauseCamera();
     }
     
     @Override
@@ -648,15 +648,14 @@ public abstract class CameraFragment extends Fragment
         this.setFocusEnabled(true);
         // The focus result arrived, so the pending auto-focus timeout is cancelled before the
         // callback runs.
-        this.delayHandler.removeCallbacksAndMessages((Object)null);
+        this.delayHandler.removeCallbacksAndMessages(null);
         this.notifyAutoFocus(success);
         this.continuousFocusReset = new Runnable() {
             @Override
             public void run() {
                 Logger2.v("Reset continuous focus");
-                final CameraFragment fragment = CameraFragment.this;
-                fragment.continuousFocusReset = null;
-                fragment.restartContinuousFocus();
+                CameraFragment.this.continuousFocusReset = null;
+                CameraFragment.this.restartContinuousFocus();
             }
         };
         // Continuous focus resumes 2 s after each focus result.
@@ -673,16 +672,16 @@ public abstract class CameraFragment extends Fragment
         return FocusUtils.calculateFocusAreas(point.x, point.y, this.getPreviewHeight(), this.getPreviewWidth(), this.isFrontCamera(), this.isCamera2(), this.displayRotation, this.defaultOrientation);
     }
     
-    public float getFocalLengthValue() {
+    public float getExposureCompensationStep() {
+        return this.exposureCompensationStep;
+    }
+    
+    public float getFocalLength() {
         return this.focalLength;
     }
     
-    public float getFrameRateValue() {
-        return this.maxZoomStep;
-    }
-    
-    public float getZoomStepValue() {
-        return this.zoomStep;
+    public float getVerticalViewAngle() {
+        return this.verticalViewAngle;
     }
     
     public final int getDefaultOrientationValue() {
@@ -693,14 +692,13 @@ public abstract class CameraFragment extends Fragment
         return this.paused;
     }
     
-    public boolean isZoomSmooth() {
-        return this.frameRate;
+    public boolean isExposureStable() {
+        return this.exposureStable;
     }
     
-    public abstract float getZoomForIndex(final int index);
+    public abstract float setFocusDistance(final int index);
     
     public int getZoomIndex() {
-        final float zoom = this.zoom;
         // Zoom at or below 1, an index of 1 or less, or an empty ratio list all give index 0.
         // Otherwise the index is capped at maxZoomIndex.
         if (zoom <= 1.0f) {
@@ -708,7 +706,6 @@ public abstract class CameraFragment extends Fragment
         }
         final int index = ZoomUtils.findZoomIndex(this, zoom);
         if (!(index <= 1.0f)) {
-            final List<Integer> zoomRatios = this.zoomRatios;
             if (zoomRatios != null && zoomRatios.size() != 0) {
                 return Math.min(index, this.getZoomSteps());
             }
@@ -727,7 +724,7 @@ public abstract class CameraFragment extends Fragment
             return;
         }
         this.pictureInProgress = true;
-        if (this.zoomSupported) {
+        if (this.focusAreasSupported) {
             // Focuses on the centre of the preview first. FocusRetryCallback then decides whether
             // to capture or retry.
             this.focusOnPoint(new Point(this.getPreviewHeight() / 2, this.getPreviewWidth() / 2), new FocusRetryCallback(this, shutterCallback));

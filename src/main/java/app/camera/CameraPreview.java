@@ -45,7 +45,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public Camera camera;
     public Camera.Size previewSize;
     public Camera.Size pictureSize;
-    public boolean capturePending = false;
+    public boolean captureReady = false;
     public boolean photoRequested = false;
     public boolean parametersApplied = false;
     public boolean settingsApplied = false;
@@ -61,13 +61,13 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public final Object lock = new Object();
 
     @Override
-    public int getCameraCount() {
+    public int getExposureCompensation() {
         return 0;
     }
 
     @Override
-    public CameraFacing createCameraType(Context context, int cameraType) {
-        return ImageUtils.getCameraFacing(cameraType);
+    public CameraFacing getCameraFacing(Context context, int cameraId) {
+        return ImageUtils.getCameraFacing(cameraId);
     }
 
     @Override
@@ -76,35 +76,35 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public int getVideoRotation() {
+    public int getPictureWidth() {
         // Throws NullPointerException until openCamera or setPhotoRequested has chosen a picture
         // size.
         return pictureSize.width;
     }
 
     @Override
-    public int getPreviewFormat() {
+    public int getPictureHeight() {
         return pictureSize.height;
     }
 
     @Override
-    public int getCameraType() {
+    public int getFrameHeight() {
         // Returns 0 until a preview size has been chosen.
         return previewSize == null ? 0 : previewSize.height;
     }
 
     @Override
-    public int getCameraState() {
+    public int getFrameWidth() {
         return previewSize == null ? 0 : previewSize.width;
     }
 
     @Override
-    public void setOrientation(int orientation) {
+    public void setSensitivity(int iso) {
         //no op
     }
 
     @Override
-    public int getCameraOrientation(Context context) {
+    public int getCameraCount(Context context) {
         return Camera.getNumberOfCameras();
     }
 
@@ -114,7 +114,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void setVideoDuration(long duration) {
+    public void setExposureTime(long exposureTimeNs) {
         //no op
     }
 
@@ -125,9 +125,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setFocusAreas(List<FocusArea> focusAreas) {
-        // zoomSupported is true only when the camera offers FOCUS_MODE_AUTO (see openCamera).
+        // focusAreasSupported is true only when the camera offers FOCUS_MODE_AUTO (see openCamera).
         // Without it, or with no open camera, the failure is reported at once.
-        if (zoomSupported && camera != null) {
+        if (focusAreasSupported && camera != null) {
             paused = true;
             Camera.Parameters parameters = getCameraParameters();
             if (parameters == null) return;
@@ -168,7 +168,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 applyParameters(parameters);
                 // Cleared before the request; focusAndReset runs later on the camera callback,
                 // after this method has returned.
-                frameRate = false;
+                exposureStable = false;
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean success, Camera camera) {
@@ -221,8 +221,8 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setPhotoRequested(boolean requested) {
-        // isRecording returns photoRequested, so nothing changes when the state already matches.
-        if (requested == isRecording()) return;
+        // isPhotoRequested returns photoRequested, so nothing changes when the state already matches.
+        if (requested == isPhotoRequested()) return;
         if (camera == null) return;
 
         // Also read by isPreviewRunning; it stays false if the parameters cannot be read.
@@ -244,16 +244,15 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void startRecording() {
+    public void enableAutoExposure() {
         //no-op
     }
 
     @Override
     public void capturePicture(final ShutterCallback shutter) {
-        // capturePending acts as a ready flag. It is cleared once takePicture is issued and set
-        // again in the picture callback, so a second call made before the picture arrives does
-        // nothing.
-        if (capturePending && camera != null) {
+        // captureReady is cleared once takePicture is issued and set again in the picture
+        // callback, so a second call made before the picture arrives does nothing.
+        if (captureReady && camera != null) {
             camera.takePicture(new Camera.ShutterCallback() {
                 @Override
                 public void onShutter() {
@@ -262,17 +261,17 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             }, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
-                    Bitmap bitmap = ImageUtils.decodeBitmap(data, getVideoRotation(), getPreviewFormat());
+                    Bitmap bitmap = ImageUtils.decodeBitmap(data, getPictureWidth(), getPictureHeight());
 
                     onPicture(bitmap);
 
-                    capturePending = true;
+                    captureReady = true;
                     // takePicture stops the preview, so it must be restarted before frames resume.
                     camera.startPreview();
                 }
             });
 
-            capturePending = false;
+            captureReady = false;
         }
     }
 
@@ -514,9 +513,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
      * Sets the zoom to the given zoom index level.
      */
     public final void setZoomLevel(Camera.Parameters parameters, int zoomIndex) {
-        // Only takes effect when focusLocked is set, which openCamera takes from isZoomSupported.
+        // Only takes effect when zoomSupported is set, which openCamera takes from isZoomSupported.
         // This only edits parameters, and the caller applies them.
-        if (!focusLocked) {
+        if (!zoomSupported) {
             return;
         }
 
@@ -526,7 +525,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public boolean isFlashAvailable() {
+    public boolean isTorchOn() {
         Camera.Parameters cameraParam = getCameraParameters();
         if (cameraParam == null) return false;
         try {
@@ -541,7 +540,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void setAutoFocus(boolean disableAutoWhiteBalance, boolean disableAutoExposure) {
+    public void setAutoLocks(boolean disableAutoWhiteBalance, boolean disableAutoExposure) {
         try {
             if (camera == null) return;
             settingsApplied = false;
@@ -559,7 +558,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public boolean isAutoFocusSupported() {
+    public boolean areSettingsApplied() {
         return settingsApplied;
     }
 
@@ -567,7 +566,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public void resetFocusState() {
         super.resetFocusState();
         // cancelAutoFocus is issued only with an open camera that supports AUTO focus.
-        if (camera != null && zoomSupported) {
+        if (camera != null && focusAreasSupported) {
             try {
                 camera.cancelAutoFocus();
             } catch (Exception e) {
@@ -578,9 +577,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setFlash(boolean flashOn) {
-        // The call is ignored unless the preview has been configured (capturing) and isFocusing()
-        // holds.
-        if (!isFocusing() || camera == null || !capturing) {
+        // The call is ignored unless the preview has been configured (capturing) and
+        // isTorchAvailable() holds.
+        if (!isTorchAvailable() || camera == null || !capturing) {
             return;
         }
 
@@ -603,17 +602,17 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public Float getMaxZoomRatio() {
+    public Float getLensAperture() {
         return null;
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isPhotoRequested() {
         return photoRequested;
     }
 
     @Override
-    public void stopRecording() {
+    public void closeCamera() {
         synchronized (lock) {
             if (camera != null) {
                 // The buffer callback is detached before stopping and releasing, so no frame
@@ -623,13 +622,13 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 camera.release();
                 camera = null;
             }
-            // Clearing smoothZoom lets openCamera() open a camera again.
-            smoothZoom = false;
+            // Clearing cameraOpen lets openCamera() open a camera again.
+            cameraOpen = false;
             // These buffers belonged to the released camera; surfaceChanged creates new ones.
             byteBuffers.clear();
             paused = false;
             pictureInProgress = false;
-            capturePending = false;
+            captureReady = false;
             photoRequested = false;
             parametersApplied = false;
             settingsApplied = false;
@@ -638,22 +637,22 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public Float getExposureMin() {
+    public Float getFrameDuration() {
         return null;
     }
 
     @Override
-    public Float getExposureMax() {
+    public Float getExposureTime() {
         return null;
     }
 
     @Override
-    public Integer getExposureStep() {
+    public Integer getSensitivity() {
         return null;
     }
 
     @Override
-    public float getZoomForIndex(int index) {
+    public float setFocusDistance(int index) {
         return 0;
     }
 
@@ -674,12 +673,12 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void openCamera() {
-        // Runs only with a previewCallback set and no camera open, since smoothZoom marks an open
+        // Runs only with a previewCallback set and no camera open, since cameraOpen marks an open
         // camera.
-        if (previewCallback != null && !smoothZoom) {
+        if (previewCallback != null && !cameraOpen) {
             camera = openCamera(cameraId);
-            smoothZoom = camera != null;
-            if (!smoothZoom) {
+            cameraOpen = camera != null;
+            if (!cameraOpen) {
                 notifyCameraError();
             } else {
                 Camera.Parameters parameters = getCameraParameters();
@@ -721,19 +720,19 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 }
 
                 synchronized (lock) {
-                    zoomSupported = supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
+                    focusAreasSupported = supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
                     // Torch counts as available only when both the camera's flash modes and the
                     // system feature report it.
-                    recording = supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_TORCH) && getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+                    torchAvailable = supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_TORCH) && getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
                 }
 
                 maxZoomIndex = parameters.getMaxZoom();
                 zoomIndex = parameters.getZoom();
                 zoomRatios = parameters.getZoomRatios();
-                focusLocked = parameters.isZoomSupported();
-                minZoom = parameters.getHorizontalViewAngle();
-                zoomStep = parameters.getVerticalViewAngle();
-                maxZoomStep = parameters.getFocalLength();
+                zoomSupported = parameters.isZoomSupported();
+                horizontalViewAngle = parameters.getHorizontalViewAngle();
+                verticalViewAngle = parameters.getVerticalViewAngle();
+                focalLength = parameters.getFocalLength();
 
                 final SurfaceHolder holder = ((SurfaceView) previewView).getHolder();
                 // This callback is added only here, after the camera opened, so surfaceCreated can
@@ -749,7 +748,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 animation.setStartOffset(100);
                 animation.setFillAfter(true);
                 // Marks the camera as ready for capturePicture.
-                capturePending = true;
+                captureReady = true;
             }
         }
     }
@@ -805,8 +804,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             // The stored zoom is reapplied and then read back, so zoomIndex matches the
             // parameters.
             setZoomLevel(parameters, getZoomIndex());
-            int zoom = parameters.getZoom();
-            zoomIndex = zoom;
+            zoomIndex = parameters.getZoom();
 
             if (fixFpsRange) {
                 selectFpsRange(parameters, CameraDefaults.FPS_MIN, CameraDefaults.FPS_MAX);
@@ -858,10 +856,10 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             camera.startPreview();
 
             // openCamera ran only with a non-null previewCallback.
-            previewCallback.onStateChanged(smoothZoom);
+            previewCallback.onStateChanged(cameraOpen);
         } catch (Exception e) {
             Logger2.error(e);
-            // Set even on failure, as in setAutoFocus.
+            // Set even on failure, as in setAutoLocks.
             settingsApplied = true;
         }
     }
@@ -893,7 +891,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void setZoomIndex(int currentZoomIndex) {
-        if (!focusLocked)
+        if (!zoomSupported)
             return;
 
         final Camera.Parameters parameters = getCameraParameters();
@@ -905,7 +903,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     }
 
     @Override
-    public void setFlashMode(int flashMode) {
+    public void setExposureCompensation(int compensation) {
         // no-op
     }
 }
