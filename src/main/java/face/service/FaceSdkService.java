@@ -17,7 +17,7 @@ import matching.MatchResponse;
 import core.FaceSdk;
 
 public abstract class FaceSdkService implements FaceSdkApi {
-    public ResultListener2 verificationCallback;
+    public TransactionListener verificationCallback;
     public LivenessApiCallback livenessCallback;
 
     // region abstract
@@ -80,11 +80,11 @@ public abstract class FaceSdkService implements FaceSdkApi {
     }
 
     private void notifyVerification(TransactionResponse transactionResponse) {
-        ResultListener2 resultListener2 = this.verificationCallback;
-        if(resultListener2 == null) {
+        TransactionListener listener = this.verificationCallback;
+        if(listener == null) {
             return;
         }
-        resultListener2.onResult(transactionResponse);
+        listener.onResult(transactionResponse);
     }
 
     private void runLiveness(LivenessInput livenessInput, FaceEngineFactory faceEngineFactory, Context context, Handler handler) {

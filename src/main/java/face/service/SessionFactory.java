@@ -22,13 +22,12 @@ public abstract class SessionFactory {
         return new DefaultFaceSdkService();
     }
 
-    public static FaceSdkClient createCoreSession(final String url, WeakReference weakReference, WeakReference<ResultListener2> responseListener) {
+    public static FaceSdkClient createCoreSession(final String url, WeakReference weakReference, WeakReference<TransactionListener> responseListener) {
         FaceSdkClient result = new FaceSdkClient(url);
         result.setCallbackRef(weakReference);
-        // The listener is optional, and a cleared reference leaves verificationCallback null. The
-        // referent must be a ResultListener2, or the cast throws.
+        // The listener is optional, and a cleared reference leaves verificationCallback null.
         if (responseListener != null)
-            result.verificationCallback = (ResultListener2) responseListener.get();
+            result.verificationCallback = responseListener.get();
         return result;
     }
 }

@@ -34,8 +34,8 @@ import face.service.LivenessInput;
 import face.service.LivenessParams;
 import face.service.LivenessResult2;
 import face.service.ProcessingStage;
-import face.service.ResultListener2;
 import face.service.SessionFactory;
+import face.service.TransactionListener;
 import face.service.TransactionResponse;
 
 import java.io.File;
@@ -257,7 +257,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // The start callback is passed through a WeakReference, so the session does not keep this
         // activity alive.
-        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<ResultListener2>(this::onSessionStarted));
+        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<TransactionListener>(this::onSessionStarted));
         cameraFragment.setPreviewSize(1280, 960);
 
         AppContextHolder.init(getApplicationContext());

@@ -3,6 +3,6 @@ package face.service;
 /**
  * Callback that receives the outcome of a transaction.
  */
-public interface ResultListener2 {
+public interface TransactionListener {
     void onResult(TransactionResponse arg);
 }
