@@ -28,9 +28,9 @@ public abstract class FaceSdkService implements FaceSdkApi {
     // endregion
 
     // region static
-    public static void notifyDetect(ResultListener3 resultListener3, DetectResult detectResult) {
-        if (resultListener3 != null) {
-            resultListener3.onEvent(detectResult);
+    public static void notifyDetect(DetectResultListener detectResultListener, DetectResult detectResult) {
+        if (detectResultListener != null) {
+            detectResultListener.onEvent(detectResult);
         }
     }
 
@@ -58,9 +58,9 @@ public abstract class FaceSdkService implements FaceSdkApi {
         handler.post(() -> { notifyMatch(resultCallback, matchResponse); });
     }
 
-    public static void runDetect(ResultFactory resultFactory, ImageRequest imageRequest, Handler handler, ResultListener3 resultListener3) {
+    public static void runDetect(ResultFactory resultFactory, ImageRequest imageRequest, Handler handler, DetectResultListener detectResultListener) {
         DetectResult detectResult = resultFactory.create(imageRequest);
-        handler.post(() -> { notifyDetect(resultListener3, detectResult); });
+        handler.post(() -> { notifyDetect(detectResultListener, detectResult); });
     }
     // endregion
 
@@ -121,12 +121,12 @@ public abstract class FaceSdkService implements FaceSdkApi {
         executor.shutdown();
     }
 
-    public void detect(ImageRequest imageRequest, ResultListener3 resultListener3) {
+    public void detect(ImageRequest imageRequest, DetectResultListener detectResultListener) {
         ResultFactory resultFactory = createDetectService();
         Looper myLooper = Looper.myLooper();
         Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> { runDetect(resultFactory, imageRequest, handler, resultListener3); });
+        executor.execute(() -> { runDetect(resultFactory, imageRequest, handler, detectResultListener); });
         executor.shutdown();
     }
 

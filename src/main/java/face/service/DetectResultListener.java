@@ -6,6 +6,6 @@ import detection.DetectResult;
  * Single-method interface, so a lambda can supply it.
  */
 @FunctionalInterface
-public interface ResultListener3 {
+public interface DetectResultListener {
     void onEvent(DetectResult result);
 }
