@@ -24,7 +24,7 @@ public final class EmptyFaceEngineFactory extends CoreResponseParser implements 
     }
 
     @Override
-    public LivenessResult createHandler(LivenessInput params) {
+    public LivenessResponse createHandler(LivenessInput params) {
         return null;
     }
 }

@@ -65,11 +65,11 @@ public final class FaceEngine extends BaseRequest implements FaceEngineFactory {
      * and reads the verdict.
      */
     @Override
-    public LivenessResult createHandler(LivenessInput input) {
+    public LivenessResponse createHandler(LivenessInput input) {
         RequestInfo info = performRequest("POST", this.baseUrl + "/api/v2/liveness/package", new RequestHeaders(input), input.imageData, true);
         if (info.provider != null) {
-            return new LivenessResult(new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED, info.provider.getMessage()));
+            return new LivenessResponse(new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED, info.provider.getMessage()));
         }
-        return LivenessResult.parse(info.tag);
+        return LivenessResponse.parse(info.tag);
     }
 }

@@ -8,5 +8,5 @@ import android.content.Context;
 public interface FaceEngineFactory {
     TransactionResponse createSessionConfig(Context context, LivenessParams params);
 
-    LivenessResult createHandler(LivenessInput params);
+    LivenessResponse createHandler(LivenessInput params);
 }

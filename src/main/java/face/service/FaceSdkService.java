@@ -90,7 +90,7 @@ public abstract class FaceSdkService implements FaceSdkApi {
     private void runLiveness(LivenessInput livenessInput, FaceEngineFactory faceEngineFactory, Context context, Handler handler) {
         Bitmap[] arr = null;
         Bitmap bitmap = livenessInput.imagePath != null ? ImageDecoder.decodeBitmap(livenessInput.imagePath) : null;
-        LivenessResult livenessResponse = faceEngineFactory.createHandler(livenessInput);
+        LivenessResponse livenessResponse = faceEngineFactory.createHandler(livenessInput);
         LivenessResult2 livenessResult2 = new LivenessResult2(livenessInput, livenessResponse,
                 bitmap != null ? new Bitmap[]{bitmap} : arr, livenessResponse.getAge());
         handler.post(() -> { notifyLiveness(livenessResult2); });

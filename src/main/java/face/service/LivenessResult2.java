@@ -14,7 +14,7 @@ public final class LivenessResult2 {
 
     public final LivenessResult result;
 
-    public LivenessResult2(LivenessInput livenessInput, face.service.LivenessResult livenessResponse, Bitmap[] bitmapArr, Integer num) {
+    public LivenessResult2(LivenessInput livenessInput, LivenessResponse livenessResponse, Bitmap[] bitmapArr, Integer num) {
         this.result = new LivenessResultBuilder().create(livenessInput.tag, livenessInput.transactionId, livenessResponse.getStatus(), num, livenessResponse.getError(), bitmapArr).build();
     }
 

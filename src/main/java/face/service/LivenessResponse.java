@@ -11,7 +11,7 @@ import enums.LivenessStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class LivenessResult {
+public final class LivenessResponse {
     public LivenessErrorException getError() {
         return error;
     }
@@ -30,10 +30,10 @@ public final class LivenessResult {
      * Stays UNKNOWN unless a parsed response reports status 0.
      */
     public LivenessStatus status = LivenessStatus.UNKNOWN;
-    public LivenessResult() {
+    public LivenessResponse() {
     }
 
-    public LivenessResult(LivenessErrorException error) {
+    public LivenessResponse(LivenessErrorException error) {
         this.error = error;
     }
 
@@ -41,8 +41,8 @@ public final class LivenessResult {
      * Null, empty or unparsable input yields a result carrying API_CALL_FAILED instead of
      * throwing.
      */
-    public static LivenessResult parse(String json) {
-        LivenessResult result = new LivenessResult();
+    public static LivenessResponse parse(String json) {
+        LivenessResponse result = new LivenessResponse();
         if (json == null || json.isEmpty()) {
             result.error = new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED);
             return result;
@@ -57,8 +57,8 @@ public final class LivenessResult {
         }
     }
 
-    public static LivenessResult fromJson(JSONObject object) {
-        LivenessResult result = new LivenessResult();
+    public static LivenessResponse fromJson(JSONObject object) {
+        LivenessResponse result = new LivenessResponse();
 
         // A missing status defaults to 1, which maps to UNKNOWN.
         int status = object.optInt("status", 1);
