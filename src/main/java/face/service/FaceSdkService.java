@@ -70,12 +70,12 @@ public abstract class FaceSdkService implements FaceSdkApi {
         handler.post(() -> { notifyVerification(transactionResponse); });
     }
 
-    private void notifyLiveness(LivenessResult2 livenessResult2) {
+    private void notifyLiveness(LivenessVerdict verdict) {
         LivenessApiCallback livenessApiCallback = this.livenessCallback;
         if(livenessApiCallback == null) {
             FaceSdk.getInstance().logger.logWarning("Cannot return livenessApiCallback to null");
         } else {
-            livenessApiCallback.onComplete(livenessResult2);
+            livenessApiCallback.onComplete(verdict);
         }
     }
 
@@ -88,12 +88,11 @@ public abstract class FaceSdkService implements FaceSdkApi {
     }
 
     private void runLiveness(LivenessInput livenessInput, FaceEngineFactory faceEngineFactory, Context context, Handler handler) {
-        Bitmap[] arr = null;
         Bitmap bitmap = livenessInput.imagePath != null ? ImageDecoder.decodeBitmap(livenessInput.imagePath) : null;
         LivenessResponse livenessResponse = faceEngineFactory.createHandler(livenessInput);
-        LivenessResult2 livenessResult2 = new LivenessResult2(livenessInput, livenessResponse,
-                bitmap != null ? new Bitmap[]{bitmap} : arr, livenessResponse.getAge());
-        handler.post(() -> { notifyLiveness(livenessResult2); });
+        LivenessVerdict verdict = new LivenessVerdict(livenessInput, livenessResponse,
+                bitmap != null ? new Bitmap[]{bitmap} : null, livenessResponse.getAge());
+        handler.post(() -> { notifyLiveness(verdict); });
     }
     // endregion
 

@@ -1,5 +1,5 @@
 package face.service;
 
 public interface LivenessApiCallback {
-    void onComplete(LivenessResult2 livenessResult2);
+    void onComplete(LivenessVerdict verdict);
 }

@@ -32,7 +32,7 @@ import face.service.FeatureFlag;
 import face.service.LivenessApiCallback;
 import face.service.LivenessInput;
 import face.service.LivenessParams;
-import face.service.LivenessResult2;
+import face.service.LivenessVerdict;
 import face.service.ProcessingStage;
 import face.service.SessionFactory;
 import face.service.TransactionListener;
@@ -766,7 +766,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         session.process(getApplicationContext(), input);
     }
 
-    public void handleLivenessResult(LivenessInput input, LivenessResult2 response) {
+    public void handleLivenessResult(LivenessInput input, LivenessVerdict response) {
         FaceSdk.getInstance().logger.info("Liveness api callback called");
         // Visibility is cleared first. A key that was disabled, for example by a cancel, makes the
         // answer ignored.

@@ -10,12 +10,12 @@ import enums.LivenessStatus;
 import app.facecapture.result.LivenessResult;
 import app.facecapture.result.LivenessResultBuilder;
 
-public final class LivenessResult2 {
+public final class LivenessVerdict {
 
     public final LivenessResult result;
 
-    public LivenessResult2(LivenessInput livenessInput, LivenessResponse livenessResponse, Bitmap[] bitmapArr, Integer num) {
-        this.result = new LivenessResultBuilder().create(livenessInput.tag, livenessInput.transactionId, livenessResponse.getStatus(), num, livenessResponse.getError(), bitmapArr).build();
+    public LivenessVerdict(LivenessInput livenessInput, LivenessResponse livenessResponse, Bitmap[] images, Integer age) {
+        this.result = new LivenessResultBuilder().create(livenessInput.tag, livenessInput.transactionId, livenessResponse.getStatus(), age, livenessResponse.getError(), images).build();
     }
 
     public final boolean isAccepted() {
@@ -23,7 +23,7 @@ public final class LivenessResult2 {
     }
 
     public final int[] getErrorHints() {
-        int[] iArr;
+        int[] hints;
         if (this.result.getError() == null) {
             return null;
         }
@@ -33,7 +33,7 @@ public final class LivenessResult2 {
         }
         LivenessErrorCode errorCode = livenessBackendException.getErrorCode();
         if (errorCode == LivenessErrorCode.UNDEFINED) {
-            iArr = new int[]{com.ralnevio.facesdk.ResourceIds.StringIds.ENVIRONMENT_HINT, com.ralnevio.facesdk.ResourceIds.StringIds.SUBJECT_HINT};
+            hints = new int[]{com.ralnevio.facesdk.ResourceIds.StringIds.ENVIRONMENT_HINT, com.ralnevio.facesdk.ResourceIds.StringIds.SUBJECT_HINT};
         } else {
             switch (errorCode) {
                 case LOW_QUALITY:
@@ -62,7 +62,7 @@ public final class LivenessResult2 {
                     return null;
             }
         }
-        return iArr;
+        return hints;
     }
 
     public final LivenessResult getResult() {
