@@ -24,7 +24,7 @@ public final class FaceSdkClient extends FaceSdkService {
         }
         HttpSender requestSettings = this.sender;
         sessionHolder.setSender(requestSettings);
-        return new LivenessApiClient(sessionHolder, 0);
+        return new DetectApiClient(sessionHolder, 0);
     }
 
     @Override

@@ -10,12 +10,12 @@ import detection.DetectResult;
 import quality.ImageRequest;
 import core.FaceSdk;
 
-public final class LivenessApiClient extends BaseRequest implements ResultFactory {
-    public LivenessApiClient(SessionHolder sessionHolder) {
+public final class DetectApiClient extends BaseRequest implements ResultFactory {
+    public DetectApiClient(SessionHolder sessionHolder) {
         super(SessionHolder.getKey(sessionHolder), SessionHolder.getConfig(sessionHolder), SessionHolder.getState(sessionHolder));
     }
 
-    public LivenessApiClient(SessionHolder sessionHolder, int i) {
+    public DetectApiClient(SessionHolder sessionHolder, int i) {
         this(sessionHolder);
     }
 
