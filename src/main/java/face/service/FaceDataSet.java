@@ -4,5 +4,5 @@ package face.service;
  * The core's debug output for one frame: one entry per face it found.
  */
 public final class FaceDataSet {
-    public OvalRect[] entries;
+    public DebugFace[] entries;
 }

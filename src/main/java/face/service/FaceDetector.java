@@ -336,10 +336,10 @@ public final class FaceDetector extends FaceDetectorModule {
             } else {
                 // Face parameters come from the first entry only and are null when there are no
                 // entries.
-                Constants faceParameters = (result.faceData != null && result.faceData.entries != null && result.faceData.entries.length > 0) ?
-                        result.faceData.entries[0].value : null;
+                FaceOrientation orientation = (result.faceData != null && result.faceData.entries != null && result.faceData.entries.length > 0) ?
+                        result.faceData.entries[0].orientation : null;
                 handler.post(() -> {
-                    notifyFaceResult(result, faceParameters);
+                    notifyFaceResult(result, orientation);
                 });
             }
         }
@@ -421,7 +421,7 @@ public final class FaceDetector extends FaceDetectorModule {
     public static void sendFrameToActivity(FaceStateListener stateListener, ByteBuffer image, DetectionResult result) {
         ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.sector);
     }
-    private void notifyFaceResult(DetectionResult result, Constants faceParameters) {
+    private void notifyFaceResult(DetectionResult result, FaceOrientation orientation) {
         ((FaceCaptureActivity2) listener2).onFaceStateChanged(result.faceState, result.quality, result.rotation,
                 result.faceRect, result.processingStage);
     }

@@ -78,21 +78,21 @@ public abstract class ResponseParser {
                 if (jsonFaces != null) {
                     // Entries that are not objects, or have no orientation, stay null, so the
                     // array indexes still match the JSON indexes.
-                    OvalRect[] faces = new OvalRect[jsonFaces.length()];
+                    DebugFace[] faces = new DebugFace[jsonFaces.length()];
 
                     for (int i = 0; i < jsonFaces.length(); i++) {
                         JSONObject jsonFace = jsonFaces.optJSONObject(i);
                         if (jsonFace != null) {
-                            OvalRect ovalRect = new OvalRect();
+                            DebugFace face = new DebugFace();
                             JSONObject jsonOrientation = jsonFace.optJSONObject("orientation");
                             if (jsonOrientation != null) {
-                                Constants orientation = new Constants();
+                                FaceOrientation orientation = new FaceOrientation();
                                 jsonOrientation.optDouble("pitch");
                                 jsonOrientation.optDouble("roll");
                                 jsonOrientation.optDouble("yaw");
-                                ovalRect.value = orientation;
+                                face.orientation = orientation;
 
-                                faces[i] = ovalRect;
+                                faces[i] = face;
                             }
                         }
                     }

@@ -3,6 +3,6 @@ package face.service;
 /**
  * One face of the core's debug output, with its orientation.
  */
-public final class OvalRect {
-    public Constants value;
+public final class DebugFace {
+    public FaceOrientation orientation;
 }

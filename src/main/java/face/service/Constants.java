@@ -1,3 +1,0 @@
-package face.service;
-
-public final class Constants {}
