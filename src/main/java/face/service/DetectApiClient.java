@@ -41,7 +41,7 @@ public final class DetectApiClient extends BaseRequest implements ResultFactory 
             return new DetectResult.DetectFacesResultBuilder().withError(e).build();
         }
         RequestInfo performRequest = performRequest("POST", this.baseUrl + "/api/detect", Collections.singletonMap("Content-Type", "application/json"), str.getBytes(), true);
-        FaceSdk.getInstance().logger.logDebug("serviceResponse = " + performRequest.tag);
+        FaceSdk.getInstance().logger.logDebug("serviceResponse = " + performRequest.body);
         return DetectResponseParser.parseResponse(performRequest);
     }
 }

@@ -32,13 +32,13 @@ public abstract class DetectResponseParser {
      */
     public static DetectResult parseResponse(RequestInfo info) {
         DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
-        if (info.provider != null) {
-            Exception parsed = info.provider.getWrappedException();
+        if (info.error != null) {
+            Exception parsed = info.error.getWrappedException();
             return builder.withError(parsed instanceof DetectFacesErrorException ? (DetectFacesErrorException) parsed
-                    : new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, info.provider.getMessage())).build();
+                    : new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, info.error.getMessage())).build();
         }
         try {
-            JSONObject json = new JSONObject(info.tag);
+            JSONObject json = new JSONObject(info.body);
             ArrayList<DetectedFace> faces = new ArrayList<>();
             JSONArray detections = json.optJSONArray("detections");
             for (int i = 0; detections != null && i < detections.length(); i++) {

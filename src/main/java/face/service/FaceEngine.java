@@ -52,12 +52,12 @@ public final class FaceEngine extends BaseRequest implements FaceEngineFactory {
         }
         RequestInfo info = performRequest("POST", this.baseUrl + "/api/v2/liveness/start",
                 Collections.singletonMap("Content-Type", "application/json"), body.toString().getBytes(), true);
-        if (info.provider != null) {
+        if (info.error != null) {
             TransactionResponse response = new TransactionResponse();
-            response.error = new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED, info.provider.getMessage());
+            response.error = new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED, info.error.getMessage());
             return response;
         }
-        return TransactionResponse.parse(info.tag);
+        return TransactionResponse.parse(info.body);
     }
 
     /**
@@ -67,9 +67,9 @@ public final class FaceEngine extends BaseRequest implements FaceEngineFactory {
     @Override
     public LivenessResponse createHandler(LivenessInput input) {
         RequestInfo info = performRequest("POST", this.baseUrl + "/api/v2/liveness/package", new RequestHeaders(input), input.imageData, true);
-        if (info.provider != null) {
-            return new LivenessResponse(new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED, info.provider.getMessage()));
+        if (info.error != null) {
+            return new LivenessResponse(new LivenessErrorException(LivenessErrorCode2.API_CALL_FAILED, info.error.getMessage()));
         }
-        return LivenessResponse.parse(info.tag);
+        return LivenessResponse.parse(info.body);
     }
 }

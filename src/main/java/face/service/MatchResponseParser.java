@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns the JSON held in RequestInfo.tag into detections and pairwise results. Provider errors are
+ * Turns the JSON held in RequestInfo.body into detections and pairwise results. Request errors are
  * attached to the response rather than thrown.
  */
 public abstract class MatchResponseParser {
@@ -39,12 +39,12 @@ public abstract class MatchResponseParser {
         ArrayList<MatchResult> matches = parseResults(request, requestInfo, detections);
         String tag = request.getTag();
 
-        if (requestInfo.provider == null) {
+        if (requestInfo.error == null) {
             return new MatchResponseBuilder().setData(detections, matches, tag, null).build();
         } else {
             MatchFacesException throwable = null;
-            int errorCode = requestInfo.provider.getErrorCode();
-            // Case 1 expects the provider's wrapped exception to be an ErrorCodeException; any
+            int errorCode = requestInfo.error.getErrorCode();
+            // Case 1 expects the error's wrapped exception to be an ErrorCodeException; any
             // other type throws ClassCastException. Values outside 0 to 8 leave throwable null.
             switch (ArrayUtils.decrementNonZero(errorCode)) {
                 case 0:
@@ -56,14 +56,14 @@ public abstract class MatchResponseParser {
                 case 7:
                 case 8: {
                     final int errorCorde = ErrorCodeMap.toErrorCode(errorCode);
-                    String errorMessage = requestInfo.provider.getMessage();
+                    String errorMessage = requestInfo.error.getMessage();
                     throwable = new MatchFacesException(MatchErrorCode.API_CALL_FAILED, new UnderlineException(errorCorde, errorMessage));
                     break;
                 }
                 case 1:
-                    final ErrorCodeException wrappedException = (ErrorCodeException) requestInfo.provider.getWrappedException();
+                    final ErrorCodeException wrappedException = (ErrorCodeException) requestInfo.error.getWrappedException();
                     final MatchErrorCode mappedErrorCode = MatchResponseParser.mapErrorCode(wrappedException.getCode());
-                    throwable = new MatchFacesException(mappedErrorCode, new UnderlineException(ErrorMapper.toCode(wrappedException.getCode()), requestInfo.provider.getMessage()));
+                    throwable = new MatchFacesException(mappedErrorCode, new UnderlineException(ErrorMapper.toCode(wrappedException.getCode()), requestInfo.error.getMessage()));
                     break;
             }
 
@@ -76,7 +76,7 @@ public abstract class MatchResponseParser {
      * rather than an error.
      */
     private static ArrayList<MatchResult> parseResults(MatchRequest req, RequestInfo reqInfo, ArrayList<Detection> detections) {
-        String jsonStr = reqInfo.tag;
+        String jsonStr = reqInfo.body;
         ArrayList<MatchResult> results = new ArrayList<>();
 
         if (jsonStr == null || jsonStr.isEmpty()) {
@@ -199,7 +199,7 @@ public abstract class MatchResponseParser {
      * defaults to 0.
      */
     private static ArrayList<Detection> parseDetections(MatchRequest req, RequestInfo reqInfo) {
-        String jsonStr = reqInfo.tag;
+        String jsonStr = reqInfo.body;
         ArrayList<Detection> detections = new ArrayList<>();
 
         if (jsonStr == null || jsonStr.isEmpty()) {

@@ -158,8 +158,8 @@ public final class PersonRequest extends BaseRequest implements Marker {
         }
 
         final RequestInfo response = performRequest(method, url, Collections.singletonMap("Content-Type", "application/json"), content, errAutoMatch);
-        String respData = response.tag;
-        final Throwable queryException = response.provider;
+        String respData = response.body;
+        final Throwable queryException = response.error;
         // A failed request returns only the error message; the message is null when there is no
         // error.
         StatusMessage status = new RequestBuilder().setData(respData).setPath(queryException == null ? null : queryException.getMessage()).build();

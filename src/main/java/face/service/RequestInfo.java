@@ -1,29 +1,29 @@
 package face.service;
 
 /**
- * Immutable tag, provider and priority.
+ * Immutable body, error and status code of one request.
  */
 public final class RequestInfo {
-    public final String tag;
-    public final ServiceException provider;
-    public final int priority;
+    public final String body;
+    public final ServiceException error;
+    public final int statusCode;
     /**
      * The body's bytes as they came, for a GET or DELETE; null otherwise.
      */
     public byte[] bytes;
 
     /**
-     * Priority defaults to 0.
+     * The status code defaults to 0.
      */
-    public RequestInfo(String tag, ServiceException provider) {
-        this.tag = tag;
-        this.provider = provider;
-        priority = 0;
+    public RequestInfo(String body, ServiceException error) {
+        this.body = body;
+        this.error = error;
+        statusCode = 0;
     }
 
-    public RequestInfo(String tag, ServiceException provider, int priority) {
-        this.tag = tag;
-        this.provider = provider;
-        this.priority = priority;
+    public RequestInfo(String body, ServiceException error, int statusCode) {
+        this.body = body;
+        this.error = error;
+        this.statusCode = statusCode;
     }
 }

@@ -52,15 +52,15 @@ public final class VideoUploader extends BaseRequest {
             RequestInfo performRequest = performRequest("POST", str == null ? String.format("%s%s?tag=%s&id=%s&try_id=%s", new Object[]{this.baseUrl, "/api/liveness", str3, str2, Integer.valueOf(i2)}) : String.format("%s%s?transactionId=%s&tag=%s", new Object[]{this.baseUrl, "/api/v2/liveness/video", str, str3}), Collections.singletonMap("Content-Type", "video/mp4"), FileUtils.readBytes(file), true);
             ResultHolder resultHolder = FaceSdk.getInstance().logger;
             Object[] objArr = new Object[2];
-            objArr[0] = performRequest.tag;
-            Throwable th = performRequest.provider;
+            objArr[0] = performRequest.body;
+            Throwable th = performRequest.error;
             objArr[1] = th != null ? th.getMessage() : "null";
             resultHolder.logDebug(String.format("Liveness video has been uploaded, response: %s | error: %s", objArr));
             file.delete();
             FaceSdk.getInstance().logger.logDebug(new StringBuilder("videoEncoderCompletion is null: ").append(completionListener == null).toString());
             if (completionListener != null && str != null) {
                 FaceSdk.getInstance().logger.logDebug("send IVideoEncoderCompletion callback");
-                int i3 = performRequest.priority;
+                int i3 = performRequest.statusCode;
                 completionListener.onUploadComplete(str, 200 <= i3 && i3 < 300);
             }
         }
