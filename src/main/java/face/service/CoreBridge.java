@@ -19,12 +19,12 @@ import org.json.JSONObject;
  */
 public final class CoreBridge implements FaceApi {
     /**
-     * The status adapters all share one rule: a shown status reports onSuccess(null), otherwise
-     * the status message goes to onError. The six variants give the same outcome for the same
-     * status.
+     * The status adapters all share one rule: a successful status reports onSuccess(null),
+     * otherwise the status message goes to onError. The six variants give the same outcome for the
+     * same status.
      */
     public static void deliverOkOrError(ApiCallback callback, StatusMessage status) {
-        if (status.shown) {
+        if (status.success) {
             callback.onSuccess(null);
         } else {
             callback.onError(status.getMessage());
@@ -32,7 +32,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     public static void deliverInvertedOrError(ApiCallback callback, StatusMessage status) {
-        if (!status.shown) {
+        if (!status.success) {
             callback.onError(status.getMessage());
         } else {
             callback.onSuccess(null);
@@ -40,7 +40,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     public static void deliverInvertedOther(ApiCallback callback, StatusMessage status) {
-        if (!status.shown) {
+        if (!status.success) {
             callback.onError(status.getMessage());
         } else {
             callback.onSuccess(null);
@@ -48,7 +48,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     public static void deliverErrorOrOk(ApiCallback callback, StatusMessage status) {
-        if (status.shown) {
+        if (status.success) {
             callback.onSuccess(null);
         } else {
             callback.onError(status.getMessage());
@@ -56,7 +56,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     public static void deliverErrorOrOkAlt(ApiCallback callback, StatusMessage status) {
-        if (status.shown) {
+        if (status.success) {
             callback.onSuccess(null);
         } else {
             callback.onError(status.getMessage());
@@ -64,7 +64,7 @@ public final class CoreBridge implements FaceApi {
     }
 
     public static void deliverInvertedLast(ApiCallback callback, StatusMessage status) {
-        if (!status.shown) {
+        if (!status.success) {
             callback.onError(status.getMessage());
         } else {
             callback.onSuccess(null);

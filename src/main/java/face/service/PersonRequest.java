@@ -162,7 +162,7 @@ public final class PersonRequest extends BaseRequest implements Marker {
         final Throwable queryException = response.error;
         // A failed request returns only the error message; the message is null when there is no
         // error.
-        StatusMessage status = new RequestBuilder().setData(respData).setPath(queryException == null ? null : queryException.getMessage()).build();
+        StatusMessage status = new StatusMessageBuilder().setBody(respData).setError(queryException == null ? null : queryException.getMessage()).build();
         status.bytes = response.bytes;
         return status;
     }

@@ -35,7 +35,7 @@ public final class ResultParser {
      * Parses the response body into the model selected by {@code type}
      */
     public final Object parse(String json) throws JSONException {
-        // A null body returns null rather than throwing, so a shown response without a body
+        // A null body returns null rather than throwing, so a successful response without a body
         // reaches onSuccess with a null result.
         if (json == null) return null;
         switch (type){
@@ -125,14 +125,14 @@ public final class ResultParser {
     }
 
     /**
-     * The callback may be null, and then the outcome is only logged. A body that is not shown goes
-     * to onError with its message.
+     * The callback may be null, and then the outcome is only logged. A response that is not a
+     * success goes to onError with its message.
      */
     public final void handleResponse(ApiCallback callback, StatusMessage response){
         boolean success = true;
         String errorMessage = null;
         //parse result and do callbacks
-        if (!response.shown){
+        if (!response.success){
             success = false;
             errorMessage = response.getMessage();
         }
@@ -140,7 +140,7 @@ public final class ResultParser {
             // The try also wraps onSuccess, so an exception thrown inside the callback is logged
             // and then delivered to onError as well.
             try {
-                Object result = type == 7 ? response.bytes : parse(response.title);
+                Object result = type == 7 ? response.bytes : parse(response.body);
                 if (callback != null){
                     callback.onSuccess(result);
                 }

@@ -1,24 +1,24 @@
 package face.service;
 
 public final class StatusMessage {
-    public String title;
+    public String body;
     public String message;
     /**
-     * A new message is marked as shown by default.
+     * A new message counts as a success by default.
      */
-    public boolean shown = true;
+    public boolean success = true;
     /**
      * The body's bytes as they came, when the request kept them.
      */
     public byte[] bytes;
 
-    public StatusMessage(String title, String message) {
-        this.title = title;
+    public StatusMessage(String body, String message) {
+        this.body = body;
         this.message = message;
     }
 
     /**
-     * Only the message has a fallback. The title may still be null.
+     * Only the message has a fallback. The body may still be null.
      */
     public final String getMessage() {
         return (message != null) ? message : "Something went wrong!";
