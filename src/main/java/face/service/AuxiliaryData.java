@@ -1,7 +1,7 @@
 package face.service;
 
 /**
- * A marker interface with no members, used as the type of ResponseHolder.result.
+ * A marker interface with no members, used as the type of PersonRequestSettings.sender.
  */
 public interface AuxiliaryData {
 

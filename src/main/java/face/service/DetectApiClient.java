@@ -11,12 +11,12 @@ import quality.ImageRequest;
 import core.FaceSdk;
 
 public final class DetectApiClient extends BaseRequest implements ResultFactory {
-    public DetectApiClient(SessionHolder sessionHolder) {
-        super(SessionHolder.getKey(sessionHolder), SessionHolder.getConfig(sessionHolder), SessionHolder.getState(sessionHolder));
+    public DetectApiClient(DetectApiSettings settings) {
+        super(DetectApiSettings.getBaseUrl(settings), DetectApiSettings.getCallback(settings), DetectApiSettings.getSender(settings));
     }
 
-    public DetectApiClient(SessionHolder sessionHolder, int i) {
-        this(sessionHolder);
+    public DetectApiClient(DetectApiSettings settings, int i) {
+        this(settings);
     }
 
     @Override

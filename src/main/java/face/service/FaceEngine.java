@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public final class FaceEngine extends BaseRequest implements FaceEngineFactory {
 
-    public FaceEngine(FaceItem faceItem, int variant) {
-        super(faceItem.label, faceItem.faceImage, faceItem.auxData);
+    public FaceEngine(FaceEngineSettings settings, int variant) {
+        super(settings.baseUrl, settings.callback, settings.sender);
     }
 
     /**

@@ -17,50 +17,50 @@ public final class FaceSdkClient extends FaceSdkService {
 
     @Override
     public final ResultFactory createDetectService() {
-        SessionHolder sessionHolder = new SessionHolder(this.baseUrl);
+        DetectApiSettings settings = new DetectApiSettings(this.baseUrl);
         listeners.ActivityCallback activityCallback = this.callback;
         if (activityCallback != null) {
-            sessionHolder.setConfig(activityCallback);
+            settings.setCallback(activityCallback);
         }
         HttpSender requestSettings = this.sender;
-        sessionHolder.setSender(requestSettings);
-        return new DetectApiClient(sessionHolder, 0);
+        settings.setSender(requestSettings);
+        return new DetectApiClient(settings, 0);
     }
 
     @Override
     public final FaceEngineFactory createLivenessService() {
-        FaceItem faceItem = new FaceItem(this.baseUrl);
+        FaceEngineSettings settings = new FaceEngineSettings(this.baseUrl);
         listeners.ActivityCallback activityCallback = this.callback;
         if (activityCallback != null) {
-            faceItem.faceImage = activityCallback;
+            settings.callback = activityCallback;
         }
         HttpSender requestSettings = this.sender;
-        faceItem.auxData = requestSettings;
-        return new FaceEngine(faceItem, 0);
+        settings.sender = requestSettings;
+        return new FaceEngine(settings, 0);
     }
 
     @Override
     public final MatchService createMatchService() {
-        MatchRequestBuilder matchRequestBuilder = new MatchRequestBuilder(this.baseUrl);
+        MatchApiSettings settings = new MatchApiSettings(this.baseUrl);
         listeners.ActivityCallback activityCallback = this.callback;
         if (activityCallback != null) {
-            matchRequestBuilder.callback = activityCallback;
+            settings.callback = activityCallback;
         }
         HttpSender requestSettings = this.sender;
-        matchRequestBuilder.sender = requestSettings;
-        return new MatchApiClient(matchRequestBuilder, 0);
+        settings.sender = requestSettings;
+        return new MatchApiClient(settings, 0);
     }
 
     @Override
     public final Marker createSearchService() {
-        ResponseHolder responseHolder = new ResponseHolder(this.baseUrl);
+        PersonRequestSettings settings = new PersonRequestSettings(this.baseUrl);
         listeners.ActivityCallback activityCallback = this.callback;
         if (activityCallback != null) {
-            responseHolder.payload = activityCallback;
+            settings.callback = activityCallback;
         }
         HttpSender requestSettings = this.sender;
-        responseHolder.result = requestSettings;
-        return new PersonRequest(responseHolder, 0);
+        settings.sender = requestSettings;
+        return new PersonRequest(settings, 0);
     }
 
     public final void setResultListener(WeakReference reference) {

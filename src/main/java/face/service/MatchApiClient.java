@@ -12,12 +12,12 @@ import matching.MatchResponse;
 import matching.MatchResponseBuilder;
 
 public final class MatchApiClient extends BaseRequest implements MatchService {
-    public MatchApiClient(MatchRequestBuilder matchRequestBuilder) {
-        super(matchRequestBuilder.baseUrl, matchRequestBuilder.callback, matchRequestBuilder.sender);
+    public MatchApiClient(MatchApiSettings settings) {
+        super(settings.baseUrl, settings.callback, settings.sender);
     }
 
-    public MatchApiClient(MatchRequestBuilder matchRequestBuilder, int i) {
-        this(matchRequestBuilder);
+    public MatchApiClient(MatchApiSettings settings, int i) {
+        this(settings);
     }
 
     @Override

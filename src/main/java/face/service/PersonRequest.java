@@ -16,16 +16,12 @@ import org.json.JSONObject;
  */
 public final class PersonRequest extends BaseRequest implements Marker {
 
-    /**
-     * Maps the holder's name, payload and result onto the base URL, client and executor, in that
-     * order.
-     */
-    public PersonRequest(ResponseHolder responseHolder) {
-        super(responseHolder.name, responseHolder.payload, responseHolder.result);
+    public PersonRequest(PersonRequestSettings settings) {
+        super(settings.baseUrl, settings.callback, settings.sender);
     }
 
-    public PersonRequest(ResponseHolder responseHolder, int variant) {
-        this(responseHolder);
+    public PersonRequest(PersonRequestSettings settings, int variant) {
+        this(settings);
     }
 
     @Nullable

@@ -1,6 +1,6 @@
 package face.service;
 
-public final class MatchRequestBuilder {
+public final class MatchApiSettings {
 
     public HttpSender sender;
 
@@ -8,7 +8,7 @@ public final class MatchRequestBuilder {
 
     public listeners.ActivityCallback callback;
 
-    public MatchRequestBuilder(String str) {
-        this.baseUrl = str;
+    public MatchApiSettings(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 }

@@ -1,0 +1,36 @@
+package face.service;
+
+import listeners.ActivityCallback;
+
+/**
+ * Only the base URL is fixed. callback and sender stay null until their setters run.
+ */
+public final class DetectApiSettings {
+    public final String baseUrl;
+    public ActivityCallback callback;
+    public HttpSender sender;
+
+    public DetectApiSettings(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public static String getBaseUrl(DetectApiSettings settings) {
+        return settings.baseUrl;
+    }
+
+    public static ActivityCallback getCallback(DetectApiSettings settings) {
+        return settings.callback;
+    }
+
+    public final void setCallback(ActivityCallback callback) {
+        this.callback = callback;
+    }
+
+    public static HttpSender getSender(DetectApiSettings settings) {
+        return settings.sender;
+    }
+
+    public final void setSender(HttpSender sender) {
+        this.sender = sender;
+    }
+}
