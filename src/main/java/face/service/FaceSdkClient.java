@@ -18,48 +18,40 @@ public final class FaceSdkClient extends FaceSdkService {
     @Override
     public final ResultFactory createDetectService() {
         DetectApiSettings settings = new DetectApiSettings(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            settings.setCallback(activityCallback);
+        if (this.callback != null) {
+            settings.setCallback(this.callback);
         }
-        HttpSender requestSettings = this.sender;
-        settings.setSender(requestSettings);
+        settings.setSender(this.sender);
         return new DetectApiClient(settings, 0);
     }
 
     @Override
     public final FaceEngineFactory createLivenessService() {
         FaceEngineSettings settings = new FaceEngineSettings(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            settings.callback = activityCallback;
+        if (this.callback != null) {
+            settings.callback = this.callback;
         }
-        HttpSender requestSettings = this.sender;
-        settings.sender = requestSettings;
+        settings.sender = this.sender;
         return new FaceEngine(settings, 0);
     }
 
     @Override
     public final MatchService createMatchService() {
         MatchApiSettings settings = new MatchApiSettings(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            settings.callback = activityCallback;
+        if (this.callback != null) {
+            settings.callback = this.callback;
         }
-        HttpSender requestSettings = this.sender;
-        settings.sender = requestSettings;
+        settings.sender = this.sender;
         return new MatchApiClient(settings, 0);
     }
 
     @Override
     public final Marker createSearchService() {
         PersonRequestSettings settings = new PersonRequestSettings(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            settings.callback = activityCallback;
+        if (this.callback != null) {
+            settings.callback = this.callback;
         }
-        HttpSender requestSettings = this.sender;
-        settings.sender = requestSettings;
+        settings.sender = this.sender;
         return new PersonRequest(settings, 0);
     }
 
