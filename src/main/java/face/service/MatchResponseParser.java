@@ -55,9 +55,9 @@ public abstract class MatchResponseParser {
                 case 6:
                 case 7:
                 case 8: {
-                    final int errorCorde = ErrorCodeMap.toErrorCode(errorCode);
+                    final int sdkErrorCode = ErrorCodeMap.toErrorCode(errorCode);
                     String errorMessage = requestInfo.error.getMessage();
-                    throwable = new MatchFacesException(MatchErrorCode.API_CALL_FAILED, new UnderlineException(errorCorde, errorMessage));
+                    throwable = new MatchFacesException(MatchErrorCode.API_CALL_FAILED, new UnderlineException(sdkErrorCode, errorMessage));
                     break;
                 }
                 case 1:
@@ -103,10 +103,10 @@ public abstract class MatchResponseParser {
 
             // Absent "similarity" or "score" stays null. A present but non-numeric value becomes
             // NaN.
-            Float dispSim =  resultJson.has("similarity")
+            Float similarity =  resultJson.has("similarity")
                     ? (float) resultJson.optDouble("similarity") : null;
 
-            Float simmilarity = resultJson.has("score")
+            Float score = resultJson.has("score")
                     ? (float) resultJson.optDouble("score") : null;
 
             MatchResult mr = null;
@@ -155,10 +155,10 @@ public abstract class MatchResponseParser {
                     }
 
                     FaceMatch first = new FaceMatchBuilder()
-                            .setData(firstIndex, (ImageSnapshot) req.getImages().get(firstIndex), firstFaceIndex, dFirst)
+                            .setData(firstIndex, req.getImages().get(firstIndex), firstFaceIndex, dFirst)
                             .build();
                     FaceMatch second = new FaceMatchBuilder()
-                            .setData(secondIndex, (ImageSnapshot) req.getImages().get(secondIndex), secondFaceIndex, dSecond)
+                            .setData(secondIndex, req.getImages().get(secondIndex), secondFaceIndex, dSecond)
                             .build();
 
 
@@ -174,12 +174,12 @@ public abstract class MatchResponseParser {
                                 new UnderlineException(resultJson.optInt("errorCode"), errorMessage));
                         
                         mr = new MatchResultBuilder()
-                                .setData(first, second, matchFacesException, dispSim, simmilarity)
+                                .setData(first, second, matchFacesException, similarity, score)
                                 .build();
                     }
                     else {
                         mr = new MatchResultBuilder()
-                                .setData(first, second, null, dispSim, simmilarity)
+                                .setData(first, second, null, similarity, score)
                                 .build();
                     }
                 }
@@ -228,7 +228,7 @@ public abstract class MatchResponseParser {
             final int status = detectionJson.optInt("status");
 
             // An index outside the request's image list throws here and aborts the whole parse.
-            final ImageSnapshot snapshot = (ImageSnapshot) req.getImages().get(imageIndex);
+            final ImageSnapshot snapshot = req.getImages().get(imageIndex);
 
             final DetectionBuilder builder = new DetectionBuilder(imageIndex, snapshot);
 
