@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ralnevio.facesdk.view.FaceAreaView;
 
-import face.service.SectorView2;
+import face.service.SectorBandView;
 
 /**
  * Ends the change to the near stage: the sectors are shown around the initial oval.
@@ -20,7 +20,7 @@ public final class StageAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        for (SectorView2 sectorView : FaceAreaView.getSectorViews(view)) {
+        for (SectorBandView sectorView : FaceAreaView.getSectorViews(view)) {
             sectorView.setOvalRectF(view.initialOvalRect);
             sectorView.setVisibility(View.VISIBLE);
         }

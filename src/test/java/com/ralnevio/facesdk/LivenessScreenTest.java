@@ -18,7 +18,7 @@ import core.FaceSdk;
 import enums.LivenessErrorCode2;
 import enums.LivenessStatus;
 
-import face.service.SectorView2;
+import face.service.SectorBandView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class LivenessScreenTest extends ScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        SectorView2 sector = screen.ui.faceArea.sectorViews.get(0);
+        SectorBandView sector = screen.ui.faceArea.sectorViews.get(0);
         assertEquals(0.4f * sector.arcInset, sector.ovalRect.right - sector.outerRect.right, 0.01f);
     }
 

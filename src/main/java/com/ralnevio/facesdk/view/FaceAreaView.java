@@ -27,7 +27,7 @@ import face.service.FeedbackMessage;
 import face.service.FrameBounds;
 import face.service.ProcessingStage;
 import face.service.SectorAnimationView;
-import face.service.SectorView2;
+import face.service.SectorBandView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class FaceAreaView extends FrameLayout {
     public AnimatedProgressView hintView;
     public OvalBorderView borderView;
     public StillOverlayView stillView;
-    public final ArrayList<SectorView2> sectorViews = new ArrayList<>();
+    public final ArrayList<SectorBandView> sectorViews = new ArrayList<>();
 
     public int lightOverlayColor;
     public int darkOverlayColor;
@@ -126,7 +126,7 @@ public final class FaceAreaView extends FrameLayout {
         borderView.setBorderColor(faceHoldStill ? activeStrokeColor : normalStrokeColor);
 
         activeSectorColor = theme.getColor(ThemeKey.CAMERA_SCREEN_SECTOR_ACTIVE, getResources());
-        for (SectorView2 sectorView : sectorViews) {
+        for (SectorBandView sectorView : sectorViews) {
             sectorView.setColor(activeSectorColor);
         }
 
@@ -191,7 +191,7 @@ public final class FaceAreaView extends FrameLayout {
         stillView.setOvalRectF(null);
 
         borderView.setVisibility(View.VISIBLE);
-        for (SectorView2 sectorView : sectorViews) {
+        for (SectorBandView sectorView : sectorViews) {
             sectorView.setVisibility(View.INVISIBLE);
             sectorView.setOvalRectF(null);
         }
@@ -443,7 +443,7 @@ public final class FaceAreaView extends FrameLayout {
         return view.targetView;
     }
 
-    public static List<SectorView2> getSectorViews(FaceAreaView view) {
+    public static List<SectorBandView> getSectorViews(FaceAreaView view) {
         return view.sectorViews;
     }
 
@@ -502,7 +502,7 @@ public final class FaceAreaView extends FrameLayout {
         overlayView.invalidate();
         borderView.invalidate();
         targetView.invalidate();
-        for (SectorView2 sectorView : sectorViews) {
+        for (SectorBandView sectorView : sectorViews) {
             sectorView.invalidate();
         }
     }
@@ -551,7 +551,7 @@ public final class FaceAreaView extends FrameLayout {
         }
 
         this.currSector = currSector;
-        for (SectorView2 sectorView : sectorViews) {
+        for (SectorBandView sectorView : sectorViews) {
             int sector = sectorNumbers[currSector];
             // Depends only on the selected sector, so it is the same for every view.
             boolean isTarget = sector == targetView.getSectorNumber();
@@ -608,7 +608,7 @@ public final class FaceAreaView extends FrameLayout {
         // count must not exceed 8 (the length of sectorNumbers).
         for (int i = 0; i < count; i++) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            SectorView2 sectorView = new SectorView2(getContext());
+            SectorBandView sectorView = new SectorBandView(getContext());
 
             sectorView.setNumSectors(count);
             sectorView.setSectorNumber(sectorNumbers[i]);
@@ -628,7 +628,7 @@ public final class FaceAreaView extends FrameLayout {
 
     public void setProgress(float progress) {
         this.borderView.setProgress(progress);
-        for (SectorView2 sectorView : sectorViews) {
+        for (SectorBandView sectorView : sectorViews) {
             sectorView.setProgress(progress);
         }
     }
@@ -644,7 +644,7 @@ public final class FaceAreaView extends FrameLayout {
             this.borderView.setOvalRectF(ovalRect);
             this.borderView.setVisibility(View.VISIBLE);
 
-            for (SectorView2 sectorView : sectorViews) {
+            for (SectorBandView sectorView : sectorViews) {
                 sectorView.setVisibility(View.INVISIBLE);
                 sectorView.setOvalRectF(null);
             }
@@ -671,7 +671,7 @@ public final class FaceAreaView extends FrameLayout {
         // sector is an index into sectorNumbers, so it must be 0..7. All sector views are reset.
         this.targetView.setSectorNumber(sectorNumbers[sector]);
         targetView.invalidate();
-        for (SectorView2 sectorView : sectorViews) {
+        for (SectorBandView sectorView : sectorViews) {
             sectorView.reset();
             sectorView.invalidate();
         }

@@ -12,15 +12,19 @@ import com.ralnevio.facesdk.ResourceIds;
 
 import core.FaceSdk;
 
+/**
+ * The band of one sector around the oval, between the oval and the outer ring; FaceAreaView keeps
+ * one per sector.
+ */
 @SuppressLint("ViewConstructor")
-public final class SectorView2 extends SectorView {
+public final class SectorBandView extends SectorView {
     public int color;
     public boolean target;
     public Paint paint;
     public int sector = 1;
     public float progress;
 
-    public SectorView2(Context context) {
+    public SectorBandView(Context context) {
         super(context);
     }
 
