@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import core.FaceSdk;
 import util.FileUtils;
-import util.ResultHolder;
 
 public final class VideoUploader extends BaseRequest {
 
@@ -34,43 +33,38 @@ public final class VideoUploader extends BaseRequest {
         return null;
     }
 
-    public final void uploadVideo(File file, int i, boolean z2, String str, String str2, int i2) {
+    public final void uploadVideo(File file, int state, boolean recordLiveness, String transactionId, String sessionToken, int tryId) {
         if (file.exists()) {
-            String str3 = "unknown";
-            if (i == 0) {
-                str3 = "default";
-            } else if (i == 1) {
-                str3 = "aborted";
-            } else if (i == 2) {
-                str3 = "timeout";
-            } else if (i == 3) {
-                str3 = "inactive";
+            String tag = "unknown";
+            if (state == 0) {
+                tag = "default";
+            } else if (state == 1) {
+                tag = "aborted";
+            } else if (state == 2) {
+                tag = "timeout";
+            } else if (state == 3) {
+                tag = "inactive";
             }
-            if (!z2) {
-                str3 = "liveness_".concat(str3);
+            if (!recordLiveness) {
+                tag = "liveness_".concat(tag);
             }
-            RequestInfo performRequest = performRequest("POST", str == null ? String.format("%s%s?tag=%s&id=%s&try_id=%s", new Object[]{this.baseUrl, "/api/liveness", str3, str2, Integer.valueOf(i2)}) : String.format("%s%s?transactionId=%s&tag=%s", new Object[]{this.baseUrl, "/api/v2/liveness/video", str, str3}), Collections.singletonMap("Content-Type", "video/mp4"), FileUtils.readBytes(file), true);
-            ResultHolder resultHolder = FaceSdk.getInstance().logger;
-            Object[] objArr = new Object[2];
-            objArr[0] = performRequest.body;
-            Throwable th = performRequest.error;
-            objArr[1] = th != null ? th.getMessage() : "null";
-            resultHolder.logDebug(String.format("Liveness video has been uploaded, response: %s | error: %s", objArr));
+            RequestInfo response = performRequest("POST", transactionId == null ? String.format("%s%s?tag=%s&id=%s&try_id=%s", this.baseUrl, "/api/liveness", tag, sessionToken, tryId) : String.format("%s%s?transactionId=%s&tag=%s", this.baseUrl, "/api/v2/liveness/video", transactionId, tag), Collections.singletonMap("Content-Type", "video/mp4"), FileUtils.readBytes(file), true);
+            FaceSdk.getInstance().logger.logDebug(String.format("Liveness video has been uploaded, response: %s | error: %s", response.body, response.error != null ? response.error.getMessage() : "null"));
             file.delete();
-            FaceSdk.getInstance().logger.logDebug(new StringBuilder("videoEncoderCompletion is null: ").append(completionListener == null).toString());
-            if (completionListener != null && str != null) {
+            FaceSdk.getInstance().logger.logDebug("videoEncoderCompletion is null: " + (completionListener == null));
+            if (completionListener != null && transactionId != null) {
                 FaceSdk.getInstance().logger.logDebug("send IVideoEncoderCompletion callback");
-                int i3 = performRequest.statusCode;
-                completionListener.onUploadComplete(str, 200 <= i3 && i3 < 300);
+                int statusCode = response.statusCode;
+                completionListener.onUploadComplete(transactionId, 200 <= statusCode && statusCode < 300);
             }
         }
     }
 
-    public final void uploadVideoAsync(File file, int i, boolean z2, String str, String str2, int i2) {
-        FaceSdk.getInstance().logger.logDebug("Start uploading liveness video with flag state: " + i);
+    public final void uploadVideoAsync(File file, int state, boolean recordLiveness, String transactionId, String sessionToken, int tryId) {
+        FaceSdk.getInstance().logger.logDebug("Start uploading liveness video with flag state: " + state);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
-            uploadVideo(file, i, z2, str, str2, i2);
+            uploadVideo(file, state, recordLiveness, transactionId, sessionToken, tryId);
         });
         executor.shutdown();
     }
