@@ -174,32 +174,32 @@ public final class CoreBridge implements FaceApi {
     }
 
     @Override
-    public void listPersons(String pageToken, int pageSize, int metadataKey, final ApiCallback callback) {
+    public void listPersons(String groupId, int start, int count, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.operation = 11;
-        request.id = pageToken;
-        request.page = pageSize;
-        request.pageSize = metadataKey;
+        request.id = groupId;
+        request.page = start;
+        request.pageSize = count;
         new ResultParser(1, core).request(request, callback);
     }
 
     @Override
-    public void listPersonsByName(String pageToken, final ApiCallback callback) {
+    public void listPersonsByName(String groupId, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.operation = 11;
-        request.id = pageToken;
+        request.id = groupId;
         // Paging fields keep their defaults, unlike listPersons.
         new ResultParser(1, core).request(request, callback);
     }
 
     @Override
-    public void updatePerson(String personId, JSONObject tokenResponseListener, final ApiCallback callback) {
+    public void updatePerson(String personId, JSONObject metadata, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
         request.operation = 12;
 
         String payload = new NamedEntity.NamedEntityBuilder()
             .name(personId)
-            .metadata(tokenResponseListener)
+            .metadata(metadata)
             .toJsonString();
 
         request.body = payload;
@@ -262,10 +262,10 @@ public final class CoreBridge implements FaceApi {
     }
 
     @Override
-    public void getFaces(String s, int page, int perPage, final ApiCallback apiCallback) {
+    public void getFaces(String personId, int page, int perPage, final ApiCallback apiCallback) {
         ApiRequest request = new ApiRequest();
         request.operation = 5;
-        request.id = s;
+        request.id = personId;
         request.page = page;
         request.pageSize = perPage;
 
@@ -310,19 +310,19 @@ public final class CoreBridge implements FaceApi {
     }
 
     @Override
-    public void deleteGroup(final String hash, final ApiCallback callback) {
+    public void deleteGroup(final String groupId, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
-        request.id = hash;
+        request.id = groupId;
         request.operation = 14;
         core.search(request, status -> deliverInvertedOrError(callback, status));
     }
 
     @Override
-    public void setImage(String name, ListUpdate title, final ApiCallback callback) {
+    public void setImage(String groupId, ListUpdate update, final ApiCallback callback) {
         ApiRequest request = new ApiRequest();
-        request.id = name;
+        request.id = groupId;
         request.operation = 16;
-        request.body = title.toJson();
+        request.body = update.toJson();
         core.search(request, status -> deliverErrorOrOk(callback, status));
     }
 
@@ -343,20 +343,20 @@ public final class CoreBridge implements FaceApi {
 
     @Override
     public void matchFaces(
-        final String cancelReaderId,
-        final ImageInput pageCallback,
+        final String personId,
+        final ImageInput image,
         final ApiCallback callback
     ) {
         ApiRequest request = new ApiRequest();
         request.operation = 6;
 
-        request.id = cancelReaderId;
+        request.id = personId;
         // Without an image the request carries no body. If toJson throws, the error is only logged
         // and an empty JSON object is sent.
-        if (pageCallback != null) {
+        if (image != null) {
             JSONObject json = new JSONObject();
             try {
-                json.put("image", pageCallback.toJson());
+                json.put("image", image.toJson());
             } catch (Exception e) {
                 FaceSdk.getInstance().logger.error(e);
             }
