@@ -6,14 +6,14 @@ import android.graphics.RectF;
  * Parsed core result for one frame. images may be null, and only the first entry is used.
  */
 public final class DetectionResult {
-    public String sessionId;
-    public String sessionToken;
+    public String publicKey;
+    public String sha256;
     public FeedbackMessage faceState;
-    public float quality;
+    public float readiness;
     public int resultCode;
     public FaceDataSet faceData;
-    public int sector;
-    public int rotation;
+    public int targetSector;
+    public int currentSector;
     public RectF faceRect;
     public ProcessingStage processingStage;
     public String[] images;

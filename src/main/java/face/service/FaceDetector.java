@@ -121,8 +121,8 @@ public final class FaceDetector extends FaceDetectorModule {
                                     result.images[0] : null;
                             FaceStateListener captureListener = (FaceStateListener) listener2;
                             LivenessInput input = new LivenessInput();
-                            input.publicKey = result.sessionId;
-                            input.tag = result.sessionToken;
+                            input.publicKey = result.publicKey;
+                            input.tag = result.sha256;
                             input.imagePath = imagePath;
                             input.imageData = response.data;
                             FaceSdk.getInstance().logger.debug("Liveness start model is null: " + (startModel == null));
@@ -319,16 +319,16 @@ public final class FaceDetector extends FaceDetectorModule {
         // return true.
         if (result.processingStage != processingStage){
             processingStage = result.processingStage;
-            targetSector = result.sector;
+            targetSector = result.targetSector;
             FaceStateListener localListener = (FaceStateListener) listener2;
             handler.post(()-> {
                 sendFrameToActivity(localListener, image, result);
             });
             return false;
         } else {
-            if (result.sector != targetSector){
-                FaceSdk.getInstance().logger.debug("Module, set new target sector to: " + result.sector);
-                targetSector = result.sector;
+            if (result.targetSector != targetSector){
+                FaceSdk.getInstance().logger.debug("Module, set new target sector to: " + result.targetSector);
+                targetSector = result.targetSector;
                 FaceStateListener faceListener = (FaceStateListener) listener2;
                 handler.post(() -> {
                     updateTargetSector(faceListener);
@@ -419,10 +419,10 @@ public final class FaceDetector extends FaceDetectorModule {
      * instead of delivering the frame.
      */
     public static void sendFrameToActivity(FaceStateListener stateListener, ByteBuffer image, DetectionResult result) {
-        ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.sector);
+        ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.targetSector);
     }
     private void notifyFaceResult(DetectionResult result, FaceOrientation orientation) {
-        ((FaceCaptureActivity2) listener2).onFaceStateChanged(result.faceState, result.quality, result.rotation,
+        ((FaceCaptureActivity2) listener2).onFaceStateChanged(result.faceState, result.readiness, result.currentSector,
                 result.faceRect, result.processingStage);
     }
 }

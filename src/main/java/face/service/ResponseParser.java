@@ -40,11 +40,11 @@ public abstract class ResponseParser {
         detectionResult.resultCode = CoreStatus.fromCode(jsonObject.optInt("status"));
 
         // A missing readiness becomes NaN, not 0.
-        detectionResult.quality = (float) jsonObject.optDouble("readiness");
-        detectionResult.rotation = jsonObject.optInt("currSector");
-        detectionResult.sector = jsonObject.optInt("targetSector");
-        detectionResult.sessionId = jsonObject.optString("publicKey");
-        detectionResult.sessionToken = jsonObject.optString("sha256");
+        detectionResult.readiness = (float) jsonObject.optDouble("readiness");
+        detectionResult.currentSector = jsonObject.optInt("currSector");
+        detectionResult.targetSector = jsonObject.optInt("targetSector");
+        detectionResult.publicKey = jsonObject.optString("publicKey");
+        detectionResult.sha256 = jsonObject.optString("sha256");
 
         JSONObject faceRectJson = jsonObject.optJSONObject("facePosition");
         if (faceRectJson != null) {
