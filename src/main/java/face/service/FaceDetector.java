@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Sends frames to the CoreSession held in listener on worker threads. It posts every outcome to
+ * Sends frames to its CoreSession (session) on worker threads. It posts every outcome to
  * listener2 on the main thread, casting listener2 to the activity type the current mode expects.
  */
 public final class FaceDetector extends FaceDetectorModule {
@@ -69,7 +69,7 @@ public final class FaceDetector extends FaceDetectorModule {
         super.pause();
         FaceSdk.getInstance().logger.debug("Run abourt operation");
         // A null response posts nothing, so listener2 hears no outcome from this abort.
-        DetectorResponse response = ((CoreSession) listener).abortSession();
+        DetectorResponse response = ((CoreSession) session).abortSession();
         if (response != null){
             DetectionResult result = ResponseParser.parseFaceResult(response.response);
             if (result != null){
@@ -104,7 +104,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     public void sendFinalResult(TransactionResponse startModel){
         FaceSdk.getInstance().logger.debug("Run finalize package operation");
-        DetectorResponse response = ((CoreSession) listener).finalizePackage();
+        DetectorResponse response = ((CoreSession) session).finalizePackage();
         if (response != null) {
             // A mapped status of 4 is treated as failure; any other status goes on to parsing.
             if (CoreStatus.fromCode(response.code) != 4) {
@@ -117,7 +117,7 @@ public final class FaceDetector extends FaceDetectorModule {
                             FaceSdk.getInstance().logger.debug("Base64 image is not null");
                             // The image path is passed only while the session is not finished;
                             // once finished it is null even when images exist.
-                            String imagePath = !((CoreSession) listener).isFinished() && result.images != null ?
+                            String imagePath = !((CoreSession) session).isFinished() && result.images != null ?
                                     result.images[0] : null;
                             FaceStateListener captureListener = (FaceStateListener) listener2;
                             LivenessInput input = new LivenessInput();
@@ -172,7 +172,7 @@ public final class FaceDetector extends FaceDetectorModule {
             direction = 180;
         }
         metrics.setBrightness(direction);
-        DetectorResponse response = ((CoreSession) listener).startNewSession(livenessStartModel, sessionMode, metrics);
+        DetectorResponse response = ((CoreSession) session).startNewSession(livenessStartModel, sessionMode, metrics);
         if (response != null){
             FaceSdk.getInstance().logger.debug("Start new session core response: " + response);
             if (response.response != null){
@@ -195,13 +195,13 @@ public final class FaceDetector extends FaceDetectorModule {
         FaceSdk.getInstance().logger.debug("Finalize package with liveness start model");
         // Finalising is allowed only when the session is finished or ready for frames. Otherwise
         // the call is only logged and listener2 is not notified.
-        if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
+        if (((CoreSession) session).isFinished() || ((CoreSession) session).isReadyForFrames()) {
             uploading = true;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> finalizeAsync(startModel));
             executor.shutdown();
         } else {
-            FaceSdk.getInstance().logger.debug("Cannot finish package until detector is not aborted(" + ((CoreSession) listener).isFinished() +") or finished(" + ((CoreSession) listener).isReadyForFrames() + ")");
+            FaceSdk.getInstance().logger.debug("Cannot finish package until detector is not aborted(" + ((CoreSession) session).isFinished() +") or finished(" + ((CoreSession) session).isReadyForFrames() + ")");
         }
     }
 
@@ -210,8 +210,8 @@ public final class FaceDetector extends FaceDetectorModule {
         processing = true;
         // A non-4 status finalises at once on the calling thread, using the stored liveness model
         // rather than one passed in.
-        if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
-            DetectorResponse response = ((CoreSession) listener).addDataToPackage(data);
+        if (((CoreSession) session).isFinished() || ((CoreSession) session).isReadyForFrames()) {
+            DetectorResponse response = ((CoreSession) session).addDataToPackage(data);
             if (response != null){
                 if (CoreStatus.fromCode(response.code) != 4){
                     sendFinalResult(livenessStartModel);
@@ -232,7 +232,7 @@ public final class FaceDetector extends FaceDetectorModule {
     public void submitFrame(ByteBuffer buffer, String message) {
         // A frame is taken only when the detector is not paused and the session is neither aborted
         // nor finished. It pauses first, so later frames are skipped until run resumes or stops.
-        if (!isPaused() && listener != null && !((CoreSession)listener).isAborted() && !((CoreSession)listener).isFinished()) {
+        if (!isPaused() && session != null && !((CoreSession)session).isAborted() && !((CoreSession)session).isFinished()) {
             FaceSdk.getInstance().logger.debug("Set detector on pause before detection");
             this.pause();
             CountDownLatch frameDone = this.pauseLatch = new CountDownLatch(1);
@@ -272,7 +272,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     public void abort(){
         FaceSdk.getInstance().logger.debug("Called abort process");
-        if (((CoreSession) listener).isFinished()){
+        if (((CoreSession) session).isFinished()){
             FaceSdk.getInstance().logger.debug("Detector already aborted, skip operation");
         } else {
             // The model is captured now, so a later setStartModel does not change what this
@@ -302,13 +302,13 @@ public final class FaceDetector extends FaceDetectorModule {
      * Reports the session's aborted flag, not this module's pause state.
      */
     public boolean isPaused2() {
-        return ((CoreSession) listener).isAborted();
+        return ((CoreSession) session).isAborted();
     }
 
     public void pauseDetector() {
         // A session cleared after a capture has nothing left to abort.
-        if (listener != null) {
-            ((CoreSession) listener).markAborted();
+        if (session != null) {
+            ((CoreSession) session).markAborted();
         }
     }
 
@@ -348,7 +348,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     private void run(ByteBuffer buffer, String message) {
         FaceSdk.getInstance().logger.debug("Run face detection");
-        DetectorResponse response = ((CoreSession) listener).processFrame(buffer, message);
+        DetectorResponse response = ((CoreSession) session).processFrame(buffer, message);
         // A null core response resumes at once so the next frame is accepted.
         if (response == null) {
             start();

@@ -6,7 +6,7 @@ import core.FaceSdk;
  * Holds stop and pause flags plus a timestamp used to log the intervals between pause and resume.
  */
 public abstract class FaceDetectorModule {
-    public LivenessMarker listener;
+    public LivenessMarker session;
 
     public boolean stopped = false;
     public boolean paused = false;
@@ -16,15 +16,15 @@ public abstract class FaceDetectorModule {
     /**
      * The CoreSession is stored as a LivenessMarker, so it must implement that type.
      */
-    public FaceDetectorModule(CoreSession listener) {
-        this.listener = listener;
+    public FaceDetectorModule(CoreSession session) {
+        this.session = session;
     }
 
     /**
      * Sets the core session frames go to; null takes none.
      */
-    public void setListener(LivenessMarker listener) {
-        this.listener = listener;
+    public void setSession(LivenessMarker session) {
+        this.session = session;
     }
 
     public void stop() {

@@ -94,7 +94,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     public final void onSuccess() {
         super.onSuccess();
         // Cleared after super.onSuccess so no further detector events reach this activity.
-        faceDetector.setListener(null);
+        faceDetector.setSession(null);
     }
 
 
