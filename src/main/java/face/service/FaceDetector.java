@@ -15,13 +15,14 @@ import java.util.concurrent.Executors;
 
 /**
  * Sends frames to its CoreSession (session) on worker threads. It posts every outcome to
- * listener2 on the main thread, casting listener2 to the activity type the current mode expects.
+ * captureListener on the main thread, casting captureListener to the activity type the current
+ * mode expects.
  */
 public final class FaceDetector extends FaceDetectorModule {
     public ProcessingStage processingStage = ProcessingStage.eFL_ProcessingStage_Normal;
     public final int mode;
     public int targetSector = 0;
-    public final FaceCaptureListener listener2;
+    public final FaceCaptureListener captureListener;
     public Handler handler = new Handler(Looper.getMainLooper());
     public TransactionResponse livenessStartModel;
     /**
@@ -37,7 +38,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     public FaceDetector(int mode, FaceCaptureListener captureListener) {
         super(RequestFactory.create());
-        this.listener2 = captureListener;
+        this.captureListener = captureListener;
         this.mode = mode;
     }
 
@@ -48,8 +49,8 @@ public final class FaceDetector extends FaceDetectorModule {
     }
 
     private void openLivenessCapture(TransactionResponse startModel) {
-        FaceStateListener listener2 = (FaceStateListener) this.listener2;
-        ((LivenessCaptureActivity) listener2).abortOperation(startModel);
+        FaceStateListener stateListener = (FaceStateListener) this.captureListener;
+        ((LivenessCaptureActivity) stateListener).abortOperation(startModel);
     }
 
     private void abortDetection(TransactionResponse startModel){
@@ -68,21 +69,21 @@ public final class FaceDetector extends FaceDetectorModule {
         // Pausing keeps submitFrame from accepting new frames while the session is aborted.
         super.pause();
         FaceSdk.getInstance().logger.debug("Run abourt operation");
-        // A null response posts nothing, so listener2 hears no outcome from this abort.
+        // A null response posts nothing, so captureListener hears no outcome from this abort.
         DetectorResponse response = ((CoreSession) session).abortSession();
         if (response != null){
             DetectionResult result = ResponseParser.parseFaceResult(response.response);
             if (result != null){
-                // A parsed result is acted on only when listener2 is a FaceStateListener;
+                // A parsed result is acted on only when captureListener is a FaceStateListener;
                 // otherwise nothing is posted.
-                if (listener2 instanceof FaceStateListener){
+                if (captureListener instanceof FaceStateListener){
                     FaceSdk.getInstance().logger.debug("Abort, Liveness start model is null: " + (startModel == null));
                     handler.post(()->{
                         openLivenessCapture(startModel);
                     });
                 }
             } else {
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
             }
         }
     }
@@ -119,7 +120,7 @@ public final class FaceDetector extends FaceDetectorModule {
                             // once finished it is null even when images exist.
                             String imagePath = !((CoreSession) session).isFinished() && result.images != null ?
                                     result.images[0] : null;
-                            FaceStateListener captureListener = (FaceStateListener) listener2;
+                            FaceStateListener stateListener = (FaceStateListener) captureListener;
                             LivenessInput input = new LivenessInput();
                             input.publicKey = result.publicKey;
                             input.tag = result.sha256;
@@ -127,35 +128,35 @@ public final class FaceDetector extends FaceDetectorModule {
                             input.imageData = response.data;
                             FaceSdk.getInstance().logger.debug("Liveness start model is null: " + (startModel == null));
                             handler.post(()->{
-                                startLivenessModel(captureListener, input, startModel);
+                                startLivenessModel(stateListener, input, startModel);
                             });
                         } else {
                             boolean imageNull = result.images == null;
                             FaceSdk.getInstance().logger.warn("base64 image is null: " + imageNull + " request body is null, detector failed");
-                            handler.post(listener2::onFailure);
+                            handler.post(captureListener::onFailure);
                         }
                     } else {
                         if (result.images != null){
-                            FaceEventSource modeListener = (FaceEventSource) listener2;
+                            FaceEventSource modeListener = (FaceEventSource) captureListener;
                             handler.post(()->{
                                 showFaceMessage(modeListener, result);
                             });
                         } else {
                             FaceSdk.getInstance().logger.warn("base64 image is null, detector failed");
-                            handler.post(listener2::onFailure);
+                            handler.post(captureListener::onFailure);
                         }
                     }
                 } else {
                     FaceSdk.getInstance().logger.warn("Cannot parse core response, detector failed");
-                    handler.post(listener2::onFailure);
+                    handler.post(captureListener::onFailure);
                 }
             } else {
                 FaceSdk.getInstance().logger.debug("Core request failed, detector failed");
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
             }
         } else {
             FaceSdk.getInstance().logger.debug("Core response is null, detector failed");
-            handler.post(listener2::onFailure);
+            handler.post(captureListener::onFailure);
         }
     }
 
@@ -194,7 +195,7 @@ public final class FaceDetector extends FaceDetectorModule {
     public void upload(TransactionResponse startModel) {
         FaceSdk.getInstance().logger.debug("Finalize package with liveness start model");
         // Finalising is allowed only when the session is finished or ready for frames. Otherwise
-        // the call is only logged and listener2 is not notified.
+        // the call is only logged and captureListener is not notified.
         if (((CoreSession) session).isFinished() || ((CoreSession) session).isReadyForFrames()) {
             uploading = true;
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -217,11 +218,11 @@ public final class FaceDetector extends FaceDetectorModule {
                     sendFinalResult(livenessStartModel);
                 } else {
                     FaceSdk.getInstance().logger.debug("Core request failed, detector failed");
-                    handler.post(listener2::onFailure);
+                    handler.post(captureListener::onFailure);
                 }
             } else {
                 FaceSdk.getInstance().logger.debug("Core response is null, detector failed");
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
             }
         } else {
             FaceSdk.getInstance().logger.debug("Cannot add data to package until detector is not aborted or finished");
@@ -320,7 +321,7 @@ public final class FaceDetector extends FaceDetectorModule {
         if (result.processingStage != processingStage){
             processingStage = result.processingStage;
             targetSector = result.targetSector;
-            FaceStateListener localListener = (FaceStateListener) listener2;
+            FaceStateListener localListener = (FaceStateListener) captureListener;
             handler.post(()-> {
                 sendFrameToActivity(localListener, image, result);
             });
@@ -329,7 +330,7 @@ public final class FaceDetector extends FaceDetectorModule {
             if (result.targetSector != targetSector){
                 FaceSdk.getInstance().logger.debug("Module, set new target sector to: " + result.targetSector);
                 targetSector = result.targetSector;
-                FaceStateListener faceListener = (FaceStateListener) listener2;
+                FaceStateListener faceListener = (FaceStateListener) captureListener;
                 handler.post(() -> {
                     updateTargetSector(faceListener);
                 });
@@ -361,15 +362,15 @@ public final class FaceDetector extends FaceDetectorModule {
             case 0:
                 super.stop();
                 finishCapture();
-                handler.post(listener2::onSuccess);
+                handler.post(captureListener::onSuccess);
                 break;
             case 2:
                 super.stop();
-                handler.post(listener2::onWarning);
+                handler.post(captureListener::onWarning);
                 break;
             case 3:
                 super.stop();
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
                 break;
             case 1:
                 shouldStartLiveness = true;
@@ -378,14 +379,14 @@ public final class FaceDetector extends FaceDetectorModule {
                 DetectionResult result = ResponseParser.parseFaceResult(response.response);
                 if (result == null) {
                     super.stop();
-                    handler.post(listener2::onFailure);
+                    handler.post(captureListener::onFailure);
                     break;
                 }
                 switch (ArrayUtils.decrementNonZero(result.resultCode)) {
                     case 0:
                         super.stop();
                         finishCapture();
-                        handler.post(listener2::onSuccess);
+                        handler.post(captureListener::onSuccess);
                         break;
                     case 1:
                         if (!handleDetectionResult(result, buffer)) return;
@@ -393,7 +394,7 @@ public final class FaceDetector extends FaceDetectorModule {
                         break;
                     case 2:
                         // A warning here neither resumes nor stops, so the detector stays paused.
-                        handler.post(listener2::onWarning);
+                        handler.post(captureListener::onWarning);
                         break;
                     default:
                         // Results are handed to handleDetectionResult only when the outer status
@@ -422,7 +423,7 @@ public final class FaceDetector extends FaceDetectorModule {
         ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.targetSector);
     }
     private void notifyFaceResult(DetectionResult result, FaceOrientation orientation) {
-        ((FaceCaptureActivity2) listener2).onFaceStateChanged(result.faceState, result.readiness, result.currentSector,
+        ((FaceCaptureActivity2) captureListener).onFaceStateChanged(result.faceState, result.readiness, result.currentSector,
                 result.faceRect, result.processingStage);
     }
 }
