@@ -34,14 +34,14 @@ public final class DetectApiClient extends BaseRequest implements ResultFactory 
 
     @Override
     public final DetectResult create(ImageRequest imageRequest) {
-        String str;
+        String body;
         try {
-            str = JsonRequestWriter.serializeDetectRequest(imageRequest);
+            body = JsonRequestWriter.serializeDetectRequest(imageRequest);
         } catch (DetectFacesErrorException e) {
             return new DetectResult.DetectFacesResultBuilder().withError(e).build();
         }
-        RequestInfo performRequest = performRequest("POST", this.baseUrl + "/api/detect", Collections.singletonMap("Content-Type", "application/json"), str.getBytes(), true);
-        FaceSdk.getInstance().logger.logDebug("serviceResponse = " + performRequest.body);
-        return DetectResponseParser.parseResponse(performRequest);
+        RequestInfo response = performRequest("POST", this.baseUrl + "/api/detect", Collections.singletonMap("Content-Type", "application/json"), body.getBytes(), true);
+        FaceSdk.getInstance().logger.logDebug("serviceResponse = " + response.body);
+        return DetectResponseParser.parseResponse(response);
     }
 }

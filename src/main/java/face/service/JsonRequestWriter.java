@@ -131,7 +131,7 @@ public abstract class JsonRequestWriter {
             JSONObject qualityJson = new JSONObject();
 
             try {
-                JSONArray configIConfig = new JSONArray();
+                JSONArray configArray = new JSONArray();
 
                 for (Criterion c : criteria) {
                     if (c != null) {
@@ -153,7 +153,7 @@ public abstract class JsonRequestWriter {
                             }
                             // The item is kept even without a range, so the server still gets the
                             // name alone.
-                            configIConfig.put(configItem);
+                            configArray.put(configItem);
                         } catch (JSONException e) {
                             FaceSdk.getInstance().logger.warn(e);
                         }
@@ -167,7 +167,7 @@ public abstract class JsonRequestWriter {
                     }
                 }
 
-                qualityJson.put("config", configIConfig);
+                qualityJson.put("config", configArray);
                 processParam.put("quality", qualityJson);
             } catch (JSONException e) {
                 FaceSdk.getInstance().logger.warn(e);

@@ -28,9 +28,9 @@ public final class MatchApiClient extends BaseRequest implements MatchService {
         } else {
             errorCodeException = null;
         }
-        int optInt = jSONObject.optInt("code");
-        if (optInt != 0) {
-            return new ErrorCodeException(ErrorMapper.toIndex(optInt));
+        int code = jSONObject.optInt("code");
+        if (code != 0) {
+            return new ErrorCodeException(ErrorMapper.toIndex(code));
         }
         return errorCodeException;
     }
@@ -45,12 +45,12 @@ public final class MatchApiClient extends BaseRequest implements MatchService {
 
     @Override
     public final MatchResponse match(MatchRequest matchRequest, MatchFacesConfiguration matchFacesConfiguration) {
-        String str;
+        String body;
         try {
-            str = MatchRequestSerializer.serialize(matchRequest, matchFacesConfiguration);
+            body = MatchRequestSerializer.serialize(matchRequest, matchFacesConfiguration);
         } catch (MatchFacesException e) {
             return new MatchResponseBuilder().withError(e).build();
         }
-        return MatchResponseParser.parseResponse(matchRequest, performRequest("POST", this.baseUrl + "/api/match", Collections.singletonMap("Content-Type", "application/json"), str.getBytes(), true));
+        return MatchResponseParser.parseResponse(matchRequest, performRequest("POST", this.baseUrl + "/api/match", Collections.singletonMap("Content-Type", "application/json"), body.getBytes(), true));
     }
 }
