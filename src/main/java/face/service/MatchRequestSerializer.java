@@ -26,7 +26,6 @@ public final class MatchRequestSerializer {
 
     public static String serialize(MatchRequest matchRequest, MatchFacesConfiguration matchFacesConfiguration) throws MatchFacesException {
         String str = null;
-        MatchRequestSerializer matchRequestSerializer = new MatchRequestSerializer(matchRequest);
         try {
             JSONObject jSONObject = new JSONObject();
             JSONArray jSONArray = new JSONArray();
@@ -36,30 +35,30 @@ public final class MatchRequestSerializer {
                 int i = 0;
                 for (ImageSnapshot imageSnapshot : images) {
                     if (imageSnapshot != null) {
-                        Object opt = metadata != null ? metadata.opt("age") : null;
-                        Object opt2 = metadata != null ? metadata.opt("ageAtIssue") : null;
+                        Object age = metadata != null ? metadata.opt("age") : null;
+                        Object ageAtIssue = metadata != null ? metadata.opt("ageAtIssue") : null;
                         // document images use the age at issue instead of the current age
                         if (imageSnapshot.getSource() == ImageType.RFID || imageSnapshot.getSource() == ImageType.PRINTED) {
-                            opt = opt2;
+                            age = ageAtIssue;
                         }
                         JSONObject json = new ImageRequestJson(imageSnapshot).toJson();
                         json.put("index", i);
                         i++;
-                        if (opt != null) {
-                            json.put("age", opt);
+                        if (age != null) {
+                            json.put("age", age);
                         }
                         jSONArray.put(json);
                     }
                 }
             }
             jSONObject.put("images", jSONArray);
-            OutputParams.addOutputParams(jSONObject, matchRequestSerializer.request.getOutputParams());
+            OutputParams.addOutputParams(jSONObject, matchRequest.getOutputParams());
             if (metadata == null) {
                 metadata = new JSONObject();
             }
             AppContextHolder.fill(null, null, metadata, FaceSdk.getInstance().getVersion(), matchFacesConfiguration.isCacheEnabled());
             jSONObject.put("metadata", metadata);
-            String tag = matchRequestSerializer.request.getTag();
+            String tag = matchRequest.getTag();
             if (tag != null) {
                 jSONObject.put("tag", tag);
             }
