@@ -14,14 +14,15 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Sends frames to the CoreSession held in listener on worker threads. It posts every outcome to
- * listener2 on the main thread, casting listener2 to the activity type the current mode expects.
+ * Sends frames to its CoreSession (session) on worker threads. It posts every outcome to
+ * captureListener on the main thread, casting captureListener to the activity type the current
+ * mode expects.
  */
 public final class FaceDetector extends FaceDetectorModule {
     public ProcessingStage processingStage = ProcessingStage.eFL_ProcessingStage_Normal;
     public final int mode;
     public int targetSector = 0;
-    public final FaceCaptureListener listener2;
+    public final FaceCaptureListener captureListener;
     public Handler handler = new Handler(Looper.getMainLooper());
     public TransactionResponse livenessStartModel;
     /**
@@ -37,7 +38,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     public FaceDetector(int mode, FaceCaptureListener captureListener) {
         super(RequestFactory.create());
-        this.listener2 = captureListener;
+        this.captureListener = captureListener;
         this.mode = mode;
     }
 
@@ -48,8 +49,8 @@ public final class FaceDetector extends FaceDetectorModule {
     }
 
     private void openLivenessCapture(TransactionResponse startModel) {
-        FaceStateListener listener2 = (FaceStateListener) this.listener2;
-        ((LivenessCaptureActivity) listener2).abortOperation(startModel);
+        FaceStateListener stateListener = (FaceStateListener) this.captureListener;
+        ((LivenessCaptureActivity) stateListener).abortOperation(startModel);
     }
 
     private void abortDetection(TransactionResponse startModel){
@@ -68,21 +69,21 @@ public final class FaceDetector extends FaceDetectorModule {
         // Pausing keeps submitFrame from accepting new frames while the session is aborted.
         super.pause();
         FaceSdk.getInstance().logger.debug("Run abourt operation");
-        // A null response posts nothing, so listener2 hears no outcome from this abort.
-        DetectorResponse response = ((CoreSession) listener).abortSession();
+        // A null response posts nothing, so captureListener hears no outcome from this abort.
+        DetectorResponse response = ((CoreSession) session).abortSession();
         if (response != null){
             DetectionResult result = ResponseParser.parseFaceResult(response.response);
             if (result != null){
-                // A parsed result is acted on only when listener2 is a FaceStateListener;
+                // A parsed result is acted on only when captureListener is a FaceStateListener;
                 // otherwise nothing is posted.
-                if (listener2 instanceof FaceStateListener){
+                if (captureListener instanceof FaceStateListener){
                     FaceSdk.getInstance().logger.debug("Abort, Liveness start model is null: " + (startModel == null));
                     handler.post(()->{
                         openLivenessCapture(startModel);
                     });
                 }
             } else {
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
             }
         }
     }
@@ -104,7 +105,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     public void sendFinalResult(TransactionResponse startModel){
         FaceSdk.getInstance().logger.debug("Run finalize package operation");
-        DetectorResponse response = ((CoreSession) listener).finalizePackage();
+        DetectorResponse response = ((CoreSession) session).finalizePackage();
         if (response != null) {
             // A mapped status of 4 is treated as failure; any other status goes on to parsing.
             if (CoreStatus.fromCode(response.code) != 4) {
@@ -117,45 +118,45 @@ public final class FaceDetector extends FaceDetectorModule {
                             FaceSdk.getInstance().logger.debug("Base64 image is not null");
                             // The image path is passed only while the session is not finished;
                             // once finished it is null even when images exist.
-                            String imagePath = !((CoreSession) listener).isFinished() && result.images != null ?
+                            String imagePath = !((CoreSession) session).isFinished() && result.images != null ?
                                     result.images[0] : null;
-                            FaceStateListener captureListener = (FaceStateListener) listener2;
+                            FaceStateListener stateListener = (FaceStateListener) captureListener;
                             LivenessInput input = new LivenessInput();
-                            input.publicKey = result.sessionId;
-                            input.tag = result.sessionToken;
+                            input.publicKey = result.publicKey;
+                            input.tag = result.sha256;
                             input.imagePath = imagePath;
                             input.imageData = response.data;
                             FaceSdk.getInstance().logger.debug("Liveness start model is null: " + (startModel == null));
                             handler.post(()->{
-                                startLivenessModel(captureListener, input, startModel);
+                                startLivenessModel(stateListener, input, startModel);
                             });
                         } else {
                             boolean imageNull = result.images == null;
                             FaceSdk.getInstance().logger.warn("base64 image is null: " + imageNull + " request body is null, detector failed");
-                            handler.post(listener2::onFailure);
+                            handler.post(captureListener::onFailure);
                         }
                     } else {
                         if (result.images != null){
-                            FaceEventSource modeListener = (FaceEventSource) listener2;
+                            FaceEventSource modeListener = (FaceEventSource) captureListener;
                             handler.post(()->{
                                 showFaceMessage(modeListener, result);
                             });
                         } else {
                             FaceSdk.getInstance().logger.warn("base64 image is null, detector failed");
-                            handler.post(listener2::onFailure);
+                            handler.post(captureListener::onFailure);
                         }
                     }
                 } else {
                     FaceSdk.getInstance().logger.warn("Cannot parse core response, detector failed");
-                    handler.post(listener2::onFailure);
+                    handler.post(captureListener::onFailure);
                 }
             } else {
                 FaceSdk.getInstance().logger.debug("Core request failed, detector failed");
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
             }
         } else {
             FaceSdk.getInstance().logger.debug("Core response is null, detector failed");
-            handler.post(listener2::onFailure);
+            handler.post(captureListener::onFailure);
         }
     }
 
@@ -172,7 +173,7 @@ public final class FaceDetector extends FaceDetectorModule {
             direction = 180;
         }
         metrics.setBrightness(direction);
-        DetectorResponse response = ((CoreSession) listener).startNewSession(livenessStartModel, sessionMode, metrics);
+        DetectorResponse response = ((CoreSession) session).startNewSession(livenessStartModel, sessionMode, metrics);
         if (response != null){
             FaceSdk.getInstance().logger.debug("Start new session core response: " + response);
             if (response.response != null){
@@ -194,14 +195,14 @@ public final class FaceDetector extends FaceDetectorModule {
     public void upload(TransactionResponse startModel) {
         FaceSdk.getInstance().logger.debug("Finalize package with liveness start model");
         // Finalising is allowed only when the session is finished or ready for frames. Otherwise
-        // the call is only logged and listener2 is not notified.
-        if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
+        // the call is only logged and captureListener is not notified.
+        if (((CoreSession) session).isFinished() || ((CoreSession) session).isReadyForFrames()) {
             uploading = true;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> finalizeAsync(startModel));
             executor.shutdown();
         } else {
-            FaceSdk.getInstance().logger.debug("Cannot finish package until detector is not aborted(" + ((CoreSession) listener).isFinished() +") or finished(" + ((CoreSession) listener).isReadyForFrames() + ")");
+            FaceSdk.getInstance().logger.debug("Cannot finish package until detector is not aborted(" + ((CoreSession) session).isFinished() +") or finished(" + ((CoreSession) session).isReadyForFrames() + ")");
         }
     }
 
@@ -210,18 +211,18 @@ public final class FaceDetector extends FaceDetectorModule {
         processing = true;
         // A non-4 status finalises at once on the calling thread, using the stored liveness model
         // rather than one passed in.
-        if (((CoreSession) listener).isFinished() || ((CoreSession) listener).isReadyForFrames()) {
-            DetectorResponse response = ((CoreSession) listener).addDataToPackage(data);
+        if (((CoreSession) session).isFinished() || ((CoreSession) session).isReadyForFrames()) {
+            DetectorResponse response = ((CoreSession) session).addDataToPackage(data);
             if (response != null){
                 if (CoreStatus.fromCode(response.code) != 4){
                     sendFinalResult(livenessStartModel);
                 } else {
                     FaceSdk.getInstance().logger.debug("Core request failed, detector failed");
-                    handler.post(listener2::onFailure);
+                    handler.post(captureListener::onFailure);
                 }
             } else {
                 FaceSdk.getInstance().logger.debug("Core response is null, detector failed");
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
             }
         } else {
             FaceSdk.getInstance().logger.debug("Cannot add data to package until detector is not aborted or finished");
@@ -232,7 +233,7 @@ public final class FaceDetector extends FaceDetectorModule {
     public void submitFrame(ByteBuffer buffer, String message) {
         // A frame is taken only when the detector is not paused and the session is neither aborted
         // nor finished. It pauses first, so later frames are skipped until run resumes or stops.
-        if (!isPaused() && listener != null && !((CoreSession)listener).isAborted() && !((CoreSession)listener).isFinished()) {
+        if (!isPaused() && session != null && !((CoreSession)session).isAborted() && !((CoreSession)session).isFinished()) {
             FaceSdk.getInstance().logger.debug("Set detector on pause before detection");
             this.pause();
             CountDownLatch frameDone = this.pauseLatch = new CountDownLatch(1);
@@ -272,7 +273,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     public void abort(){
         FaceSdk.getInstance().logger.debug("Called abort process");
-        if (((CoreSession) listener).isFinished()){
+        if (((CoreSession) session).isFinished()){
             FaceSdk.getInstance().logger.debug("Detector already aborted, skip operation");
         } else {
             // The model is captured now, so a later setStartModel does not change what this
@@ -302,13 +303,13 @@ public final class FaceDetector extends FaceDetectorModule {
      * Reports the session's aborted flag, not this module's pause state.
      */
     public boolean isPaused2() {
-        return ((CoreSession) listener).isAborted();
+        return ((CoreSession) session).isAborted();
     }
 
     public void pauseDetector() {
         // A session cleared after a capture has nothing left to abort.
-        if (listener != null) {
-            ((CoreSession) listener).markAborted();
+        if (session != null) {
+            ((CoreSession) session).markAborted();
         }
     }
 
@@ -319,27 +320,27 @@ public final class FaceDetector extends FaceDetectorModule {
         // return true.
         if (result.processingStage != processingStage){
             processingStage = result.processingStage;
-            targetSector = result.sector;
-            FaceStateListener localListener = (FaceStateListener) listener2;
+            targetSector = result.targetSector;
+            FaceStateListener localListener = (FaceStateListener) captureListener;
             handler.post(()-> {
                 sendFrameToActivity(localListener, image, result);
             });
             return false;
         } else {
-            if (result.sector != targetSector){
-                FaceSdk.getInstance().logger.debug("Module, set new target sector to: " + result.sector);
-                targetSector = result.sector;
-                FaceStateListener faceListener = (FaceStateListener) listener2;
+            if (result.targetSector != targetSector){
+                FaceSdk.getInstance().logger.debug("Module, set new target sector to: " + result.targetSector);
+                targetSector = result.targetSector;
+                FaceStateListener faceListener = (FaceStateListener) captureListener;
                 handler.post(() -> {
                     updateTargetSector(faceListener);
                 });
             } else {
                 // Face parameters come from the first entry only and are null when there are no
                 // entries.
-                Constants faceParameters = (result.faceData != null && result.faceData.entries != null && result.faceData.entries.length > 0) ?
-                        result.faceData.entries[0].value : null;
+                FaceOrientation orientation = (result.faceData != null && result.faceData.entries != null && result.faceData.entries.length > 0) ?
+                        result.faceData.entries[0].orientation : null;
                 handler.post(() -> {
-                    notifyFaceResult(result, faceParameters);
+                    notifyFaceResult(result, orientation);
                 });
             }
         }
@@ -348,7 +349,7 @@ public final class FaceDetector extends FaceDetectorModule {
 
     private void run(ByteBuffer buffer, String message) {
         FaceSdk.getInstance().logger.debug("Run face detection");
-        DetectorResponse response = ((CoreSession) listener).processFrame(buffer, message);
+        DetectorResponse response = ((CoreSession) session).processFrame(buffer, message);
         // A null core response resumes at once so the next frame is accepted.
         if (response == null) {
             start();
@@ -361,15 +362,15 @@ public final class FaceDetector extends FaceDetectorModule {
             case 0:
                 super.stop();
                 finishCapture();
-                handler.post(listener2::onSuccess);
+                handler.post(captureListener::onSuccess);
                 break;
             case 2:
                 super.stop();
-                handler.post(listener2::onWarning);
+                handler.post(captureListener::onWarning);
                 break;
             case 3:
                 super.stop();
-                handler.post(listener2::onFailure);
+                handler.post(captureListener::onFailure);
                 break;
             case 1:
                 shouldStartLiveness = true;
@@ -378,14 +379,14 @@ public final class FaceDetector extends FaceDetectorModule {
                 DetectionResult result = ResponseParser.parseFaceResult(response.response);
                 if (result == null) {
                     super.stop();
-                    handler.post(listener2::onFailure);
+                    handler.post(captureListener::onFailure);
                     break;
                 }
                 switch (ArrayUtils.decrementNonZero(result.resultCode)) {
                     case 0:
                         super.stop();
                         finishCapture();
-                        handler.post(listener2::onSuccess);
+                        handler.post(captureListener::onSuccess);
                         break;
                     case 1:
                         if (!handleDetectionResult(result, buffer)) return;
@@ -393,7 +394,7 @@ public final class FaceDetector extends FaceDetectorModule {
                         break;
                     case 2:
                         // A warning here neither resumes nor stops, so the detector stays paused.
-                        handler.post(listener2::onWarning);
+                        handler.post(captureListener::onWarning);
                         break;
                     default:
                         // Results are handed to handleDetectionResult only when the outer status
@@ -419,10 +420,10 @@ public final class FaceDetector extends FaceDetectorModule {
      * instead of delivering the frame.
      */
     public static void sendFrameToActivity(FaceStateListener stateListener, ByteBuffer image, DetectionResult result) {
-        ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.sector);
+        ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.targetSector);
     }
-    private void notifyFaceResult(DetectionResult result, Constants faceParameters) {
-        ((FaceCaptureActivity2) listener2).onFaceStateChanged(result.faceState, result.quality, result.rotation,
+    private void notifyFaceResult(DetectionResult result, FaceOrientation orientation) {
+        ((FaceCaptureActivity2) captureListener).onFaceStateChanged(result.faceState, result.readiness, result.currentSector,
                 result.faceRect, result.processingStage);
     }
 }

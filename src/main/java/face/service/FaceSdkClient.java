@@ -17,50 +17,42 @@ public final class FaceSdkClient extends FaceSdkService {
 
     @Override
     public final ResultFactory createDetectService() {
-        SessionHolder sessionHolder = new SessionHolder(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            sessionHolder.setConfig(activityCallback);
+        DetectApiSettings settings = new DetectApiSettings(this.baseUrl);
+        if (this.callback != null) {
+            settings.setCallback(this.callback);
         }
-        HttpSender requestSettings = this.sender;
-        sessionHolder.setSender(requestSettings);
-        return new LivenessApiClient(sessionHolder, 0);
+        settings.setSender(this.sender);
+        return new DetectApiClient(settings, 0);
     }
 
     @Override
     public final FaceEngineFactory createLivenessService() {
-        FaceItem faceItem = new FaceItem(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            faceItem.faceImage = activityCallback;
+        FaceEngineSettings settings = new FaceEngineSettings(this.baseUrl);
+        if (this.callback != null) {
+            settings.callback = this.callback;
         }
-        HttpSender requestSettings = this.sender;
-        faceItem.auxData = requestSettings;
-        return new FaceEngine(faceItem, 0);
+        settings.sender = this.sender;
+        return new FaceEngine(settings, 0);
     }
 
     @Override
     public final MatchService createMatchService() {
-        MatchRequestBuilder matchRequestBuilder = new MatchRequestBuilder(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            matchRequestBuilder.callback = activityCallback;
+        MatchApiSettings settings = new MatchApiSettings(this.baseUrl);
+        if (this.callback != null) {
+            settings.callback = this.callback;
         }
-        HttpSender requestSettings = this.sender;
-        matchRequestBuilder.sender = requestSettings;
-        return new MatchApiClient(matchRequestBuilder, 0);
+        settings.sender = this.sender;
+        return new MatchApiClient(settings, 0);
     }
 
     @Override
     public final Marker createSearchService() {
-        ResponseHolder responseHolder = new ResponseHolder(this.baseUrl);
-        listeners.ActivityCallback activityCallback = this.callback;
-        if (activityCallback != null) {
-            responseHolder.payload = activityCallback;
+        PersonRequestSettings settings = new PersonRequestSettings(this.baseUrl);
+        if (this.callback != null) {
+            settings.callback = this.callback;
         }
-        HttpSender requestSettings = this.sender;
-        responseHolder.result = requestSettings;
-        return new PersonRequest(responseHolder, 0);
+        settings.sender = this.sender;
+        return new PersonRequest(settings, 0);
     }
 
     public final void setResultListener(WeakReference reference) {

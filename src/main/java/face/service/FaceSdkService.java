@@ -17,7 +17,7 @@ import matching.MatchResponse;
 import core.FaceSdk;
 
 public abstract class FaceSdkService implements FaceSdkApi {
-    public ResultListener2 verificationCallback;
+    public TransactionListener verificationCallback;
     public LivenessApiCallback livenessCallback;
 
     // region abstract
@@ -28,9 +28,9 @@ public abstract class FaceSdkService implements FaceSdkApi {
     // endregion
 
     // region static
-    public static void notifyDetect(ResultListener3 resultListener3, DetectResult detectResult) {
-        if (resultListener3 != null) {
-            resultListener3.onEvent(detectResult);
+    public static void notifyDetect(DetectResultListener detectResultListener, DetectResult detectResult) {
+        if (detectResultListener != null) {
+            detectResultListener.onEvent(detectResult);
         }
     }
 
@@ -58,9 +58,9 @@ public abstract class FaceSdkService implements FaceSdkApi {
         handler.post(() -> { notifyMatch(resultCallback, matchResponse); });
     }
 
-    public static void runDetect(ResultFactory resultFactory, ImageRequest imageRequest, Handler handler, ResultListener3 resultListener3) {
+    public static void runDetect(ResultFactory resultFactory, ImageRequest imageRequest, Handler handler, DetectResultListener detectResultListener) {
         DetectResult detectResult = resultFactory.create(imageRequest);
-        handler.post(() -> { notifyDetect(resultListener3, detectResult); });
+        handler.post(() -> { notifyDetect(detectResultListener, detectResult); });
     }
     // endregion
 
@@ -70,30 +70,29 @@ public abstract class FaceSdkService implements FaceSdkApi {
         handler.post(() -> { notifyVerification(transactionResponse); });
     }
 
-    private void notifyLiveness(LivenessResult2 livenessResult2) {
+    private void notifyLiveness(LivenessVerdict verdict) {
         LivenessApiCallback livenessApiCallback = this.livenessCallback;
         if(livenessApiCallback == null) {
             FaceSdk.getInstance().logger.logWarning("Cannot return livenessApiCallback to null");
         } else {
-            livenessApiCallback.onComplete(livenessResult2);
+            livenessApiCallback.onComplete(verdict);
         }
     }
 
     private void notifyVerification(TransactionResponse transactionResponse) {
-        ResultListener2 resultListener2 = this.verificationCallback;
-        if(resultListener2 == null) {
+        TransactionListener listener = this.verificationCallback;
+        if(listener == null) {
             return;
         }
-        resultListener2.onResult(transactionResponse);
+        listener.onResult(transactionResponse);
     }
 
     private void runLiveness(LivenessInput livenessInput, FaceEngineFactory faceEngineFactory, Context context, Handler handler) {
-        Bitmap[] arr = null;
         Bitmap bitmap = livenessInput.imagePath != null ? ImageDecoder.decodeBitmap(livenessInput.imagePath) : null;
-        LivenessResult livenessResponse = faceEngineFactory.createHandler(livenessInput);
-        LivenessResult2 livenessResult2 = new LivenessResult2(livenessInput, livenessResponse,
-                bitmap != null ? new Bitmap[]{bitmap} : arr, livenessResponse.getAge());
-        handler.post(() -> { notifyLiveness(livenessResult2); });
+        LivenessResponse livenessResponse = faceEngineFactory.createHandler(livenessInput);
+        LivenessVerdict verdict = new LivenessVerdict(livenessInput, livenessResponse,
+                bitmap != null ? new Bitmap[]{bitmap} : null, livenessResponse.getAge());
+        handler.post(() -> { notifyLiveness(verdict); });
     }
     // endregion
 
@@ -121,12 +120,12 @@ public abstract class FaceSdkService implements FaceSdkApi {
         executor.shutdown();
     }
 
-    public void detect(ImageRequest imageRequest, ResultListener3 resultListener3) {
+    public void detect(ImageRequest imageRequest, DetectResultListener detectResultListener) {
         ResultFactory resultFactory = createDetectService();
         Looper myLooper = Looper.myLooper();
         Handler handler = new Handler(myLooper == null ? Looper.getMainLooper() : myLooper);
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> { runDetect(resultFactory, imageRequest, handler, resultListener3); });
+        executor.execute(() -> { runDetect(resultFactory, imageRequest, handler, detectResultListener); });
         executor.shutdown();
     }
 

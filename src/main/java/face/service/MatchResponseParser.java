@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns the JSON held in RequestInfo.tag into detections and pairwise results. Provider errors are
+ * Turns the JSON held in RequestInfo.body into detections and pairwise results. Request errors are
  * attached to the response rather than thrown.
  */
 public abstract class MatchResponseParser {
@@ -39,12 +39,12 @@ public abstract class MatchResponseParser {
         ArrayList<MatchResult> matches = parseResults(request, requestInfo, detections);
         String tag = request.getTag();
 
-        if (requestInfo.provider == null) {
+        if (requestInfo.error == null) {
             return new MatchResponseBuilder().setData(detections, matches, tag, null).build();
         } else {
             MatchFacesException throwable = null;
-            int errorCode = requestInfo.provider.getErrorCode();
-            // Case 1 expects the provider's wrapped exception to be an ErrorCodeException; any
+            int errorCode = requestInfo.error.getErrorCode();
+            // Case 1 expects the error's wrapped exception to be an ErrorCodeException; any
             // other type throws ClassCastException. Values outside 0 to 8 leave throwable null.
             switch (ArrayUtils.decrementNonZero(errorCode)) {
                 case 0:
@@ -55,15 +55,15 @@ public abstract class MatchResponseParser {
                 case 6:
                 case 7:
                 case 8: {
-                    final int errorCorde = ErrorCodeMap.toErrorCode(errorCode);
-                    String errorMessage = requestInfo.provider.getMessage();
-                    throwable = new MatchFacesException(MatchErrorCode.API_CALL_FAILED, new UnderlineException(errorCorde, errorMessage));
+                    final int sdkErrorCode = ErrorCodeMap.toErrorCode(errorCode);
+                    String errorMessage = requestInfo.error.getMessage();
+                    throwable = new MatchFacesException(MatchErrorCode.API_CALL_FAILED, new UnderlineException(sdkErrorCode, errorMessage));
                     break;
                 }
                 case 1:
-                    final ErrorCodeException wrappedException = (ErrorCodeException) requestInfo.provider.getWrappedException();
+                    final ErrorCodeException wrappedException = (ErrorCodeException) requestInfo.error.getWrappedException();
                     final MatchErrorCode mappedErrorCode = MatchResponseParser.mapErrorCode(wrappedException.getCode());
-                    throwable = new MatchFacesException(mappedErrorCode, new UnderlineException(ErrorMapper.toCode(wrappedException.getCode()), requestInfo.provider.getMessage()));
+                    throwable = new MatchFacesException(mappedErrorCode, new UnderlineException(ErrorMapper.toCode(wrappedException.getCode()), requestInfo.error.getMessage()));
                     break;
             }
 
@@ -76,7 +76,7 @@ public abstract class MatchResponseParser {
      * rather than an error.
      */
     private static ArrayList<MatchResult> parseResults(MatchRequest req, RequestInfo reqInfo, ArrayList<Detection> detections) {
-        String jsonStr = reqInfo.tag;
+        String jsonStr = reqInfo.body;
         ArrayList<MatchResult> results = new ArrayList<>();
 
         if (jsonStr == null || jsonStr.isEmpty()) {
@@ -103,10 +103,10 @@ public abstract class MatchResponseParser {
 
             // Absent "similarity" or "score" stays null. A present but non-numeric value becomes
             // NaN.
-            Float dispSim =  resultJson.has("similarity")
+            Float similarity =  resultJson.has("similarity")
                     ? (float) resultJson.optDouble("similarity") : null;
 
-            Float simmilarity = resultJson.has("score")
+            Float score = resultJson.has("score")
                     ? (float) resultJson.optDouble("score") : null;
 
             MatchResult mr = null;
@@ -155,10 +155,10 @@ public abstract class MatchResponseParser {
                     }
 
                     FaceMatch first = new FaceMatchBuilder()
-                            .setData(firstIndex, (ImageSnapshot) req.getImages().get(firstIndex), firstFaceIndex, dFirst)
+                            .setData(firstIndex, req.getImages().get(firstIndex), firstFaceIndex, dFirst)
                             .build();
                     FaceMatch second = new FaceMatchBuilder()
-                            .setData(secondIndex, (ImageSnapshot) req.getImages().get(secondIndex), secondFaceIndex, dSecond)
+                            .setData(secondIndex, req.getImages().get(secondIndex), secondFaceIndex, dSecond)
                             .build();
 
 
@@ -174,12 +174,12 @@ public abstract class MatchResponseParser {
                                 new UnderlineException(resultJson.optInt("errorCode"), errorMessage));
                         
                         mr = new MatchResultBuilder()
-                                .setData(first, second, matchFacesException, dispSim, simmilarity)
+                                .setData(first, second, matchFacesException, similarity, score)
                                 .build();
                     }
                     else {
                         mr = new MatchResultBuilder()
-                                .setData(first, second, null, dispSim, simmilarity)
+                                .setData(first, second, null, similarity, score)
                                 .build();
                     }
                 }
@@ -199,7 +199,7 @@ public abstract class MatchResponseParser {
      * defaults to 0.
      */
     private static ArrayList<Detection> parseDetections(MatchRequest req, RequestInfo reqInfo) {
-        String jsonStr = reqInfo.tag;
+        String jsonStr = reqInfo.body;
         ArrayList<Detection> detections = new ArrayList<>();
 
         if (jsonStr == null || jsonStr.isEmpty()) {
@@ -228,7 +228,7 @@ public abstract class MatchResponseParser {
             final int status = detectionJson.optInt("status");
 
             // An index outside the request's image list throws here and aborts the whole parse.
-            final ImageSnapshot snapshot = (ImageSnapshot) req.getImages().get(imageIndex);
+            final ImageSnapshot snapshot = req.getImages().get(imageIndex);
 
             final DetectionBuilder builder = new DetectionBuilder(imageIndex, snapshot);
 

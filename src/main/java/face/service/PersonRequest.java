@@ -16,16 +16,12 @@ import org.json.JSONObject;
  */
 public final class PersonRequest extends BaseRequest implements Marker {
 
-    /**
-     * Maps the holder's name, payload and result onto the base URL, client and executor, in that
-     * order.
-     */
-    public PersonRequest(ResponseHolder responseHolder) {
-        super(responseHolder.name, responseHolder.payload, responseHolder.result);
+    public PersonRequest(PersonRequestSettings settings) {
+        super(settings.baseUrl, settings.callback, settings.sender);
     }
 
-    public PersonRequest(ResponseHolder responseHolder, int variant) {
-        this(responseHolder);
+    public PersonRequest(PersonRequestSettings settings, int variant) {
+        this(settings);
     }
 
     @Nullable
@@ -158,11 +154,11 @@ public final class PersonRequest extends BaseRequest implements Marker {
         }
 
         final RequestInfo response = performRequest(method, url, Collections.singletonMap("Content-Type", "application/json"), content, errAutoMatch);
-        String respData = response.tag;
-        final Throwable queryException = response.provider;
+        String respData = response.body;
+        final Throwable queryException = response.error;
         // A failed request returns only the error message; the message is null when there is no
         // error.
-        StatusMessage status = new RequestBuilder().setData(respData).setPath(queryException == null ? null : queryException.getMessage()).build();
+        StatusMessage status = new StatusMessageBuilder().setBody(respData).setError(queryException == null ? null : queryException.getMessage()).build();
         status.bytes = response.bytes;
         return status;
     }

@@ -40,11 +40,11 @@ public abstract class ResponseParser {
         detectionResult.resultCode = CoreStatus.fromCode(jsonObject.optInt("status"));
 
         // A missing readiness becomes NaN, not 0.
-        detectionResult.quality = (float) jsonObject.optDouble("readiness");
-        detectionResult.rotation = jsonObject.optInt("currSector");
-        detectionResult.sector = jsonObject.optInt("targetSector");
-        detectionResult.sessionId = jsonObject.optString("publicKey");
-        detectionResult.sessionToken = jsonObject.optString("sha256");
+        detectionResult.readiness = (float) jsonObject.optDouble("readiness");
+        detectionResult.currentSector = jsonObject.optInt("currSector");
+        detectionResult.targetSector = jsonObject.optInt("targetSector");
+        detectionResult.publicKey = jsonObject.optString("publicKey");
+        detectionResult.sha256 = jsonObject.optString("sha256");
 
         JSONObject faceRectJson = jsonObject.optJSONObject("facePosition");
         if (faceRectJson != null) {
@@ -78,21 +78,21 @@ public abstract class ResponseParser {
                 if (jsonFaces != null) {
                     // Entries that are not objects, or have no orientation, stay null, so the
                     // array indexes still match the JSON indexes.
-                    OvalRect[] faces = new OvalRect[jsonFaces.length()];
+                    DebugFace[] faces = new DebugFace[jsonFaces.length()];
 
                     for (int i = 0; i < jsonFaces.length(); i++) {
                         JSONObject jsonFace = jsonFaces.optJSONObject(i);
                         if (jsonFace != null) {
-                            OvalRect ovalRect = new OvalRect();
+                            DebugFace face = new DebugFace();
                             JSONObject jsonOrientation = jsonFace.optJSONObject("orientation");
                             if (jsonOrientation != null) {
-                                Constants orientation = new Constants();
+                                FaceOrientation orientation = new FaceOrientation();
                                 jsonOrientation.optDouble("pitch");
                                 jsonOrientation.optDouble("roll");
                                 jsonOrientation.optDouble("yaw");
-                                ovalRect.value = orientation;
+                                face.orientation = orientation;
 
-                                faces[i] = ovalRect;
+                                faces[i] = face;
                             }
                         }
                     }

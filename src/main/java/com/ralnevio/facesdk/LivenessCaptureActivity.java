@@ -32,10 +32,10 @@ import face.service.FeatureFlag;
 import face.service.LivenessApiCallback;
 import face.service.LivenessInput;
 import face.service.LivenessParams;
-import face.service.LivenessResult2;
+import face.service.LivenessVerdict;
 import face.service.ProcessingStage;
-import face.service.ResultListener2;
 import face.service.SessionFactory;
+import face.service.TransactionListener;
 import face.service.TransactionResponse;
 
 import java.io.File;
@@ -257,7 +257,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // The start callback is passed through a WeakReference, so the session does not keep this
         // activity alive.
-        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<ResultListener2>(this::onSessionStarted));
+        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<TransactionListener>(this::onSessionStarted));
         cameraFragment.setPreviewSize(1280, 960);
 
         AppContextHolder.init(getApplicationContext());
@@ -766,7 +766,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         session.process(getApplicationContext(), input);
     }
 
-    public void handleLivenessResult(LivenessInput input, LivenessResult2 response) {
+    public void handleLivenessResult(LivenessInput input, LivenessVerdict response) {
         FaceSdk.getInstance().logger.info("Liveness api callback called");
         // Visibility is cleared first. A key that was disabled, for example by a cancel, makes the
         // answer ignored.

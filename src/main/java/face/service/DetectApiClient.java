@@ -10,13 +10,13 @@ import detection.DetectResult;
 import quality.ImageRequest;
 import core.FaceSdk;
 
-public final class LivenessApiClient extends BaseRequest implements ResultFactory {
-    public LivenessApiClient(SessionHolder sessionHolder) {
-        super(SessionHolder.getKey(sessionHolder), SessionHolder.getConfig(sessionHolder), SessionHolder.getState(sessionHolder));
+public final class DetectApiClient extends BaseRequest implements ResultFactory {
+    public DetectApiClient(DetectApiSettings settings) {
+        super(DetectApiSettings.getBaseUrl(settings), DetectApiSettings.getCallback(settings), DetectApiSettings.getSender(settings));
     }
 
-    public LivenessApiClient(SessionHolder sessionHolder, int i) {
-        this(sessionHolder);
+    public DetectApiClient(DetectApiSettings settings, int i) {
+        this(settings);
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class LivenessApiClient extends BaseRequest implements ResultFactor
 
     @Override
     public final DetectResult create(ImageRequest imageRequest) {
-        String str;
+        String body;
         try {
-            str = JsonRequestWriter.serializeDetectRequest(imageRequest);
+            body = JsonRequestWriter.serializeDetectRequest(imageRequest);
         } catch (DetectFacesErrorException e) {
             return new DetectResult.DetectFacesResultBuilder().withError(e).build();
         }
-        RequestInfo performRequest = performRequest("POST", this.baseUrl + "/api/detect", Collections.singletonMap("Content-Type", "application/json"), str.getBytes(), true);
-        FaceSdk.getInstance().logger.logDebug("serviceResponse = " + performRequest.tag);
-        return DetectResponseParser.parseResponse(performRequest);
+        RequestInfo response = performRequest("POST", this.baseUrl + "/api/detect", Collections.singletonMap("Content-Type", "application/json"), body.getBytes(), true);
+        FaceSdk.getInstance().logger.logDebug("serviceResponse = " + response.body);
+        return DetectResponseParser.parseResponse(response);
     }
 }
