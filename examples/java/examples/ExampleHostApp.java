@@ -21,7 +21,7 @@ import app.camera.Camera2Fragment;
 
 import com.ralnevio.common.CameraPermissionsActivity;
 import com.ralnevio.facesdk.FaceCaptureActivity;
-import com.ralnevio.facesdk.FaceCaptureActivity2;
+import com.ralnevio.facesdk.BaseCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.ralnevio.facesdk.view.NotificationTextView;
 
@@ -67,7 +67,7 @@ public class ExampleHostApp {
         activity = Robolectric.buildActivity(ExampleActivity.class, launch).setup().get();
 
         // What the person in front of the camera does on each screen the app opens, in order.
-        Iterator<Consumer<FaceCaptureActivity2>> person = List.<Consumer<FaceCaptureActivity2>>of(
+        Iterator<Consumer<BaseCaptureActivity>> person = List.<Consumer<BaseCaptureActivity>>of(
                 this::movesIntoTheOval, this::waitsForTheApp, this::holdsStill, this::showsAPhotoThenRetries,
                 this::readsTheScreenAndClosesIt).iterator();
         long deadline = System.currentTimeMillis() + 120_000;
@@ -105,12 +105,12 @@ public class ExampleHostApp {
      * Opens the permission screen the SDK started and then the screen it starts, and gives the
      * camera its preview surface. On the liveness screen the person taps the start button.
      */
-    private FaceCaptureActivity2 open(Intent request) {
+    private BaseCaptureActivity open(Intent request) {
         CameraPermissionsActivity permissions = Robolectric.buildActivity(CameraPermissionsActivity.class, request).setup().get();
         Intent screenRequest = shadowOf(permissions).getNextStartedActivity();
         boolean liveness = screenRequest.getComponent().getClassName().equals(LivenessCaptureActivity.class.getName());
-        Class<? extends FaceCaptureActivity2> type = liveness ? LivenessCaptureActivity.class : FaceCaptureActivity.class;
-        FaceCaptureActivity2 screen = Robolectric.buildActivity(type, screenRequest).setup().get();
+        Class<? extends BaseCaptureActivity> type = liveness ? LivenessCaptureActivity.class : FaceCaptureActivity.class;
+        BaseCaptureActivity screen = Robolectric.buildActivity(type, screenRequest).setup().get();
         activity.answers.add("  screen: " + type.getSimpleName() + " opened");
         Camera2Fragment camera = (Camera2Fragment) screen.cameraFragment;
         SurfaceTexture surface = new SurfaceTexture(0);
@@ -124,7 +124,7 @@ public class ExampleHostApp {
         return screen;
     }
 
-    private void movesIntoTheOval(FaceCaptureActivity2 screen) {
+    private void movesIntoTheOval(BaseCaptureActivity screen) {
         for (int i = 0; i < 3; i++) {
             show(screen, frame(screen, true, -150, i));
         }
@@ -133,19 +133,19 @@ public class ExampleHostApp {
         }
     }
 
-    private void waitsForTheApp(FaceCaptureActivity2 screen) {
+    private void waitsForTheApp(BaseCaptureActivity screen) {
         runUntil(screen::isFinishing);
         activity.answers.add("  screen: FaceCaptureActivity " + (screen.isFinishing() ? "closed" : "still open"));
     }
 
-    private void holdsStill(FaceCaptureActivity2 screen) {
+    private void holdsStill(BaseCaptureActivity screen) {
         for (int i = 1; i < 20 && !screen.completed; i++) {
             show(screen, frame(screen, true, 0, i));
         }
     }
 
     /** A photo held up gives the same frame each time, and the server refuses the package. */
-    private void showsAPhotoThenRetries(FaceCaptureActivity2 screen) {
+    private void showsAPhotoThenRetries(BaseCaptureActivity screen) {
         byte[] photo = frame(screen, true, 0, 0);
         for (int i = 1; i < 20 && !screen.completed; i++) {
             show(screen, photo);
@@ -159,7 +159,7 @@ public class ExampleHostApp {
         holdsStill(screen);
     }
 
-    private void readsTheScreenAndClosesIt(FaceCaptureActivity2 screen) {
+    private void readsTheScreenAndClosesIt(BaseCaptureActivity screen) {
         show(screen, frame(screen, false, 0, 0));
         TextView label = (TextView) screen.ui.hintLayout.getChildAt(0);
         TextView closeButton = (TextView) screen.ui.resultLayout.getChildAt(0);
@@ -175,7 +175,7 @@ public class ExampleHostApp {
      * background, or an even grey with nobody. The seed changes one corner pixel, as sensor noise
      * would.
      */
-    private static byte[] frame(FaceCaptureActivity2 screen, boolean face, int dx, int seed) {
+    private static byte[] frame(BaseCaptureActivity screen, boolean face, int dx, int seed) {
         int width = screen.cameraFragment.getCameraState();
         int height = screen.cameraFragment.getCameraType();
         byte[] nv21 = new byte[width * height * 3 / 2];
@@ -189,7 +189,7 @@ public class ExampleHostApp {
     }
 
     /** Hands one frame to the screen as its camera would, and waits until it has been looked at. */
-    private static void show(FaceCaptureActivity2 screen, byte[] frame) {
+    private static void show(BaseCaptureActivity screen, byte[] frame) {
         screen.onPictureTaken(frame);
         runUntil(() -> !screen.faceDetector.isPaused() || screen.finishing);
     }

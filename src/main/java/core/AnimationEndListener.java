@@ -3,12 +3,12 @@ package core;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.ralnevio.facesdk.FaceCaptureActivity2;
+import com.ralnevio.facesdk.BaseCaptureActivity;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
-    public final FaceCaptureActivity2 screen;
+    public final BaseCaptureActivity screen;
 
-    public AnimationEndListener(FaceCaptureActivity2 screen) {
+    public AnimationEndListener(BaseCaptureActivity screen) {
         this.screen = screen;
     }
 
@@ -18,6 +18,6 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        FaceCaptureActivity2.clearProcessingFlag(this.screen);
+        BaseCaptureActivity.clearProcessingFlag(this.screen);
     }
 }

@@ -2,12 +2,12 @@ package core;
 
 import android.view.View;
 
-import com.ralnevio.facesdk.FaceCaptureActivity2;
+import com.ralnevio.facesdk.BaseCaptureActivity;
 
 public final class ButtonClickListener implements View.OnClickListener {
-    public final FaceCaptureActivity2 screen;
+    public final BaseCaptureActivity screen;
 
-    public ButtonClickListener(FaceCaptureActivity2 screen) {
+    public ButtonClickListener(BaseCaptureActivity screen) {
         this.screen = screen;
     }
 

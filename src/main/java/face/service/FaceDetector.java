@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ralnevio.facesdk.FaceCaptureActivity;
-import com.ralnevio.facesdk.FaceCaptureActivity2;
+import com.ralnevio.facesdk.BaseCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import core.FaceSdk;
 
@@ -422,7 +422,7 @@ public final class FaceDetector extends FaceDetectorModule {
         ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.sector);
     }
     private void notifyFaceResult(DetectionResult result, Constants faceParameters) {
-        ((FaceCaptureActivity2) listener2).onFaceStateChanged(result.faceState, result.quality, result.rotation,
+        ((BaseCaptureActivity) listener2).onFaceStateChanged(result.faceState, result.quality, result.rotation,
                 result.faceRect, result.processingStage);
     }
 }

@@ -30,7 +30,7 @@ import model.PreviewFrame;
  * Activity that ends every path through finishWithResult with one FaceResult; it also serves as
  * its own face callback (createFaceCallback returns this).
  */
-public final class FaceCaptureActivity extends FaceCaptureActivity2 implements FaceEventSource {
+public final class FaceCaptureActivity extends BaseCaptureActivity implements FaceEventSource {
     /**
      * Set only by onCaptureError; close and back reuse it, so a camera error is reported instead
      * of CANCEL. Null means report CANCEL.

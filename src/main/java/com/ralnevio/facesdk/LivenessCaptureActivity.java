@@ -79,7 +79,7 @@ import video.VideoEncoder;
  * feeds device orientation, and as the UI and face-state listener. Most per-session FeatureFlag
  * state is keyed by the current transaction id (see getVideoKey).
  */
-public final class LivenessCaptureActivity extends FaceCaptureActivity2 implements SensorEventListener, LivenessUiListener, FaceStateListener {
+public final class LivenessCaptureActivity extends BaseCaptureActivity implements SensorEventListener, LivenessUiListener, FaceStateListener {
     public FaceSdkClient session;
 
     public LivenessResult lastResult;

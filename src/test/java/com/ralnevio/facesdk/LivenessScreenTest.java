@@ -132,7 +132,7 @@ public class LivenessScreenTest extends ScreenTest {
         LivenessCaptureActivity first = start();
         holdFace(first, false);
         assertEquals(LivenessStatus.PASSED, result().getStatus());
-        ActivityController<? extends FaceCaptureActivity2> firstController = screenController;
+        ActivityController<? extends BaseCaptureActivity> firstController = screenController;
 
         LivenessCaptureActivity second = start();
         waitFor(() -> !second.completed);

@@ -43,7 +43,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 public abstract class ScreenTest {
     protected Application app;
     /** The controller of the screen that startScreen started. */
-    protected ActivityController<? extends FaceCaptureActivity2> screenController;
+    protected ActivityController<? extends BaseCaptureActivity> screenController;
 
     @Before
     public void initialiseSdk() {
@@ -91,7 +91,7 @@ public abstract class ScreenTest {
      * Takes the permission screen that FaceSdk started and returns the screen it starts, started
      * without the given extras.
      */
-    protected <T extends FaceCaptureActivity2> T startScreen(Class<T> type, String... missingExtras) {
+    protected <T extends BaseCaptureActivity> T startScreen(Class<T> type, String... missingExtras) {
         Intent permissionRequest = shadowOf(app).getNextStartedActivity();
         CameraPermissionsActivity permissions = Robolectric.buildActivity(CameraPermissionsActivity.class, permissionRequest).setup().get();
         Intent screenIntent = shadowOf(permissions).getNextStartedActivity();
@@ -107,7 +107,7 @@ public abstract class ScreenTest {
      * Gives the camera fragment the surface Robolectric's TextureView lacks and waits until the
      * screen has heard that the camera opened.
      */
-    protected static void openCamera(FaceCaptureActivity2 screen, BooleanSupplier opened) {
+    protected static void openCamera(BaseCaptureActivity screen, BooleanSupplier opened) {
         Camera2Fragment fragment = (Camera2Fragment) screen.cameraFragment;
         SurfaceTexture texture = new SurfaceTexture(0);
         fragment.textureView.setSurfaceTexture(texture);
@@ -120,7 +120,7 @@ public abstract class ScreenTest {
      * even grey with no face for size 0. The seed brightens two corner pixels a little, so frames
      * with other seeds differ.
      */
-    protected static byte[] frame(FaceCaptureActivity2 screen, int faceWidth, int faceHeight, int seed) {
+    protected static byte[] frame(BaseCaptureActivity screen, int faceWidth, int faceHeight, int seed) {
         int width = screen.cameraFragment.getCameraState();
         int height = screen.cameraFragment.getCameraType();
         byte[] nv21 = new byte[width * height * 3 / 2];
@@ -143,7 +143,7 @@ public abstract class ScreenTest {
     /**
      * Hands one frame to the screen and waits until the detector has taken it.
      */
-    protected static void feed(FaceCaptureActivity2 screen, byte[] frame) {
+    protected static void feed(BaseCaptureActivity screen, byte[] frame) {
         screen.onPictureTaken(frame);
         for (int i = 0; i < 300 && screen.faceDetector.isPaused() && !screen.finishing; i++) {
             try {

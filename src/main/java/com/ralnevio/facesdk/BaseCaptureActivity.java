@@ -82,7 +82,7 @@ import video.VideoEncoder;
 /**
  * Base activity that processes camera frames for face capture
  */
-public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implements PictureListener, CameraUiFragment.CameraListener, FaceCaptureListener {
+public abstract class BaseCaptureActivity extends VideoRecordingActivity implements PictureListener, CameraUiFragment.CameraListener, FaceCaptureListener {
 
     /**
      * -1 means no camera chosen. onCreate replaces any id outside [0, cameraCount) with the first
@@ -935,7 +935,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         }
     }
 
-    public static void clearProcessingFlag(FaceCaptureActivity2 activity) {
+    public static void clearProcessingFlag(BaseCaptureActivity activity) {
         // Clearing this lets onFaceStateChanged resume handling messages.
         activity.ovalBusy = false;
     }
