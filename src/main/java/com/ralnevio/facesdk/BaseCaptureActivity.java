@@ -298,12 +298,12 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
 
         response.setPitch(cameraFragment.getZoomLevel());
         response.setRoll(cameraFragment.getFrameRateValue());
-        response.setConfidence(getExposureTime());
-        response.setAge(getExposureIndex());
-        response.setContrast(getFocusDistance());
-        response.setExposure(getSensorIso());
-        response.setSharpness(getSensorGain());
-        response.setLive(isAutoExposure());
+        response.setConfidence(getSessionTimeout());
+        response.setAge(getMinBrightness());
+        response.setContrast(getMinHoldStillFraction());
+        response.setExposure(getMessageQueueSize());
+        response.setSharpness(getHoldStillTimeout());
+        response.setLive(isCacheUsed());
 
         return response;
     }
@@ -581,20 +581,20 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
     /**
      * The capture time limit for the session, in seconds; a limit of -1 (none) sends none.
      */
-    public final Float getExposureTime() {
+    public final Float getSessionTimeout() {
         int timeout = this.configuration == null ? -1 : this.configuration.getTimeout();
         return timeout < 0 ? null : timeout / 1000f;
     }
 
-    public abstract Integer getExposureIndex();
+    public abstract Integer getMinBrightness();
 
-    public abstract Float getFocusDistance();
+    public abstract Float getMinHoldStillFraction();
 
-    public abstract Integer getSensorIso();
+    public abstract Integer getMessageQueueSize();
 
-    public abstract Float getSensorGain();
+    public abstract Float getHoldStillTimeout();
 
-    public abstract boolean isAutoExposure();
+    public abstract boolean isCacheUsed();
 
     @Override
     public final boolean isLightOn() {

@@ -142,22 +142,22 @@ public final class FaceCaptureActivity extends BaseCaptureActivity implements Fa
     }
 
     @Override
-    public final Float getFocusDistance() {
+    public final Float getMinHoldStillFraction() {
         return 2.0f;
     }
 
     @Override
-    public final Integer getExposureIndex() {
+    public final Integer getMinBrightness() {
         return -100000;
     }
 
     @Override
-    public final Integer getSensorIso() {
+    public final Integer getMessageQueueSize() {
         return 1;
     }
 
     @Override
-    public final Float getSensorGain() {
+    public final Float getHoldStillTimeout() {
         Float maxFaceSize = this.configuration == null ? null : ((FaceCaptureConfiguration) this.configuration).getMaxFaceSize();
         return maxFaceSize != null ? maxFaceSize : 1.5f;
     }
@@ -208,7 +208,7 @@ public final class FaceCaptureActivity extends BaseCaptureActivity implements Fa
     }
 
     @Override
-    public final boolean isAutoExposure() {
+    public final boolean isCacheUsed() {
         return false;
     }
 

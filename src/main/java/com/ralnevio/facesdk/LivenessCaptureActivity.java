@@ -115,22 +115,22 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     @Override
-    public Integer getExposureIndex() {
+    public Integer getMinBrightness() {
         return null;
     }
 
     @Override
-    public Float getFocusDistance() {
+    public Float getMinHoldStillFraction() {
         return null;
     }
 
     @Override
-    public Integer getSensorIso() {
+    public Integer getMessageQueueSize() {
         return null;
     }
 
     @Override
-    public Float getSensorGain() {
+    public Float getHoldStillTimeout() {
         return null;
     }
 
@@ -162,7 +162,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     @Override
-    public boolean isAutoExposure() {
+    public boolean isCacheUsed() {
         return getConfiguration().isPassiveEnabled();
     }
 
