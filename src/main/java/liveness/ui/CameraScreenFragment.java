@@ -37,7 +37,7 @@ public class CameraScreenFragment extends CameraUiFragment {
 
     @Override
     public TextView findMessageView(@NonNull View view) {
-        hintLabel = (TextView) view.findViewById(ResourceIds.ViewIds.HINT_LABEL);
+        hintLabel = view.findViewById(ResourceIds.ViewIds.HINT_LABEL);
         return hintLabel;
     }
 
@@ -144,9 +144,8 @@ public class CameraScreenFragment extends CameraUiFragment {
 
         if (currentBtn != null) {
             if (currentBtn instanceof ImageButton) {
-                ImageButton s = (ImageButton) currentBtn;
                 // SRC_ATOP tints only the icon's opaque pixels, keeping its shape.
-                s.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                ((ImageButton) currentBtn).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         }
     }
@@ -156,8 +155,7 @@ public class CameraScreenFragment extends CameraUiFragment {
 
         if (currentBtn != null) {
             if (currentBtn instanceof ImageButton) {
-                ImageButton i = (ImageButton) currentBtn;
-                i.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                ((ImageButton) currentBtn).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         }
     }
@@ -183,8 +181,7 @@ public class CameraScreenFragment extends CameraUiFragment {
         View currentBtn = lightButton2;
         if (currentBtn != null) {
             if (currentBtn instanceof ImageButton) {
-                ImageButton i = (ImageButton) currentBtn;
-                i.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                ((ImageButton) currentBtn).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         }
     }

@@ -46,7 +46,7 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
         // The processing, retry and success panels must exist in the layout; only titleLabel is
         // null-checked.
         processingPanel = view.findViewById(ResourceIds.ViewIds.PROCESSING_PANEL);
-        titleLabel = (TextView) processingPanel.findViewById(ResourceIds.ViewIds.PROCESSING_TITLE);
+        titleLabel = processingPanel.findViewById(ResourceIds.ViewIds.PROCESSING_TITLE);
         if (titleLabel != null) {
             titleLabel.setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.PROCESSING_TITLE));
         }
@@ -56,17 +56,17 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
         ((TextView) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_SUBTITLE)).setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.RETRY_SUBTITLE));
         // subjectHint is found here and again in onCreateView; environmentHint and progressBar are
         // only found there.
-        subjectHint = (TextView) retryPanel.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
+        subjectHint = retryPanel.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
         subjectHint.setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.SUBJECT_HINT));
         ((TextView) retryPanel.findViewById(ResourceIds.ViewIds.ENVIRONMENT_HINT)).setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.ENVIRONMENT_HINT));
-        retryButton = (Button) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_BUTTON);
+        retryButton = retryPanel.findViewById(ResourceIds.ViewIds.RETRY_BUTTON);
         retryButton.setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.RETRY_BUTTON));
-        retryCloseButton = (ImageButton) retryPanel.findViewById(ResourceIds.ViewIds.CLOSE_BUTTON);
-        retryTitleLabel = (TextView) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_TITLE);
-        retrySubtitleLabel = (TextView) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_SUBTITLE);
+        retryCloseButton = retryPanel.findViewById(ResourceIds.ViewIds.CLOSE_BUTTON);
+        retryTitleLabel = retryPanel.findViewById(ResourceIds.ViewIds.RETRY_TITLE);
+        retrySubtitleLabel = retryPanel.findViewById(ResourceIds.ViewIds.RETRY_SUBTITLE);
 
         successPanel = view.findViewById(ResourceIds.ViewIds.SUCCESS_PANEL);
-        successImage = (ImageView) successPanel.findViewById(ResourceIds.ViewIds.SUCCESS_IMAGE);
+        successImage = successPanel.findViewById(ResourceIds.ViewIds.SUCCESS_IMAGE);
 
         closeButton = view.findViewById(ResourceIds.ViewIds.PROCESSING_CLOSE_BUTTON);
 
@@ -111,10 +111,9 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
 
         cutomizationOptions.applyButtonTextStyle(ComponentKey.RETRY_SCREEN_RETRY_BUTTON, getContext(), retryButton);
 
-        View v = closeButton;
         // The processing close button is themed only if it is an ImageButton.
-        if (v instanceof ImageButton) {
-            cutomizationOptions.setButtonImage((ImageButton) v, getResources(), ElementKey.PROCESSING_SCREEN_CLOSE_BUTTON);
+        if (closeButton instanceof ImageButton) {
+            cutomizationOptions.setButtonImage((ImageButton) closeButton, getResources(), ElementKey.PROCESSING_SCREEN_CLOSE_BUTTON);
         }
 
         successPanel.setBackgroundColor(cutomizationOptions.getColor(ThemeKey.SUCCESS_SCREEN_BACKGROUND, getResources()));
@@ -197,9 +196,9 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
         }
 
         // Found after setupViews, so these are still null while setupViews runs.
-        subjectHint = (TextView) item.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
-        environmentHint = (TextView) item.findViewById(ResourceIds.ViewIds.ENVIRONMENT_HINT);
-        progressBar = (ProgressBar) item.findViewById(ResourceIds.ViewIds.PROGRESS_BAR);
+        subjectHint = item.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
+        environmentHint = item.findViewById(ResourceIds.ViewIds.ENVIRONMENT_HINT);
+        progressBar = item.findViewById(ResourceIds.ViewIds.PROGRESS_BAR);
 
         return item;
     }

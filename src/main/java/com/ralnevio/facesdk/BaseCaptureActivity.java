@@ -241,7 +241,6 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
             fragmentMan.beginTransaction().add(ResourceIds.ViewIds.uiContainer, overlayFragment, "uiTag").commit();
         }
 
-        getApplicationContext();
         faceDetector = new FaceDetector(getDetectionMode(), createFaceCallback());
         cameraFragment.setFrameCallbackEnabled(true);
         cameraFragment.setPreviewSize(1280, 720);
@@ -345,8 +344,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
 
         float scaleY1 = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getCameraState() : cameraFragment.getCameraType());
         float scaleX1 = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getCameraType() : cameraFragment.getCameraState());
-        List itmes = response.items;
-        if (itmes == null || itmes.size() != 2) {
+        if (items == null || items.size() != 2) {
             FaceSdk.getInstance().logger.warning("Cannot shift camera layout for empty oval area list");
         } else {
             RectF newOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(0), scaleX1, scaleY1, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
@@ -458,7 +456,6 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         }
         if (!faceDetector.isPaused2() && cameraFragment.wrapBuffer(frame) != null) {
             FaceSdk.getInstance().logger.debug("onFrame: put frame to Face Detector Module");
-            getApplicationContext();
             // The detector gets a buffer over a copy of the frame, so later writes to the original
             // array cannot reach it.
             ByteBuffer buffer = cameraFragment.wrapBuffer(Arrays.copyOf(frame, frame.length));
@@ -853,7 +850,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
     public final void observeUiCustomization() {
         LiveData<JSONObject> uiLiveData = FaceSdk.getInstance().getCache().getCustomizationData();
         if (uiLiveData != null) {
-            uiLiveData.observe(this, (Observer<JSONObject>) customization -> applyCustomization(customization));
+            uiLiveData.observe(this, customization -> applyCustomization(customization));
         }
     }
 

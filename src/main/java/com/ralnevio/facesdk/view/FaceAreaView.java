@@ -222,9 +222,6 @@ public final class FaceAreaView extends FrameLayout {
             final Point ovalCenterPoint = new Point();
             ovalCenterPoint.x = (int) ovalRect.centerX();
             ovalCenterPoint.y = (int) ovalRect.centerY();
-            float scaleX = this.scaleX, scaleY = this.scaleY;
-            int areaWidth = this.areaWidth;
-            int areaHeight = this.areaHeight;
             float xOffset = (this.getWidth() - areaWidth) / 2f;
             float yOffset = (this.getHeight() - areaHeight) / 2f;
             faceRect = new RectF(
@@ -254,14 +251,13 @@ public final class FaceAreaView extends FrameLayout {
         // MoveAway starts the oval at 1.6x and shrinks it to 1.0. Every other non-fit message
         // starts it at 0.5x and grows it to 1.0.
         final float targetScale = feedbackMessage == FeedbackMessage.eFL_Message_MoveAway ? 1.6f : 0.5f;
-        final FeedbackMessage finalFeedbackMessage = feedbackMessage;
 
         ovalView.setVisibility(View.VISIBLE);
 
         a.setDuration(1000);
         a.setInterpolator(new DecelerateInterpolator());
         // The lambda needs effectively final copies of the values above.
-        a.addUpdateListener(animation -> updateMoveOval(finalFeedbackMessage, finalFaceRect,
+        a.addUpdateListener(animation -> updateMoveOval(feedbackMessage, finalFaceRect,
                 initialRectWidth, initialRectHeight, targetScale, initialRectCenterX, initialRectCenterY,
                 animation));
         a.addListener(new FaceAnimationListener(this,  listener));
@@ -578,8 +574,8 @@ public final class FaceAreaView extends FrameLayout {
         this.borderView.setBorderColor(color);
 
         // Resource ids are resolved to pixels by getDimension.
-        int size = held ? ResourceIds.DimenIds.heldStrokeWidth : ResourceIds.DimenIds.strokeWidth;
-        this.borderView.setStroke(ovalRect, this.getResources().getDimension(size));
+        int strokeWidthId = held ? ResourceIds.DimenIds.heldStrokeWidth : ResourceIds.DimenIds.strokeWidth;
+        this.borderView.setStroke(ovalRect, this.getResources().getDimension(strokeWidthId));
 
         this.borderView.invalidate();
     }
@@ -596,8 +592,7 @@ public final class FaceAreaView extends FrameLayout {
 
     public void setNumSectors(int count) {
         // Replaces the sector layout added by any earlier call, found by its tag.
-        View tmp = this.findViewWithTag("SectorsConstraintLayout");
-        this.removeView(tmp);
+        this.removeView(this.findViewWithTag("SectorsConstraintLayout"));
         sectorViews.clear();
 
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
