@@ -25,7 +25,7 @@ public abstract class BaseUiFragment extends ListenerFragment<LivenessUiListener
      * Casts to LivenessCaptureActivity, so the host must be that activity, not only a
      * LivenessUiListener.
      */
-    private void onActionClick(View v) {
+    private void onFirstButtonClick(View v) {
         if (listener == null) {
             FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
@@ -52,7 +52,7 @@ public abstract class BaseUiFragment extends ListenerFragment<LivenessUiListener
 
         View v = findFirstButton(view);
         if (v != null) {
-            v.setOnClickListener(this::onActionClick);
+            v.setOnClickListener(this::onFirstButtonClick);
         }
         v = findSecondButton(view);
         if (v != null) {

@@ -75,8 +75,8 @@ public class CameraScreenFragment extends CameraUiFragment {
         updateHint(isOn);
     }
 
-    private void setHintBackground(Drawable backgroundColor) {
-        hintLabel.setBackground(backgroundColor);
+    private void setHintBackground(Drawable background) {
+        hintLabel.setBackground(background);
     }
 
     @Override
@@ -186,13 +186,13 @@ public class CameraScreenFragment extends CameraUiFragment {
         }
     }
 
-    public void applyHintBackground(Drawable backgroundColor) {
+    public void applyHintBackground(Drawable background) {
         if (hintLabel == null) {
             return;
         }
         // Posted so the background is set on the UI thread, in order with the label's other queued
         // work.
-        hintLabel.post(() -> setHintBackground(backgroundColor));
+        hintLabel.post(() -> setHintBackground(background));
     }
 
     public void updateHint(boolean isLightOn) {

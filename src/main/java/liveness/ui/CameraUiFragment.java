@@ -82,7 +82,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
         super.onPause();
     }
 
-    private void onActionClick(View v) {
+    private void onSwitchClick(View v) {
         if (listener == null) {
             FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
@@ -104,7 +104,7 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
         super.setupViews(view);
         View actionView = switchButton;
         if (actionView != null) {
-            actionView.setOnClickListener(this::onActionClick);
+            actionView.setOnClickListener(this::onSwitchClick);
         }
         actionView = lightButton;
         if (actionView != null) {
@@ -200,8 +200,8 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
      * The theme is stored before the listener check, so later calls use it even without a
      * listener.
      */
-    private void onThemeChanged(ColorTheme cutomizationOptions) {
-        theme = cutomizationOptions;
+    private void onThemeChanged(ColorTheme newTheme) {
+        theme = newTheme;
 
         if (listener == null) {
             FaceSdk.getInstance().logger.logError("BaseUiFragment#UiListener interface is not implemented in Activity");
@@ -243,18 +243,18 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
      * Takes a View visibility constant such as View.VISIBLE or View.GONE; the same holds for the
      * other visibility setters.
      */
-    public void setSwitchVisibility(final int isVisible) {
+    public void setSwitchVisibility(final int visibility) {
         if (this.switchButton == null) {
             return;
         }
-        switchButton.setVisibility(isVisible);
+        switchButton.setVisibility(visibility);
     }
 
-    public void setCloseVisibility(final int isVisible) {
+    public void setCloseVisibility(final int visibility) {
         if (this.closeButton == null) {
             return;
         }
-        closeButton.setVisibility(isVisible);
+        closeButton.setVisibility(visibility);
     }
 
     public void setLightEnabled(final boolean isEnabled) {
@@ -264,11 +264,11 @@ public abstract class CameraUiFragment extends ListenerFragment<CameraUiFragment
         lightButton.setEnabled(isEnabled);
     }
 
-    public void setLightVisibility(final int isVisible) {
+    public void setLightVisibility(final int visibility) {
         if (this.lightButton == null) {
             return;
         }
-        lightButton.setVisibility(isVisible);
+        lightButton.setVisibility(visibility);
     }
 
     /**

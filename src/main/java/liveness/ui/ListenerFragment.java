@@ -53,9 +53,9 @@ public abstract class ListenerFragment<T extends UiListener> extends Fragment {
         }
 
         // The resolver is optional; session stays null when FaceSdk has no callback reference.
-        Reference<ResourceNameResolver> registrationCallbackRef = FaceSdk.getInstance().getListener();
-        if (registrationCallbackRef != null) {
-            session = registrationCallbackRef.get();
+        Reference<ResourceNameResolver> resolverRef = FaceSdk.getInstance().getListener();
+        if (resolverRef != null) {
+            session = resolverRef.get();
         }
     }
 

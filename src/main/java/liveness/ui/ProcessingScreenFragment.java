@@ -83,41 +83,41 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
     /**
      * Every view field read here must be non-null. The theme sets colours, images and text styles.
      */
-    private void applyTheme(ColorTheme cutomizationOptions) {
-        progressBar.getIndeterminateDrawable().setColorFilter(cutomizationOptions.getColor(ThemeKey.PROCESSING_SCREEN_PROGRESS, getResources()), PorterDuff.Mode.SRC_ATOP);
+    private void applyTheme(ColorTheme theme) {
+        progressBar.getIndeterminateDrawable().setColorFilter(theme.getColor(ThemeKey.PROCESSING_SCREEN_PROGRESS, getResources()), PorterDuff.Mode.SRC_ATOP);
 
-        titleLabel.setTextColor(cutomizationOptions.getColor(ThemeKey.PROCESSING_SCREEN_TITLE, getResources()));
-        cutomizationOptions.applyTextStyle(ComponentKey.PROCESSING_SCREEN, getContext(), titleLabel);
-        processingPanel.setBackgroundColor(cutomizationOptions.getColor(ThemeKey.PROCESSING_SCREEN_BACKGROUND, getResources()));
-        retryPanel.setBackgroundColor(cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_BACKGROUND, getResources()));
-        cutomizationOptions.setTextImage(subjectHint, getResources(), ElementKey.RETRY_SCREEN_HINT_SUBJECT);
-        cutomizationOptions.setTextImage(environmentHint, getResources(), ElementKey.RETRY_SCREEN_HINT_ENVIRONMENT);
-        cutomizationOptions.setButtonBackground(retryButton, getResources(), ThemeKey.RETRY_SCREEN_RETRY_BUTTON_BACKGROUND);
-        retryButton.setTextColor(cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_RETRY_BUTTON_TITLE, getResources()));
-        cutomizationOptions.setButtonImage(retryCloseButton, getResources(), ElementKey.RETRY_SCREEN_CLOSE_BUTTON);
+        titleLabel.setTextColor(theme.getColor(ThemeKey.PROCESSING_SCREEN_TITLE, getResources()));
+        theme.applyTextStyle(ComponentKey.PROCESSING_SCREEN, getContext(), titleLabel);
+        processingPanel.setBackgroundColor(theme.getColor(ThemeKey.PROCESSING_SCREEN_BACKGROUND, getResources()));
+        retryPanel.setBackgroundColor(theme.getColor(ThemeKey.RETRY_SCREEN_BACKGROUND, getResources()));
+        theme.setTextImage(subjectHint, getResources(), ElementKey.RETRY_SCREEN_HINT_SUBJECT);
+        theme.setTextImage(environmentHint, getResources(), ElementKey.RETRY_SCREEN_HINT_ENVIRONMENT);
+        theme.setButtonBackground(retryButton, getResources(), ThemeKey.RETRY_SCREEN_RETRY_BUTTON_BACKGROUND);
+        retryButton.setTextColor(theme.getColor(ThemeKey.RETRY_SCREEN_RETRY_BUTTON_TITLE, getResources()));
+        theme.setButtonImage(retryCloseButton, getResources(), ElementKey.RETRY_SCREEN_CLOSE_BUTTON);
 
-        retryTitleLabel.setTextColor(cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_TITLE_LABEL_TEXT, getResources()));
-        int currentColor = cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_SUBTITLE_LABEL_TEXT, getResources());
+        retryTitleLabel.setTextColor(theme.getColor(ThemeKey.RETRY_SCREEN_TITLE_LABEL_TEXT, getResources()));
+        int currentColor = theme.getColor(ThemeKey.RETRY_SCREEN_SUBTITLE_LABEL_TEXT, getResources());
         retrySubtitleLabel.setTextColor(currentColor);
         // One colour is shared by both hint labels.
-        currentColor = cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_HINT_LABELS_TEXT, getResources());
+        currentColor = theme.getColor(ThemeKey.RETRY_SCREEN_HINT_LABELS_TEXT, getResources());
         subjectHint.setTextColor(currentColor);
         environmentHint.setTextColor(currentColor);
 
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_TITLE_LABEL, getContext(), retryTitleLabel);
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_SUBTITLE_LABEL, getContext(), retrySubtitleLabel);
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), subjectHint);
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), environmentHint);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_TITLE_LABEL, getContext(), retryTitleLabel);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_SUBTITLE_LABEL, getContext(), retrySubtitleLabel);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), subjectHint);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), environmentHint);
 
-        cutomizationOptions.applyButtonTextStyle(ComponentKey.RETRY_SCREEN_RETRY_BUTTON, getContext(), retryButton);
+        theme.applyButtonTextStyle(ComponentKey.RETRY_SCREEN_RETRY_BUTTON, getContext(), retryButton);
 
         // The processing close button is themed only if it is an ImageButton.
         if (closeButton instanceof ImageButton) {
-            cutomizationOptions.setButtonImage((ImageButton) closeButton, getResources(), ElementKey.PROCESSING_SCREEN_CLOSE_BUTTON);
+            theme.setButtonImage((ImageButton) closeButton, getResources(), ElementKey.PROCESSING_SCREEN_CLOSE_BUTTON);
         }
 
-        successPanel.setBackgroundColor(cutomizationOptions.getColor(ThemeKey.SUCCESS_SCREEN_BACKGROUND, getResources()));
-        cutomizationOptions.setImage(successImage, getResources(), ElementKey.SUCCESS_SCREEN_IMAGE);
+        successPanel.setBackgroundColor(theme.getColor(ThemeKey.SUCCESS_SCREEN_BACKGROUND, getResources()));
+        theme.setImage(successImage, getResources(), ElementKey.SUCCESS_SCREEN_IMAGE);
     }
 
     @Override

@@ -915,7 +915,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         } else if (getConfiguration().getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
                 && (faceDetector.isUploading() || faceDetector.isProcessing())) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(() -> saveImageFile(file));
+            executor.execute(() -> processVideoFile(file));
             executor.shutdown();
             return;
         }
@@ -923,12 +923,12 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     }
 
     @Override
-    public void onVideoEncodingFinished(VideoEncoder encoder, String videoKey, final int videoIndex, String videoFilePath, boolean stopped) {
+    public void onVideoEncodingFinished(VideoEncoder encoder, String videoSrc, final int videoIndex, String token, boolean force) {
         // The encoding counts as stopped when it came from an encoder other than the current one.
-        super.onVideoEncodingFinished(encoder, videoKey, videoIndex, videoFilePath, encoder != videoEncoder);
+        super.onVideoEncodingFinished(encoder, videoSrc, videoIndex, token, encoder != videoEncoder);
     }
 
-    private void saveImageFile(File file) {
+    private void processVideoFile(File file) {
         final byte[] image = FileUtils.readBytes(file);
         faceDetector.processImage(image);
     }
