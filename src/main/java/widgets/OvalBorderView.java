@@ -3,6 +3,7 @@ package widgets;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.view.View;
 public final class OvalBorderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF ovalRect;
-    private int borderColor = 0xFFFFFFFF;
+    private int borderColor = Color.WHITE;
     private float progress;
     private ValueAnimator holdAnimator;
 

@@ -176,7 +176,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         ui = FaceCaptureBinding.inflate(getLayoutInflater());
         pendingVideos = new HashMap();
         // From API 29 this keeps the system's forced dark mode from recoloring the capture screen.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().getDecorView().getRootView().setForceDarkAllowed(false);
         }
         setContentView(ui.getRootLayout());
@@ -244,7 +244,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         faceDetector = new FaceDetector(getDetectionMode(), createFaceCallback());
         cameraFragment.setFrameCallbackEnabled(true);
         cameraFragment.setPreviewSize(1280, 720);
-        cameraFragment.setMaxImages(Build.VERSION.SDK_INT >= 26 ? 3 : 4);
+        cameraFragment.setMaxImages(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 3 : 4);
         Reference resolverRef = FaceSdk.getInstance().getListener();
         if (resolverRef != null) {
             resourceNameResolver = (ResourceNameResolver) resolverRef.get();
