@@ -92,7 +92,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
     public FaceDetector faceDetector;
 
     public FeedbackMessage lastMessage;
-    public int turnSectors;
+    public int targetSector;
     public FaceCaptureBinding ui;
     public int videoIndex = 1;
     public HashMap pendingVideos; //output files of completed video recordings, by token
@@ -113,7 +113,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
     public boolean orientationLocked = false;
 
     public boolean ovalBusy;
-    public final Observer<ColorTheme> stateListener = theme -> onOverlayUpdate(theme);
+    public final Observer<ColorTheme> themeObserver = theme -> onOverlayUpdate(theme);
     public final View.OnClickListener clickListener = new ButtonClickListener(this);
     public Vibrator vibrator;
 
@@ -208,17 +208,17 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
             // The old camera API serves devices whose camera2 support is not full.
             cameraFragment = ImageUtils.isFullySupported() ? new Camera2Fragment() : new CameraPreview();
             cameraCount = cameraFragment.getCameraOrientation(this);
-            int mobileCameraId = -1;
+            int frontCameraId = -1;
             // Only the first front-facing index is kept.
             for (int i = 0; i < cameraCount; i++) {
                 CameraFacing cameraType = cameraFragment.createCameraType(this, i);
                 if (cameraType == CameraFacing.FRONT) {
-                    mobileCameraId = i;
+                    frontCameraId = i;
                     break;
                 }
             }
             if (cameraId < 0 || cameraId >= cameraCount) {
-                cameraId = mobileCameraId;
+                cameraId = frontCameraId;
             }
             Bundle bundle = new Bundle();
             bundle.putInt("cameraID", cameraId);
@@ -282,29 +282,29 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
     }
 
     public FaceMetrics createSessionRequest() {
-        FaceMetrics response = new FaceMetrics();
-        response.setLeft(cameraFragment.getCameraState());
-        response.setTop(cameraFragment.getCameraType());
+        FaceMetrics request = new FaceMetrics();
+        request.setLeft(cameraFragment.getCameraState());
+        request.setTop(cameraFragment.getCameraType());
         // Front cameras add the screen rotation and back cameras subtract it. The added 360 keeps
         // the sum non-negative before % 360. For a sensor value of 270 and screen rotation 90:
         // front gives 360 % 360 = 0, back gives 540 % 360 = 180.
         int orientation = (cameraFragment.getCameraSettings() == CameraFacing.FRONT) ? cameraFragment.getDefaultOrientationValue() + getScreenRotation()
                 : cameraFragment.getDefaultOrientationValue() - getScreenRotation() + 360;
-        response.setRight(orientation % 360);
+        request.setRight(orientation % 360);
         cameraFragment.getCameraSettings();
-        response.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
-        response.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
+        request.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
+        request.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
 
-        response.setPitch(cameraFragment.getZoomLevel());
-        response.setRoll(cameraFragment.getFrameRateValue());
-        response.setConfidence(getSessionTimeout());
-        response.setAge(getMinBrightness());
-        response.setContrast(getMinHoldStillFraction());
-        response.setExposure(getMessageQueueSize());
-        response.setSharpness(getHoldStillTimeout());
-        response.setLive(isCacheUsed());
+        request.setPitch(cameraFragment.getZoomLevel());
+        request.setRoll(cameraFragment.getFrameRateValue());
+        request.setConfidence(getSessionTimeout());
+        request.setAge(getMinBrightness());
+        request.setContrast(getMinHoldStillFraction());
+        request.setExposure(getMessageQueueSize());
+        request.setSharpness(getHoldStillTimeout());
+        request.setLive(isCacheUsed());
 
-        return response;
+        return request;
     }
 
     public boolean startNewSession() {
@@ -342,13 +342,11 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
             ui.animationSurface.setNumSectors(sectors);
         }
 
-        float scaleY1 = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getCameraState() : cameraFragment.getCameraType());
-        float scaleX1 = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getCameraType() : cameraFragment.getCameraState());
         if (items == null || items.size() != 2) {
             FaceSdk.getInstance().logger.warning("Cannot shift camera layout for empty oval area list");
         } else {
-            RectF newOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(0), scaleX1, scaleY1, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
-            RectF oldOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(1), scaleX1, scaleY1, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
+            RectF newOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(0), widthScaleFactor, heightScaleFactor, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
+            RectF oldOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(1), widthScaleFactor, heightScaleFactor, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
             float ovalHeight = Math.max(newOval.height(), oldOval.height());
             // The offset is half the spare height around the taller oval, minus the margin. For
             // example, (2000 - 1200) / 2 - 100 = 300 moves faceLayout up 300 and resultLayout down
@@ -402,7 +400,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         }
         overlayFragment.setCloseVisibility(View.VISIBLE);
         overlayFragment.setSwitchVisibility(View.VISIBLE);
-        FaceSdk.getInstance().getCache().getThemeData().observe(this, stateListener);
+        FaceSdk.getInstance().getCache().getThemeData().observe(this, themeObserver);
     }
 
     @Override
@@ -696,7 +694,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
                         onSessionStateChanged(PreviewFrame.TURN_HEAD);
                     }
                     instruction = FaceSdk.getInstance().getLocalizedString(this.getApplicationContext(), resourceNameResolver, ResourceIds.StringIds.turnHeadHint);
-                    sectorId = turnSectors;
+                    sectorId = targetSector;
                     break;
                 case 8:
                     instruction = FaceSdk.getInstance().getLocalizedString(this.getApplicationContext(), resourceNameResolver, ResourceIds.StringIds.lowBrightnessHint);
@@ -858,7 +856,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         if (overlayFragment != null) {
             overlayFragment.unregisterTheme();
         }
-        FaceSdk.getInstance().getCache().getThemeData().removeObserver(stateListener);
+        FaceSdk.getInstance().getCache().getThemeData().removeObserver(themeObserver);
     }
 
     private int getScreenRotation() {

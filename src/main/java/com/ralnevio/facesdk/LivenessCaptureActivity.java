@@ -593,9 +593,9 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
     public void onSectorChanged(int newSector) {
         ui.faceArea.hideOvalView();
         ui.animationSurface.startAnimation();
-        // The old sector is logged before turnSectors is overwritten.
-        FaceSdk.getInstance().logger.info("Target sectore changed from " + turnSectors + " to " + newSector);
-        turnSectors = newSector;
+        // The old sector is logged before targetSector is overwritten.
+        FaceSdk.getInstance().logger.info("Target sectore changed from " + targetSector + " to " + newSector);
+        targetSector = newSector;
         ui.faceArea.setTargetSector(newSector);
         lastMessage = null;
         notifyClient(PreviewFrame.SECTOR_CHANGED, lastResult);
@@ -610,7 +610,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         vibrateOnCapture();
         FaceSdk.getInstance().logger.info("Processing state changed");
         ui.faceArea.setFaceHoldStill(false);
-        turnSectors = sector;
+        targetSector = sector;
         ui.faceArea.setTargetSector(sector);
         FaceSdk.getInstance().logger.info("Moved to new stage");
         notifyClient(PreviewFrame.NEXT_STAGE, lastResult);

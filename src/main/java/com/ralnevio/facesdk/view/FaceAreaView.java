@@ -286,12 +286,12 @@ public final class FaceAreaView extends FrameLayout {
     }
 
     /**
-     * Square whose side moves from initialRect.height() by initialRectHeight. E.g. from 400 with
-     * diff -100 gives 350 at frame 30 and 300 at frame 60.
+     * Square whose side moves from initialRect.height() by heightDiff. E.g. from 400 with diff
+     * -100 gives 350 at frame 30 and 300 at frame 60.
      */
-    private void updateOvalHeight(RectF initialRect, float initialRectHeight, ValueAnimator animation) {
+    private void updateOvalHeight(RectF initialRect, float heightDiff, ValueAnimator animation) {
         int animValue = (int) animation.getAnimatedValue();
-        float scale = initialRect.height() + initialRectHeight * animValue / 60.0f;
+        float scale = initialRect.height() + heightDiff * animValue / 60.0f;
         float left = initialRect.centerX() - scale / 2.0f;
         float top = initialRect.centerY() - scale / 2.0f;
         float right = initialRect.centerX() + scale / 2.0f;
