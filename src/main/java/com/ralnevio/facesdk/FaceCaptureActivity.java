@@ -38,10 +38,10 @@ public final class FaceCaptureActivity extends BaseCaptureActivity implements Fa
     public FaceResult cachedResult;
 
     @Override
-    public final void onStateChanged(boolean isFrontCamera) {
-        super.onStateChanged(isFrontCamera);
+    public final void onStateChanged(boolean isStarted) {
+        super.onStateChanged(isStarted);
         // A camera that failed to open has already ended the capture through onCaptureError.
-        if (!isFrontCamera) {
+        if (!isStarted) {
             return;
         }
         boolean result = startNewSession();

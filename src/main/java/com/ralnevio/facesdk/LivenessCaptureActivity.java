@@ -42,7 +42,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -241,7 +240,6 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
             }
         }
         if (serviceUrl == null) {
-            Objects.requireNonNull(FaceSdk.getInstance());
             serviceUrl = "https://faceapi.example";
         }
 
