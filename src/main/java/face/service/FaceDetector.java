@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ralnevio.facesdk.FaceCaptureActivity;
-import com.ralnevio.facesdk.FaceCaptureActivity2;
+import com.ralnevio.facesdk.BaseCaptureActivity;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
 import core.FaceSdk;
 
@@ -423,7 +423,7 @@ public final class FaceDetector extends FaceDetectorModule {
         ((LivenessCaptureActivity) stateListener).onProcessingStateChanged(image.array(), result.targetSector);
     }
     private void notifyFaceResult(DetectionResult result, FaceOrientation orientation) {
-        ((FaceCaptureActivity2) captureListener).onFaceStateChanged(result.faceState, result.readiness, result.currentSector,
+        ((BaseCaptureActivity) captureListener).onFaceStateChanged(result.faceState, result.readiness, result.currentSector,
                 result.faceRect, result.processingStage);
     }
 }

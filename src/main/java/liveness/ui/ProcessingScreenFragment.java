@@ -46,7 +46,7 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
         // The processing, retry and success panels must exist in the layout; only titleLabel is
         // null-checked.
         processingPanel = view.findViewById(ResourceIds.ViewIds.PROCESSING_PANEL);
-        titleLabel = (TextView) processingPanel.findViewById(ResourceIds.ViewIds.PROCESSING_TITLE);
+        titleLabel = processingPanel.findViewById(ResourceIds.ViewIds.PROCESSING_TITLE);
         if (titleLabel != null) {
             titleLabel.setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.PROCESSING_TITLE));
         }
@@ -56,17 +56,17 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
         ((TextView) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_SUBTITLE)).setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.RETRY_SUBTITLE));
         // subjectHint is found here and again in onCreateView; environmentHint and progressBar are
         // only found there.
-        subjectHint = (TextView) retryPanel.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
+        subjectHint = retryPanel.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
         subjectHint.setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.SUBJECT_HINT));
         ((TextView) retryPanel.findViewById(ResourceIds.ViewIds.ENVIRONMENT_HINT)).setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.ENVIRONMENT_HINT));
-        retryButton = (Button) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_BUTTON);
+        retryButton = retryPanel.findViewById(ResourceIds.ViewIds.RETRY_BUTTON);
         retryButton.setText(FaceSdk.getInstance().getLocalizedString(view.getContext(), session, ResourceIds.StringIds.RETRY_BUTTON));
-        retryCloseButton = (ImageButton) retryPanel.findViewById(ResourceIds.ViewIds.CLOSE_BUTTON);
-        retryTitleLabel = (TextView) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_TITLE);
-        retrySubtitleLabel = (TextView) retryPanel.findViewById(ResourceIds.ViewIds.RETRY_SUBTITLE);
+        retryCloseButton = retryPanel.findViewById(ResourceIds.ViewIds.CLOSE_BUTTON);
+        retryTitleLabel = retryPanel.findViewById(ResourceIds.ViewIds.RETRY_TITLE);
+        retrySubtitleLabel = retryPanel.findViewById(ResourceIds.ViewIds.RETRY_SUBTITLE);
 
         successPanel = view.findViewById(ResourceIds.ViewIds.SUCCESS_PANEL);
-        successImage = (ImageView) successPanel.findViewById(ResourceIds.ViewIds.SUCCESS_IMAGE);
+        successImage = successPanel.findViewById(ResourceIds.ViewIds.SUCCESS_IMAGE);
 
         closeButton = view.findViewById(ResourceIds.ViewIds.PROCESSING_CLOSE_BUTTON);
 
@@ -83,42 +83,41 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
     /**
      * Every view field read here must be non-null. The theme sets colours, images and text styles.
      */
-    private void applyTheme(ColorTheme cutomizationOptions) {
-        progressBar.getIndeterminateDrawable().setColorFilter(cutomizationOptions.getColor(ThemeKey.PROCESSING_SCREEN_PROGRESS, getResources()), PorterDuff.Mode.SRC_ATOP);
+    private void applyTheme(ColorTheme theme) {
+        progressBar.getIndeterminateDrawable().setColorFilter(theme.getColor(ThemeKey.PROCESSING_SCREEN_PROGRESS, getResources()), PorterDuff.Mode.SRC_ATOP);
 
-        titleLabel.setTextColor(cutomizationOptions.getColor(ThemeKey.PROCESSING_SCREEN_TITLE, getResources()));
-        cutomizationOptions.applyTextStyle(ComponentKey.PROCESSING_SCREEN, getContext(), titleLabel);
-        processingPanel.setBackgroundColor(cutomizationOptions.getColor(ThemeKey.PROCESSING_SCREEN_BACKGROUND, getResources()));
-        retryPanel.setBackgroundColor(cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_BACKGROUND, getResources()));
-        cutomizationOptions.setTextImage(subjectHint, getResources(), ElementKey.RETRY_SCREEN_HINT_SUBJECT);
-        cutomizationOptions.setTextImage(environmentHint, getResources(), ElementKey.RETRY_SCREEN_HINT_ENVIRONMENT);
-        cutomizationOptions.setButtonBackground(retryButton, getResources(), ThemeKey.RETRY_SCREEN_RETRY_BUTTON_BACKGROUND);
-        retryButton.setTextColor(cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_RETRY_BUTTON_TITLE, getResources()));
-        cutomizationOptions.setButtonImage(retryCloseButton, getResources(), ElementKey.RETRY_SCREEN_CLOSE_BUTTON);
+        titleLabel.setTextColor(theme.getColor(ThemeKey.PROCESSING_SCREEN_TITLE, getResources()));
+        theme.applyTextStyle(ComponentKey.PROCESSING_SCREEN, getContext(), titleLabel);
+        processingPanel.setBackgroundColor(theme.getColor(ThemeKey.PROCESSING_SCREEN_BACKGROUND, getResources()));
+        retryPanel.setBackgroundColor(theme.getColor(ThemeKey.RETRY_SCREEN_BACKGROUND, getResources()));
+        theme.setTextImage(subjectHint, getResources(), ElementKey.RETRY_SCREEN_HINT_SUBJECT);
+        theme.setTextImage(environmentHint, getResources(), ElementKey.RETRY_SCREEN_HINT_ENVIRONMENT);
+        theme.setButtonBackground(retryButton, getResources(), ThemeKey.RETRY_SCREEN_RETRY_BUTTON_BACKGROUND);
+        retryButton.setTextColor(theme.getColor(ThemeKey.RETRY_SCREEN_RETRY_BUTTON_TITLE, getResources()));
+        theme.setButtonImage(retryCloseButton, getResources(), ElementKey.RETRY_SCREEN_CLOSE_BUTTON);
 
-        retryTitleLabel.setTextColor(cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_TITLE_LABEL_TEXT, getResources()));
-        int currentColor = cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_SUBTITLE_LABEL_TEXT, getResources());
+        retryTitleLabel.setTextColor(theme.getColor(ThemeKey.RETRY_SCREEN_TITLE_LABEL_TEXT, getResources()));
+        int currentColor = theme.getColor(ThemeKey.RETRY_SCREEN_SUBTITLE_LABEL_TEXT, getResources());
         retrySubtitleLabel.setTextColor(currentColor);
         // One colour is shared by both hint labels.
-        currentColor = cutomizationOptions.getColor(ThemeKey.RETRY_SCREEN_HINT_LABELS_TEXT, getResources());
+        currentColor = theme.getColor(ThemeKey.RETRY_SCREEN_HINT_LABELS_TEXT, getResources());
         subjectHint.setTextColor(currentColor);
         environmentHint.setTextColor(currentColor);
 
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_TITLE_LABEL, getContext(), retryTitleLabel);
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_SUBTITLE_LABEL, getContext(), retrySubtitleLabel);
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), subjectHint);
-        cutomizationOptions.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), environmentHint);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_TITLE_LABEL, getContext(), retryTitleLabel);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_SUBTITLE_LABEL, getContext(), retrySubtitleLabel);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), subjectHint);
+        theme.applyTextStyle(ComponentKey.RETRY_SCREEN_HINT_LABELS, getContext(), environmentHint);
 
-        cutomizationOptions.applyButtonTextStyle(ComponentKey.RETRY_SCREEN_RETRY_BUTTON, getContext(), retryButton);
+        theme.applyButtonTextStyle(ComponentKey.RETRY_SCREEN_RETRY_BUTTON, getContext(), retryButton);
 
-        View v = closeButton;
         // The processing close button is themed only if it is an ImageButton.
-        if (v instanceof ImageButton) {
-            cutomizationOptions.setButtonImage((ImageButton) v, getResources(), ElementKey.PROCESSING_SCREEN_CLOSE_BUTTON);
+        if (closeButton instanceof ImageButton) {
+            theme.setButtonImage((ImageButton) closeButton, getResources(), ElementKey.PROCESSING_SCREEN_CLOSE_BUTTON);
         }
 
-        successPanel.setBackgroundColor(cutomizationOptions.getColor(ThemeKey.SUCCESS_SCREEN_BACKGROUND, getResources()));
-        cutomizationOptions.setImage(successImage, getResources(), ElementKey.SUCCESS_SCREEN_IMAGE);
+        successPanel.setBackgroundColor(theme.getColor(ThemeKey.SUCCESS_SCREEN_BACKGROUND, getResources()));
+        theme.setImage(successImage, getResources(), ElementKey.SUCCESS_SCREEN_IMAGE);
     }
 
     @Override
@@ -197,9 +196,9 @@ public final class ProcessingScreenFragment extends BaseUiFragment {
         }
 
         // Found after setupViews, so these are still null while setupViews runs.
-        subjectHint = (TextView) item.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
-        environmentHint = (TextView) item.findViewById(ResourceIds.ViewIds.ENVIRONMENT_HINT);
-        progressBar = (ProgressBar) item.findViewById(ResourceIds.ViewIds.PROGRESS_BAR);
+        subjectHint = item.findViewById(ResourceIds.ViewIds.SUBJECT_HINT);
+        environmentHint = item.findViewById(ResourceIds.ViewIds.ENVIRONMENT_HINT);
+        progressBar = item.findViewById(ResourceIds.ViewIds.PROGRESS_BAR);
 
         return item;
     }

@@ -30,7 +30,7 @@ import model.PreviewFrame;
  * Activity that ends every path through finishWithResult with one FaceResult; it also serves as
  * its own face callback (createFaceCallback returns this).
  */
-public final class FaceCaptureActivity extends FaceCaptureActivity2 implements FaceEventSource {
+public final class FaceCaptureActivity extends BaseCaptureActivity implements FaceEventSource {
     /**
      * Set only by onCaptureError; close and back reuse it, so a camera error is reported instead
      * of CANCEL. Null means report CANCEL.
@@ -38,10 +38,10 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     public FaceResult cachedResult;
 
     @Override
-    public final void onStateChanged(boolean isFrontCamera) {
-        super.onStateChanged(isFrontCamera);
+    public final void onStateChanged(boolean isStarted) {
+        super.onStateChanged(isStarted);
         // A camera that failed to open has already ended the capture through onCaptureError.
-        if (!isFrontCamera) {
+        if (!isStarted) {
             return;
         }
         boolean result = startNewSession();
@@ -142,22 +142,22 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     }
 
     @Override
-    public final Float getFocusDistance() {
+    public final Float getMinHoldStillFraction() {
         return 2.0f;
     }
 
     @Override
-    public final Integer getExposureIndex() {
+    public final Integer getMinBrightness() {
         return -100000;
     }
 
     @Override
-    public final Integer getSensorIso() {
+    public final Integer getMessageQueueSize() {
         return 1;
     }
 
     @Override
-    public final Float getSensorGain() {
+    public final Float getHoldStillTimeout() {
         Float maxFaceSize = this.configuration == null ? null : ((FaceCaptureConfiguration) this.configuration).getMaxFaceSize();
         return maxFaceSize != null ? maxFaceSize : 1.5f;
     }
@@ -208,7 +208,7 @@ public final class FaceCaptureActivity extends FaceCaptureActivity2 implements F
     }
 
     @Override
-    public final boolean isAutoExposure() {
+    public final boolean isCacheUsed() {
         return false;
     }
 

@@ -42,7 +42,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -79,7 +78,7 @@ import video.VideoEncoder;
  * feeds device orientation, and as the UI and face-state listener. Most per-session FeatureFlag
  * state is keyed by the current transaction id (see getVideoKey).
  */
-public final class LivenessCaptureActivity extends FaceCaptureActivity2 implements SensorEventListener, LivenessUiListener, FaceStateListener {
+public final class LivenessCaptureActivity extends BaseCaptureActivity implements SensorEventListener, LivenessUiListener, FaceStateListener {
     public FaceSdkClient session;
 
     public LivenessResult lastResult;
@@ -115,22 +114,22 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     }
 
     @Override
-    public Integer getExposureIndex() {
+    public Integer getMinBrightness() {
         return null;
     }
 
     @Override
-    public Float getFocusDistance() {
+    public Float getMinHoldStillFraction() {
         return null;
     }
 
     @Override
-    public Integer getSensorIso() {
+    public Integer getMessageQueueSize() {
         return null;
     }
 
     @Override
-    public Float getSensorGain() {
+    public Float getHoldStillTimeout() {
         return null;
     }
 
@@ -162,7 +161,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     }
 
     @Override
-    public boolean isAutoExposure() {
+    public boolean isCacheUsed() {
         return getConfiguration().isPassiveEnabled();
     }
 
@@ -241,7 +240,6 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
             }
         }
         if (serviceUrl == null) {
-            Objects.requireNonNull(FaceSdk.getInstance());
             serviceUrl = "https://faceapi.example";
         }
 
@@ -593,9 +591,9 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     public void onSectorChanged(int newSector) {
         ui.faceArea.hideOvalView();
         ui.animationSurface.startAnimation();
-        // The old sector is logged before turnSectors is overwritten.
-        FaceSdk.getInstance().logger.info("Target sectore changed from " + turnSectors + " to " + newSector);
-        turnSectors = newSector;
+        // The old sector is logged before targetSector is overwritten.
+        FaceSdk.getInstance().logger.info("Target sectore changed from " + targetSector + " to " + newSector);
+        targetSector = newSector;
         ui.faceArea.setTargetSector(newSector);
         lastMessage = null;
         notifyClient(PreviewFrame.SECTOR_CHANGED, lastResult);
@@ -610,7 +608,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         vibrateOnCapture();
         FaceSdk.getInstance().logger.info("Processing state changed");
         ui.faceArea.setFaceHoldStill(false);
-        turnSectors = sector;
+        targetSector = sector;
         ui.faceArea.setTargetSector(sector);
         FaceSdk.getInstance().logger.info("Moved to new stage");
         notifyClient(PreviewFrame.NEXT_STAGE, lastResult);
@@ -915,7 +913,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         } else if (getConfiguration().getUploadMode() == UploadMode.SYNCHRONOUS_UPLOAD
                 && (faceDetector.isUploading() || faceDetector.isProcessing())) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(() -> saveImageFile(file));
+            executor.execute(() -> processVideoFile(file));
             executor.shutdown();
             return;
         }
@@ -923,12 +921,12 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
     }
 
     @Override
-    public void onVideoEncodingFinished(VideoEncoder encoder, String videoKey, final int videoIndex, String videoFilePath, boolean stopped) {
+    public void onVideoEncodingFinished(VideoEncoder encoder, String videoSrc, final int videoIndex, String token, boolean force) {
         // The encoding counts as stopped when it came from an encoder other than the current one.
-        super.onVideoEncodingFinished(encoder, videoKey, videoIndex, videoFilePath, encoder != videoEncoder);
+        super.onVideoEncodingFinished(encoder, videoSrc, videoIndex, token, encoder != videoEncoder);
     }
 
-    private void saveImageFile(File file) {
+    private void processVideoFile(File file) {
         final byte[] image = FileUtils.readBytes(file);
         faceDetector.processImage(image);
     }

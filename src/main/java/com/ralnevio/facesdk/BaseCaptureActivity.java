@@ -82,7 +82,7 @@ import video.VideoEncoder;
 /**
  * Base activity that processes camera frames for face capture
  */
-public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implements PictureListener, CameraUiFragment.CameraListener, FaceCaptureListener {
+public abstract class BaseCaptureActivity extends VideoRecordingActivity implements PictureListener, CameraUiFragment.CameraListener, FaceCaptureListener {
 
     /**
      * -1 means no camera chosen. onCreate replaces any id outside [0, cameraCount) with the first
@@ -92,7 +92,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     public FaceDetector faceDetector;
 
     public FeedbackMessage lastMessage;
-    public int turnSectors;
+    public int targetSector;
     public FaceCaptureBinding ui;
     public int videoIndex = 1;
     public HashMap pendingVideos; //output files of completed video recordings, by token
@@ -113,7 +113,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     public boolean orientationLocked = false;
 
     public boolean ovalBusy;
-    public final Observer<ColorTheme> stateListener = theme -> onOverlayUpdate(theme);
+    public final Observer<ColorTheme> themeObserver = theme -> onOverlayUpdate(theme);
     public final View.OnClickListener clickListener = new ButtonClickListener(this);
     public Vibrator vibrator;
 
@@ -176,7 +176,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         ui = FaceCaptureBinding.inflate(getLayoutInflater());
         pendingVideos = new HashMap();
         // From API 29 this keeps the system's forced dark mode from recoloring the capture screen.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().getDecorView().getRootView().setForceDarkAllowed(false);
         }
         setContentView(ui.getRootLayout());
@@ -208,17 +208,17 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             // The old camera API serves devices whose camera2 support is not full.
             cameraFragment = ImageUtils.isFullySupported() ? new Camera2Fragment() : new CameraPreview();
             cameraCount = cameraFragment.getCameraCount(this);
-            int mobileCameraId = -1;
+            int frontCameraId = -1;
             // Only the first front-facing index is kept.
             for (int i = 0; i < cameraCount; i++) {
                 CameraFacing cameraType = cameraFragment.getCameraFacing(this, i);
                 if (cameraType == CameraFacing.FRONT) {
-                    mobileCameraId = i;
+                    frontCameraId = i;
                     break;
                 }
             }
             if (cameraId < 0 || cameraId >= cameraCount) {
-                cameraId = mobileCameraId;
+                cameraId = frontCameraId;
             }
             Bundle bundle = new Bundle();
             bundle.putInt("cameraID", cameraId);
@@ -241,11 +241,10 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             fragmentMan.beginTransaction().add(ResourceIds.ViewIds.uiContainer, overlayFragment, "uiTag").commit();
         }
 
-        getApplicationContext();
         faceDetector = new FaceDetector(getDetectionMode(), createFaceCallback());
         cameraFragment.setFrameCallbackEnabled(true);
         cameraFragment.setPreviewSize(1280, 720);
-        cameraFragment.setMaxImages(Build.VERSION.SDK_INT >= 26 ? 3 : 4);
+        cameraFragment.setMaxImages(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 3 : 4);
         Reference resolverRef = FaceSdk.getInstance().getListener();
         if (resolverRef != null) {
             resourceNameResolver = (ResourceNameResolver) resolverRef.get();
@@ -283,29 +282,29 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     }
 
     public FaceMetrics createSessionRequest() {
-        FaceMetrics response = new FaceMetrics();
-        response.setLeft(cameraFragment.getFrameWidth());
-        response.setTop(cameraFragment.getFrameHeight());
+        FaceMetrics request = new FaceMetrics();
+        request.setLeft(cameraFragment.getFrameWidth());
+        request.setTop(cameraFragment.getFrameHeight());
         // Front cameras add the screen rotation and back cameras subtract it. The added 360 keeps
         // the sum non-negative before % 360. For a sensor value of 270 and screen rotation 90:
         // front gives 360 % 360 = 0, back gives 540 % 360 = 180.
         int orientation = (cameraFragment.getCameraFacing() == CameraFacing.FRONT) ? cameraFragment.getDefaultOrientationValue() + getScreenRotation()
                 : cameraFragment.getDefaultOrientationValue() - getScreenRotation() + 360;
-        response.setRight(orientation % 360);
+        request.setRight(orientation % 360);
         cameraFragment.getCameraFacing();
-        response.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
-        response.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
+        request.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
+        request.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
 
-        response.setPitch(cameraFragment.getHorizontalViewAngle());
-        response.setRoll(cameraFragment.getFocalLength());
-        response.setConfidence(getExposureTime());
-        response.setAge(getExposureIndex());
-        response.setContrast(getFocusDistance());
-        response.setExposure(getSensorIso());
-        response.setSharpness(getSensorGain());
-        response.setLive(isAutoExposure());
+        request.setPitch(cameraFragment.getHorizontalViewAngle());
+        request.setRoll(cameraFragment.getFocalLength());
+        request.setConfidence(getSessionTimeout());
+        request.setAge(getMinBrightness());
+        request.setContrast(getMinHoldStillFraction());
+        request.setExposure(getMessageQueueSize());
+        request.setSharpness(getHoldStillTimeout());
+        request.setLive(isCacheUsed());
 
-        return response;
+        return request;
     }
 
     public boolean startNewSession() {
@@ -343,14 +342,11 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
             ui.animationSurface.setNumSectors(sectors);
         }
 
-        float scaleY1 = cameraFragment.getPreviewHeight() / (float) (orientationMode == 0 ? cameraFragment.getFrameWidth() : cameraFragment.getFrameHeight());
-        float scaleX1 = cameraFragment.getPreviewWidth() / (float) (orientationMode == 0 ? cameraFragment.getFrameHeight() : cameraFragment.getFrameWidth());
-        List itmes = response.items;
-        if (itmes == null || itmes.size() != 2) {
+        if (items == null || items.size() != 2) {
             FaceSdk.getInstance().logger.warning("Cannot shift camera layout for empty oval area list");
         } else {
-            RectF newOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(0), scaleX1, scaleY1, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
-            RectF oldOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(1), scaleX1, scaleY1, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
+            RectF newOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(0), widthScaleFactor, heightScaleFactor, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
+            RectF oldOval = FaceAreaView.scaleOval(ui.faceArea, (FrameBounds) response.items.get(1), widthScaleFactor, heightScaleFactor, cameraFragment.getPreviewWidth(), cameraFragment.getPreviewHeight());
             float ovalHeight = Math.max(newOval.height(), oldOval.height());
             // The offset is half the spare height around the taller oval, minus the margin. For
             // example, (2000 - 1200) / 2 - 100 = 300 moves faceLayout up 300 and resultLayout down
@@ -404,7 +400,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         }
         overlayFragment.setCloseVisibility(View.VISIBLE);
         overlayFragment.setSwitchVisibility(View.VISIBLE);
-        FaceSdk.getInstance().getCache().getThemeData().observe(this, stateListener);
+        FaceSdk.getInstance().getCache().getThemeData().observe(this, themeObserver);
     }
 
     @Override
@@ -458,7 +454,6 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         }
         if (!faceDetector.isPaused2() && cameraFragment.wrapBuffer(frame) != null) {
             FaceSdk.getInstance().logger.debug("onFrame: put frame to Face Detector Module");
-            getApplicationContext();
             // The detector gets a buffer over a copy of the frame, so later writes to the original
             // array cannot reach it.
             ByteBuffer buffer = cameraFragment.wrapBuffer(Arrays.copyOf(frame, frame.length));
@@ -581,20 +576,20 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     /**
      * The capture time limit for the session, in seconds; a limit of -1 (none) sends none.
      */
-    public final Float getExposureTime() {
+    public final Float getSessionTimeout() {
         int timeout = this.configuration == null ? -1 : this.configuration.getTimeout();
         return timeout < 0 ? null : timeout / 1000f;
     }
 
-    public abstract Integer getExposureIndex();
+    public abstract Integer getMinBrightness();
 
-    public abstract Float getFocusDistance();
+    public abstract Float getMinHoldStillFraction();
 
-    public abstract Integer getSensorIso();
+    public abstract Integer getMessageQueueSize();
 
-    public abstract Float getSensorGain();
+    public abstract Float getHoldStillTimeout();
 
-    public abstract boolean isAutoExposure();
+    public abstract boolean isCacheUsed();
 
     @Override
     public final boolean isLightOn() {
@@ -699,7 +694,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
                         onSessionStateChanged(PreviewFrame.TURN_HEAD);
                     }
                     instruction = FaceSdk.getInstance().getLocalizedString(this.getApplicationContext(), resourceNameResolver, ResourceIds.StringIds.turnHeadHint);
-                    sectorId = turnSectors;
+                    sectorId = targetSector;
                     break;
                 case 8:
                     instruction = FaceSdk.getInstance().getLocalizedString(this.getApplicationContext(), resourceNameResolver, ResourceIds.StringIds.lowBrightnessHint);
@@ -853,7 +848,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
     public final void observeUiCustomization() {
         LiveData<JSONObject> uiLiveData = FaceSdk.getInstance().getCache().getCustomizationData();
         if (uiLiveData != null) {
-            uiLiveData.observe(this, (Observer<JSONObject>) customization -> applyCustomization(customization));
+            uiLiveData.observe(this, customization -> applyCustomization(customization));
         }
     }
 
@@ -861,7 +856,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         if (overlayFragment != null) {
             overlayFragment.unregisterTheme();
         }
-        FaceSdk.getInstance().getCache().getThemeData().removeObserver(stateListener);
+        FaceSdk.getInstance().getCache().getThemeData().removeObserver(themeObserver);
     }
 
     private int getScreenRotation() {
@@ -935,7 +930,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         }
     }
 
-    public static void clearProcessingFlag(FaceCaptureActivity2 activity) {
+    public static void clearProcessingFlag(BaseCaptureActivity activity) {
         // Clearing this lets onFaceStateChanged resume handling messages.
         activity.ovalBusy = false;
     }
