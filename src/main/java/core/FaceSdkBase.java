@@ -43,7 +43,7 @@ import java.util.logging.Logger;
 
 import util.LogFormatter;
 import util.ResultHolder;
-import util.Logger2;
+import util.SdkLog;
 import util.UncaughtExceptionLogger;
 
 /**
@@ -185,7 +185,7 @@ public abstract class FaceSdkBase extends LocalizedStringHolder {
                 logFileHandler.setFormatter(new LogFormatter());
                 rootLogger.addHandler(logFileHandler);
                 helper.setLogger(rootLogger);
-                Logger2.setDelegate(helper);
+                SdkLog.setDelegate(helper);
 
                 helper.consoleLogging = false;
             } catch (IOException e) {
@@ -204,7 +204,7 @@ public abstract class FaceSdkBase extends LocalizedStringHolder {
         }
 
         helper.setLogger(null);
-        Logger2.setDelegate(null);
+        SdkLog.setDelegate(null);
         this.logFileHandler.close();
         LogManager.getLogManager().getLogger("").removeHandler(this.logFileHandler);
         this.logFile = null;

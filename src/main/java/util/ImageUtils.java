@@ -125,7 +125,7 @@ public final class ImageUtils {
         try {
             facing = manager.getCameraCharacteristics(String.valueOf(cameraId)).get(CameraCharacteristics.LENS_FACING);
         } catch (Exception e) {
-            Logger2.logException(e);
+            SdkLog.logException(e);
             return null;
         }
         if (facing == null) {
@@ -147,7 +147,7 @@ public final class ImageUtils {
         try {
             Camera.getCameraInfo(cameraId, info);
         } catch (RuntimeException e) {
-            Logger2.error(e);
+            SdkLog.error(e);
             return null;
         }
         return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? CameraFacing.FRONT : CameraFacing.BACK;

@@ -8,7 +8,7 @@ public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler 
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        Logger2.logException(throwable);
+        SdkLog.logException(throwable);
         if (previous != null && !(previous instanceof UncaughtExceptionLogger)) {
             previous.uncaughtException(thread, throwable);
         }

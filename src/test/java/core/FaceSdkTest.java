@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import quality.ImageRequest;
 
-import util.Logger2;
+import util.SdkLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -116,7 +116,7 @@ public class FaceSdkTest {
             sdk.helper.log("first line");
             sdk.closeLog();
             sdk.helper.log("after close");
-            Logger2.v("camera code between screens");
+            SdkLog.v("camera code between screens");
             sdk.startLogging("capture");
             RuntimeException crash = new RuntimeException("crash");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);

@@ -46,7 +46,7 @@ import java.util.List;
 import app.util.Camera2Image;
 import camera.CameraFacing;
 import util.ImageUtils;
-import util.Logger2;
+import util.SdkLog;
 
 public class Camera2Fragment extends CameraFragment {
     public CameraManager cameraManager; // служба камер
@@ -145,7 +145,7 @@ public class Camera2Fragment extends CameraFragment {
         public void onDisconnected(@NonNull CameraDevice device) {
             // The device is closed and the field cleared, so a later openCamera(width, height) is
             // not blocked by a dead device. The host hears that the camera is lost.
-            Logger2.log("Camera disconnected");
+            SdkLog.log("Camera disconnected");
             device.close();
             capturing = false;
             smoothZoom = false;
@@ -155,7 +155,7 @@ public class Camera2Fragment extends CameraFragment {
 
         @Override
         public void onError(@NonNull CameraDevice device, int error) {
-            Logger2.log("Camera error: " + error);
+            SdkLog.log("Camera error: " + error);
             device.close();
             capturing = false;
             smoothZoom = false;
@@ -168,7 +168,7 @@ public class Camera2Fragment extends CameraFragment {
             setCameraDevice(Camera2Fragment.this, device);
             // После успешного открытия камеры создайте сеанс предварительного просмотра
             createPreviewSessionOnOpen(Camera2Fragment.this);
-            Logger2.log("Camera opened successfully");
+            SdkLog.log("Camera opened successfully");
             smoothZoom = true;
 
             // onCameraReady touches previewView, so it is posted to mainHandler instead of running
@@ -193,9 +193,9 @@ public class Camera2Fragment extends CameraFragment {
             else{
                 long t2 = System.currentTimeMillis();
                 onFrame(cameraFrame);
-                Logger2.log(String.format("Performance: Notify callback with frame: %1$d ms", System.currentTimeMillis() - t2));
+                SdkLog.log(String.format("Performance: Notify callback with frame: %1$d ms", System.currentTimeMillis() - t2));
             }
-            Logger2.log(String.format("Performance: Full processing of one frame: %1$d ms", System.currentTimeMillis() - start_at));
+            SdkLog.log(String.format("Performance: Full processing of one frame: %1$d ms", System.currentTimeMillis() - start_at));
             // Reopened only after the listener returns, which keeps one frame in flight from the
             // reader to onFrame or onPicture.
             setFrameReady(Camera2Fragment.this, true);
@@ -206,7 +206,7 @@ public class Camera2Fragment extends CameraFragment {
             long t1 = System.currentTimeMillis();
             final byte[] bytes = ImageUtils.toNv21(image);
 
-            Logger2.log(String.format("Performance: Convert Image frame to NV21: %1$d ms", System.currentTimeMillis() - t1));
+            SdkLog.log(String.format("Performance: Convert Image frame to NV21: %1$d ms", System.currentTimeMillis() - t1));
 
             Bitmap bitmap = null;
             if(captureState == STATE_PICTURE_TAKEN){
@@ -216,7 +216,7 @@ public class Camera2Fragment extends CameraFragment {
                     bitmap = ImageUtils.toBitmap(bytes, image.width, image.height);
                 }
                 catch(Exception e){
-                    Logger2.logException(e);
+                    SdkLog.logException(e);
                 }
                 // A failed conversion drops the picture silently but reopens the frame gate, so
                 // later frames are still processed.
@@ -237,18 +237,18 @@ public class Camera2Fragment extends CameraFragment {
         // runs out of buffers.
         @Override
         public void onImageAvailable(ImageReader reader) {
-            Logger2.log("Received new image");
+            SdkLog.log("Received new image");
             long start_at = System.currentTimeMillis();
-            Logger2.log("Performance: onImageAvailable duration between frame = " + (start_at - getLastFrameTime(Camera2Fragment.this)));
+            SdkLog.log("Performance: onImageAvailable duration between frame = " + (start_at - getLastFrameTime(Camera2Fragment.this)));
             setLastFrameTime(Camera2Fragment.this, System.currentTimeMillis());
 
             final Image image = reader.acquireNextImage();
             if (image == null) {
-                Logger2.log("Image object is null");
+                SdkLog.log("Image object is null");
                 return;
             }
             if (!isFrameReady(Camera2Fragment.this)) {
-                Logger2.log("onImageAvailable is busy, skip Image frame");
+                SdkLog.log("onImageAvailable is busy, skip Image frame");
                 image.close();
                 return;
             }
@@ -263,7 +263,7 @@ public class Camera2Fragment extends CameraFragment {
             try {
                 converted = Camera2Image.create(image);
             } catch (IllegalStateException e) {
-                Logger2.logException(e);
+                SdkLog.logException(e);
             }
             final Camera2Image img = converted;
             // The Image is closed as soon as it has been copied into Camera2Image. Later work uses
@@ -275,7 +275,7 @@ public class Camera2Fragment extends CameraFragment {
                 return;
             }
 
-            Logger2.log(String.format("Performance: Getting camera frame to Camera2Image object: %1$d ms", System.currentTimeMillis() - start_at));
+            SdkLog.log(String.format("Performance: Getting camera frame to Camera2Image object: %1$d ms", System.currentTimeMillis() - start_at));
             // The state is read once, when the frame arrives. That value decides whether
             // processFrame treats this frame as a picture or a preview frame, even if captureState
             // changes later. One frame is the picture; the frames after it are preview frames.
@@ -323,7 +323,7 @@ public class Camera2Fragment extends CameraFragment {
             if (lens_aperture != null){
                 assemble.append(" | aperture: ").append(lens_aperture);
             }
-            Logger2.log(assemble.toString());
+            SdkLog.log(assemble.toString());
 
             // The Integer is unboxed, so this is a numeric comparison. Example: ISO 100 on five
             // results in a row. The first result sets targetIso to 100 with a count of 0. Results
@@ -332,7 +332,7 @@ public class Camera2Fragment extends CameraFragment {
             if (iso != null && iso == getTargetIso(Camera2Fragment.this)){
                 if (incrementStableCount(Camera2Fragment.this) > 3){
                     frameRate = true;
-                    Logger2.log("exposure completed");
+                    SdkLog.log("exposure completed");
                 }
                 setTargetIso(Camera2Fragment.this, iso);
             }
@@ -347,7 +347,7 @@ public class Camera2Fragment extends CameraFragment {
             if (getCaptureState(Camera2Fragment.this) != STATE_WAITING_LOCK) {
                 paused = aeState != null && aeState == 1;
                 if (paused) {
-                    Logger2.log("Camera is focusing");
+                    SdkLog.log("Camera is focusing");
                 }
             }
 
@@ -360,7 +360,7 @@ public class Camera2Fragment extends CameraFragment {
                     if (iso != null) setSensorIsoValue(Camera2Fragment.this, iso);
                     if (frame_duration != null){
                         setFrameDurationValue(Camera2Fragment.this, frame_duration / 1000000000.0f);
-                        Logger2.log("mFrameDuration: " + getFrameDurationValue(Camera2Fragment.this));
+                        SdkLog.log("mFrameDuration: " + getFrameDurationValue(Camera2Fragment.this));
                     }
                     break;
                 }
@@ -454,8 +454,8 @@ public class Camera2Fragment extends CameraFragment {
             return;
         }
 
-        Logger2.log("transformImage mTextureView W*H: "+ textureView.getWidth()+"*"+textureView.getHeight());
-        Logger2.log("transformImage mPreviewSize W*H: "+ previewSize.getWidth()+"*"+previewSize.getHeight());
+        SdkLog.log("transformImage mTextureView W*H: "+ textureView.getWidth()+"*"+textureView.getHeight());
+        SdkLog.log("transformImage mPreviewSize W*H: "+ previewSize.getWidth()+"*"+previewSize.getHeight());
 
         // For ROTATION_90 and ROTATION_270 the buffer rect swaps the preview width and height. The
         // scale takes the larger ratio, so the preview fills the view and is cropped rather than
@@ -547,14 +547,14 @@ public class Camera2Fragment extends CameraFragment {
 
     @Override
     public void unlockFocus(){
-        Logger2.log("unlockFocus");
+        SdkLog.log("unlockFocus");
         if(previewRequestBuilder == null || captureSession == null) return;
         restartContinuousFocus();
     }
 
     @Override
     public void lockFocus(){
-        Logger2.log("lockFocus");
+        SdkLog.log("lockFocus");
         if(previewRequestBuilder == null || captureSession == null) return;
         // The new AF mode reaches the camera through the updatePreview inside resetFocusState.
         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
@@ -570,7 +570,7 @@ public class Camera2Fragment extends CameraFragment {
             try {
                 captureSession.capture(previewRequestBuilder.build(), captureCallback, cameraHandler);
             } catch (CameraAccessException e) {
-                Logger2.logException(e);
+                SdkLog.logException(e);
             }
         }
     }
@@ -637,7 +637,7 @@ public class Camera2Fragment extends CameraFragment {
 
     @Override
     public void startRecording(){
-        Logger2.log("set AE mode ON");
+        SdkLog.log("set AE mode ON");
         if(previewRequestBuilder == null) return;
         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
         updatePreview();
@@ -678,7 +678,7 @@ public class Camera2Fragment extends CameraFragment {
             return focus_distance;
         }
         catch(CameraAccessException e){
-            Logger2.logException(e);
+            SdkLog.logException(e);
         }
         return 0;
     }
@@ -869,7 +869,7 @@ public class Camera2Fragment extends CameraFragment {
                 captureSession.stopRepeating();
             }
             catch(Exception e){
-                Logger2.logException(e);
+                SdkLog.logException(e);
             }
             captureSession.close();
             captureSession = null;
@@ -1005,18 +1005,18 @@ public class Camera2Fragment extends CameraFragment {
                 characteristics = cameraManager.getCameraCharacteristics(String.valueOf(cameraId));
             }
             defaultOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
-            Logger2.log("Hardware level (full == 1, legacy == 2, limited == 0): "+characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL).intValue());
+            SdkLog.log("Hardware level (full == 1, legacy == 2, limited == 0): "+characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL).intValue());
             StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             outputSizes = map.getOutputSizes(SurfaceTexture.class);
             previewSize = chooseVideoSizeDefault(outputSizes);
-            Logger2.log("Chosen size: "+this.previewSize.getWidth()+"*"+this.previewSize.getHeight());
+            SdkLog.log("Chosen size: "+this.previewSize.getWidth()+"*"+this.previewSize.getHeight());
             // The reader matches previewSize in YUV_420_888 with maxImages images. Its listener
             // runs on cameraHandler, the same thread as the camera callbacks.
             imageReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(), FORMAT_YUV, maxImages);
             // выбрать слушатель
             imageReader.setOnImageAvailableListener(imageAvailableListener, cameraHandler);
             readCameraCharacteristics(characteristics);
-            Logger2.log("Chosen size: "+textureView.getWidth()+"*"+textureView.getHeight());
+            SdkLog.log("Chosen size: "+textureView.getWidth()+"*"+textureView.getHeight());
             updateTextureTransform(width, height);
             // The loader is hidden once the open request is issued, before onOpened has arrived.
             cameraManager.openCamera(String.valueOf(cameraId), stateCallback, cameraHandler);
@@ -1027,7 +1027,7 @@ public class Camera2Fragment extends CameraFragment {
             }
         }
         catch(Exception e){
-            Logger2.logException(e);
+            SdkLog.logException(e);
             notifyCameraError();
         }
     }
@@ -1102,8 +1102,8 @@ public class Camera2Fragment extends CameraFragment {
             // n_steps is 0, the loop does not run, and the list is {100, 100}.
             int n_steps = (int)(20.0 * Math.log(f_max + f_min) / Math.log(2.0));
             double scale_step = Math.pow(f_max, 1.0 / (double)n_steps);
-            Logger2.log("n_steps: " + n_steps);
-            Logger2.log("scale_factor: " + scale_step);
+            SdkLog.log("n_steps: " + n_steps);
+            SdkLog.log("scale_factor: " + scale_step);
             zoomRatios = new ArrayList<Integer>();
             zoomRatios.add(100);
             double factor = 1.0;
@@ -1147,7 +1147,7 @@ public class Camera2Fragment extends CameraFragment {
             captureSession.setRepeatingRequest(previewRequestBuilder.build(), captureCallback, cameraHandler);
         }
         catch(CameraAccessException e){
-            Logger2.logException(e);
+            SdkLog.logException(e);
         }
     }
 
@@ -1174,18 +1174,18 @@ public class Camera2Fragment extends CameraFragment {
             updatePreview();
         }
         catch(CameraAccessException e){
-            Logger2.logException(e);
+            SdkLog.logException(e);
         }
     }
 
     public final boolean applyZoom(int zoom_index){
         if(zoomRatios.size()==0){
-            Logger2.log("Zoom not supported");
+            SdkLog.log("Zoom not supported");
             return false;
         }
         if (previewRequestBuilder == null) return false;
         if(zoom_index >= zoomRatios.size()){
-            Logger2.logWarning("invalid zoom value" + zoom_index);
+            SdkLog.logWarning("invalid zoom value" + zoom_index);
             return false;
         }
         // Reloaded on every call. Apart from the reset in stopRecording, this is the only
@@ -1194,7 +1194,7 @@ public class Camera2Fragment extends CameraFragment {
         try {
             cameraCharacteristics = cameraManager.getCameraCharacteristics(String.valueOf(cameraId));
         } catch (CameraAccessException exception) {
-            Logger2.logWarning("Could not get camera characteristics: " + exception.getMessage());
+            SdkLog.logWarning("Could not get camera characteristics: " + exception.getMessage());
             return false;
         }
         // update scaler zoom
@@ -1207,7 +1207,7 @@ public class Camera2Fragment extends CameraFragment {
         int crop_x = (int)(sensor_rect.width() / (2.0 * zoom));
         int crop_y = (int)(sensor_rect.height() / (2.0 * zoom));
         Rect crop_region = new Rect(center_x-crop_x, center_y-crop_y, center_x+crop_x, center_y+crop_y);
-        Logger2.log("Zoom: " + zoom + " hwidth: " + crop_x + " hheight: " + crop_y +
+        SdkLog.log("Zoom: " + zoom + " hwidth: " + crop_x + " hheight: " + crop_y +
                 " sensor_rect left: " + sensor_rect.left + " sensor_rect top: " + sensor_rect.top +
                 " sensor_rect right: " + sensor_rect.right + " sensor_rect bottom: " + sensor_rect.bottom +
                 " left: " + crop_region.left + " top: " + crop_region.top +
@@ -1277,7 +1277,7 @@ public class Camera2Fragment extends CameraFragment {
             cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()), StillCameraStateCallback, cameraHandler);
         }
         catch(Exception e){
-            Logger2.logException(e);
+            SdkLog.logException(e);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import camera.CameraFacing;
-import util.Logger2;
+import util.SdkLog;
 
 /**
  * Shared camera fragment state plus template steps for focus, zoom, preview sizing and capture.
@@ -242,8 +242,8 @@ public abstract class CameraFragment extends Fragment
         }
         layoutParams.height = longSide;
         this.previewParentHeight = longSide;
-        Logger2.v("previewParentWidth " + this.previewParentWidth);
-        Logger2.v("previewParentHeight " + this.previewParentHeight);
+        SdkLog.v("previewParentWidth " + this.previewParentWidth);
+        SdkLog.v("previewParentHeight " + this.previewParentHeight);
         view.setLayoutParams(layoutParams);
     }
     
@@ -254,7 +254,7 @@ public abstract class CameraFragment extends Fragment
         this.autoFocusReset = new Runnable() {
             @Override
             public void run() {
-                Logger2.v("Reset auto focus");
+                SdkLog.v("Reset auto focus");
                 final CameraFragment fragment = CameraFragment.this;
                 fragment.autoFocusReset = null;
                 fragment.focusAndReset(false);
@@ -494,15 +494,15 @@ public abstract class CameraFragment extends Fragment
     }
     
     public Size chooseVideoSize(final Size[] sizes, final boolean isMax) {
-        Logger2.v("Getting best suitable size for video frames");
-        Logger2.v("Looking for: " + this.previewWidth + "x" + this.previewHeight + " previewSizeType=" + this.previewSizeType + " isMax=" + isMax);
+        SdkLog.v("Getting best suitable size for video frames");
+        SdkLog.v("Looking for: " + this.previewWidth + "x" + this.previewHeight + " previewSizeType=" + this.previewSizeType + " isMax=" + isMax);
         // Only sizes whose float ratio equals this one exactly are kept. 1280x720 matches
         // 1920x1080, but 1440x1080 does not.
         final float ratio = (float)this.previewWidth / this.previewHeight;
         final List<Size> list = new ArrayList<Size>();
-        Logger2.v("List of available sizes: ");
+        SdkLog.v("List of available sizes: ");
         for (final Size size : sizes) {
-            Logger2.v(size.getWidth() + "*" + size.getHeight());
+            SdkLog.v(size.getWidth() + "*" + size.getHeight());
             if (ratio == (float)size.getWidth() / size.getHeight()) {
                 list.add(size);
                 // An exact size match returns at once unless the largest size is wanted.
@@ -610,7 +610,7 @@ public abstract class CameraFragment extends Fragment
     public void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
         this.setRetainInstance(true);
-        Logger2.v("Common version: 7.5.2038");
+        SdkLog.v("Common version: 7.5.2038");
         if (this.getArguments() != null) {
             // Arguments without this key give camera 0. Without arguments the id stays -1.
             this.cameraId = this.getArguments().getInt("cameraID");
@@ -653,7 +653,7 @@ public abstract class CameraFragment extends Fragment
         this.continuousFocusReset = new Runnable() {
             @Override
             public void run() {
-                Logger2.v("Reset continuous focus");
+                SdkLog.v("Reset continuous focus");
                 final CameraFragment fragment = CameraFragment.this;
                 fragment.continuousFocusReset = null;
                 fragment.restartContinuousFocus();

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import camera.CameraFacing;
 import util.ImageUtils;
-import util.Logger2;
+import util.SdkLog;
 
 /**
  * Preview built on the deprecated android.hardware.Camera API. Some shared state is updated under
@@ -161,7 +161,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 // set the focus mode to AUTO
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             } catch (RuntimeException e) {
-                Logger2.error(e);
+                SdkLog.error(e);
             }
 
             try {
@@ -176,10 +176,10 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                     }
                 });
             } catch (Exception e) {
-                Logger2.debug("AutoFocus exception");
+                SdkLog.debug("AutoFocus exception");
                 // No callback will arrive after a failure, so paused is cleared here instead.
                 paused = false;
-                Logger2.error(e);
+                SdkLog.error(e);
             }
         } else {
             notifyAutoFocus(false);
@@ -196,7 +196,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void unlockFocus() {
-        Logger2.debug("unlockFocus");
+        SdkLog.debug("unlockFocus");
         Camera.Parameters parameters = getCameraParameters();
         if (parameters == null) return;
 
@@ -208,7 +208,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void lockFocus() {
-        Logger2.debug("lockFocus");
+        SdkLog.debug("lockFocus");
         Camera.Parameters parameters = getCameraParameters();
         if (parameters == null) return;
 
@@ -234,7 +234,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
         if (pictureSizeList != null) {
             // Needs previewSize, because chooseBestPictureSize divides by its dimensions.
             pictureSize = chooseBestPictureSize(pictureSizeList, previewSize, requested);
-            Logger2.debug("Current picture size: " + pictureSize.width + "*" + pictureSize.height);
+            SdkLog.debug("Current picture size: " + pictureSize.width + "*" + pictureSize.height);
             parameters.setPictureSize(pictureSize.width, pictureSize.height);
         }
 
@@ -316,7 +316,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
         }
         // search for the back camera, falling back to the last camera whose info could be read
         if (cameraId == -1) {
-            Logger2.debug("Number of cameras found:" + numberOfCameras);
+            SdkLog.debug("Number of cameras found:" + numberOfCameras);
             for (int cameraIndex = 0; cameraIndex < numberOfCameras; cameraIndex++) {
                 try {
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -326,7 +326,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                         break;
                     }
                 } catch (Exception e) {
-                    Logger2.error(e);
+                    SdkLog.error(e);
                 }
             }
             synchronized (lock) {
@@ -337,7 +337,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
         try {
             camera = Camera.open(cameraId);
         } catch (Exception e) {
-            Logger2.error(e);
+            SdkLog.error(e);
         }
         return camera;
     }
@@ -347,7 +347,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
         try {
             parameters = (camera != null) ? camera.getParameters() : null;
         } catch (Exception e) {
-            Logger2.error(e);
+            SdkLog.error(e);
         }
         return parameters;
     }
@@ -394,15 +394,15 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
      * if previewSize is null.
      */
     public final Camera.Size chooseBestPictureSize(List<Camera.Size> pictureSizeList, Camera.Size previewSize, boolean frame) {
-        Logger2.debug("Getting best suitable size for image capturing");
+        SdkLog.debug("Getting best suitable size for image capturing");
         photoRequested = frame;
 
         float previewRatio = ((float) previewSize.width) / previewSize.height;
         ArrayList<Camera.Size> suitableSize = new ArrayList<>();
 
-        Logger2.debug("List of available picture sizes: ");
+        SdkLog.debug("List of available picture sizes: ");
         for (Camera.Size size : pictureSizeList) {
-            Logger2.debug(size.width + " * " + size.height);
+            SdkLog.debug(size.width + " * " + size.height);
             float pictureRatio = ((float) size.width) / size.height;
             // The comparison is exact float equality. Equal ratios still match, since division is
             // correctly rounded: 1280/720 and 1920/1080 both give 1.7777778f.
@@ -439,7 +439,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
         try {
             camera.setParameters(parameters);
         } catch (Exception e) {
-            Logger2.warn("Camera.setParameters Exception = " + e);
+            SdkLog.warn("Camera.setParameters Exception = " + e);
         }
     }
 
@@ -464,7 +464,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
     public static void selectFpsRange(Camera.Parameters parameters, int cameraFpsMin, int cameraFpsMax) {
         List<int[]> fpsRanges = parameters.getSupportedPreviewFpsRange();
         //verifying max fps supported by camera api
-        Logger2.debug("Supported FPS ranges: " + formatFpsRanges(fpsRanges));
+        SdkLog.debug("Supported FPS ranges: " + formatFpsRanges(fpsRanges));
         // Logged before this check; formatFpsRanges handles null and empty input.
         if (fpsRanges == null || fpsRanges.isEmpty()) return;
         int[] fpsRangeFound = null;
@@ -481,12 +481,12 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             int[] fpsRangeCurrent = new int[2];
             parameters.getPreviewFpsRange(fpsRangeCurrent);
             if (Arrays.equals(fpsRangeCurrent, fpsRangeFound)) {
-                Logger2.debug("FPS range already set to " + Arrays.toString(fpsRangeFound));
+                SdkLog.debug("FPS range already set to " + Arrays.toString(fpsRangeFound));
             } else {
-                Logger2.debug("Setting FPS range to " + Arrays.toString(fpsRangeFound));
+                SdkLog.debug("Setting FPS range to " + Arrays.toString(fpsRangeFound));
                 parameters.setPreviewFpsRange(fpsRangeFound[Camera.Parameters.PREVIEW_FPS_MIN_INDEX], fpsRangeFound[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]);
             }
-        } else Logger2.debug("No suitable FPS range?");
+        } else SdkLog.debug("No suitable FPS range?");
     }
 
     /**
@@ -520,7 +520,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             return;
         }
 
-        Logger2.debug("zoom was: " + this.zoomIndex);
+        SdkLog.debug("zoom was: " + this.zoomIndex);
         this.zoomIndex = zoomIndex;
         parameters.setZoom(zoomIndex);
     }
@@ -535,7 +535,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             String flashMode = camera.getParameters().getFlashMode();
             return (flashMode != null && flashMode.equals(Camera.Parameters.FLASH_MODE_TORCH));
         } catch (Exception e) {
-            Logger2.error(e);
+            SdkLog.error(e);
             return false;
         }
     }
@@ -552,7 +552,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             applyParameters(parameters);
             settingsApplied = true;
         } catch (Exception e) {
-            Logger2.error(e);
+            SdkLog.error(e);
             // Set even on failure; only the early returns above leave it false.
             settingsApplied = true;
         }
@@ -571,7 +571,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             try {
                 camera.cancelAutoFocus();
             } catch (Exception e) {
-                Logger2.error(e);
+                SdkLog.error(e);
             }
         }
     }
@@ -598,7 +598,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                 settingsApplied = true;
             }
         } catch (Exception e) {
-            Logger2.error(e);
+            SdkLog.error(e);
         }
     }
 
@@ -684,9 +684,9 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             } else {
                 Camera.Parameters parameters = getCameraParameters();
                 if (parameters == null) return;
-                Logger2.debug("Horizontal angle: " + parameters.getHorizontalViewAngle());
-                Logger2.debug("Vertical angle: " + parameters.getVerticalViewAngle());
-                Logger2.debug("Focal length: " + parameters.getFocalLength());
+                SdkLog.debug("Horizontal angle: " + parameters.getHorizontalViewAngle());
+                SdkLog.debug("Vertical angle: " + parameters.getVerticalViewAngle());
+                SdkLog.debug("Focal length: " + parameters.getFocalLength());
 
                 final List<String> supportedFocusModes = parameters.getSupportedFocusModes();
                 final List<String> supportedFlashModes = parameters.getSupportedFlashModes();
@@ -710,14 +710,14 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
                         }
                     }
 
-                    Logger2.debug("Current preview size: " + previewSize.width + "*" + previewSize.height);
+                    SdkLog.debug("Current preview size: " + previewSize.width + "*" + previewSize.height);
                 }
 
                 List<Camera.Size> pictureSizeList = parameters.getSupportedPictureSizes();
                 if (pictureSizeList != null) {
                     // Relies on the previewSize chosen just above.
                     pictureSize = chooseBestPictureSize(pictureSizeList, previewSize, false);
-                    Logger2.debug("Current picture size: " + pictureSize.width + "*" + pictureSize.height);
+                    SdkLog.debug("Current picture size: " + pictureSize.width + "*" + pictureSize.height);
                 }
 
                 synchronized (lock) {
@@ -770,7 +770,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             this.camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
-                    Logger2.debug("onPictureTaken");
+                    SdkLog.debug("onPictureTaken");
                     CameraPreview.this.camera.startPreview();
                     if (previewCallback != null) previewCallback.onPictureTaken(data);
                 }
@@ -786,7 +786,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void surfaceChanged(final SurfaceHolder holder, int format, int width, int height) {
-        Logger2.debug("surfaceChanged");
+        SdkLog.debug("surfaceChanged");
         if (holder.getSurface() == null) {
             return;
         }
@@ -860,7 +860,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
             // openCamera ran only with a non-null previewCallback.
             previewCallback.onStateChanged(smoothZoom);
         } catch (Exception e) {
-            Logger2.error(e);
+            SdkLog.error(e);
             // Set even on failure, as in setAutoFocus.
             settingsApplied = true;
         }
@@ -868,7 +868,7 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        Logger2.debug("surfaceCreated");
+        SdkLog.debug("surfaceCreated");
 
         if (holder == null || holder.getSurface() == null)
             return;
@@ -878,13 +878,13 @@ public class CameraPreview extends CameraFragment implements SurfaceHolder.Callb
         try {
             camera.setPreviewDisplay(holder);
         } catch (IOException e) {
-            Logger2.error(e);
+            SdkLog.error(e);
         }
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Logger2.debug("surfaceDestroyed");
+        SdkLog.debug("surfaceDestroyed");
         synchronized (lock) {
             // Cleared so the next surfaceChanged configures the camera again.
             capturing = false;

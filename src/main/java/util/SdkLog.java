@@ -7,10 +7,10 @@ import core.FaceSdk;
  * delegate that file logging sets, or else to the SDK's own logger, which follows its console
  * logging switch.
  */
-public final class Logger2 {
+public final class SdkLog {
     private static volatile ResultHolder delegate;
 
-    private Logger2() {
+    private SdkLog() {
     }
 
     public static void setDelegate(ResultHolder holder) {
