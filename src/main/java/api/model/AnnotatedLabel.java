@@ -39,7 +39,7 @@ public class AnnotatedLabel extends Label {
      * @return constructed annotated label instance
      */
     @Nullable
-    public static AnnotatedLabel fromJson2(JSONObject json) {
+    public static AnnotatedLabel fromJson(JSONObject json) {
         // A null json makes Label.fromJson return null. The method then returns null before json
         // is read again below.
         Label label = Label.fromJson(json);
@@ -54,7 +54,7 @@ public class AnnotatedLabel extends Label {
                 for (int i = 0; i < images.length(); i++) {
                     JSONObject imageJson = images.optJSONObject(i);
                     if (imageJson != null)
-                        result.images.add(ScoredMedia.fromJson3(imageJson));
+                        result.images.add(ScoredMedia.fromJson(imageJson));
                 }
             }
 

@@ -34,7 +34,7 @@ public class ScoredMedia extends MediaFile {
      * @return constructed instance
      */
     @Nullable
-    public static ScoredMedia fromJson3(JSONObject json) {
+    public static ScoredMedia fromJson(JSONObject json) {
         // A null json returns null. Otherwise the url is already prefixed with the service URL by
         // MediaFile.fromJson.
         MediaFile media = MediaFile.fromJson(json);

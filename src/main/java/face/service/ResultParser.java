@@ -108,7 +108,7 @@ public final class ResultParser {
                 ArrayList<AnnotatedLabel> annotatedLabels = new ArrayList<>();
                 if (tempArray != null){
                     for(int i =0; i<tempArray.length(); i++){
-                        AnnotatedLabel annotatedLabel = AnnotatedLabel.fromJson2(tempArray.optJSONObject(i));
+                        AnnotatedLabel annotatedLabel = AnnotatedLabel.fromJson(tempArray.optJSONObject(i));
                         if (annotatedLabel != null){
                             annotatedLabels.add(annotatedLabel);
                         }
