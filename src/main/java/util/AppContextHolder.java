@@ -39,14 +39,14 @@ public final class AppContextHolder {
     /**
      * The device's Android API level.
      */
-    public static int getDeviceInfo(Context context) {
+    public static int getOsVersion(Context context) {
         return SdkVersion.sdkInt;
     }
 
     /**
      * The app's version code, or 0 when the package manager does not know it.
      */
-    public static int getAppInfo(Context context) {
+    public static int getAppVersion(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -57,32 +57,32 @@ public final class AppContextHolder {
     /**
      * The display's width in pixels.
      */
-    public static int getCacheDirectory(Context context) {
+    public static int getDisplayWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
      * The display's height in pixels.
      */
-    public static int getSettingsDirectory(Context context) {
+    public static int getDisplayHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
      * Adds the API level, the app's version code (each read through the kept context when null),
-     * the SDK version, the camera id and the flag to a request's metadata.
+     * the SDK version, the camera id and the cache flag to a request's metadata.
      */
-    public static void fill(Integer deviceInfo, Integer appInfo, JSONObject metadata, String version, boolean flag) throws JSONException {
-        if (deviceInfo == null && context != null) {
-            deviceInfo = getDeviceInfo(context);
+    public static void fill(Integer osVersion, Integer appVersion, JSONObject metadata, String sdkVersion, boolean useCache) throws JSONException {
+        if (osVersion == null && context != null) {
+            osVersion = getOsVersion(context);
         }
-        if (appInfo == null && context != null) {
-            appInfo = getAppInfo(context);
+        if (appVersion == null && context != null) {
+            appVersion = getAppVersion(context);
         }
-        metadata.put("osVersion", deviceInfo);
-        metadata.put("appVersion", appInfo);
-        metadata.put("sdkVersion", version);
+        metadata.put("osVersion", osVersion);
+        metadata.put("appVersion", appVersion);
+        metadata.put("sdkVersion", sdkVersion);
         metadata.put("cameraId", currentCameraId);
-        metadata.put("useCache", flag);
+        metadata.put("useCache", useCache);
     }
 }

@@ -293,8 +293,8 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
                 : cameraFragment.getDefaultOrientationValue() - getScreenRotation() + 360;
         response.setRight(orientation % 360);
         cameraFragment.getCameraSettings();
-        response.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
-        response.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
+        response.setBottom(AppContextHolder.getOsVersion(getApplicationContext()));
+        response.setQuality(AppContextHolder.getAppVersion(getApplicationContext()));
 
         response.setPitch(cameraFragment.getZoomLevel());
         response.setRoll(cameraFragment.getFrameRateValue());

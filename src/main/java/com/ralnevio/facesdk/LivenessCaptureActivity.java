@@ -871,8 +871,8 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         // configured session id or null.
         faceDetector.setStartModel(null);
         final LivenessParams params = new LivenessParams(getSessionToken(),
-                AppContextHolder.getCacheDirectory(getApplicationContext()),
-                AppContextHolder.getSettingsDirectory(getApplicationContext()), getConfiguration());
+                AppContextHolder.getDisplayWidth(getApplicationContext()),
+                AppContextHolder.getDisplayHeight(getApplicationContext()), getConfiguration());
         session.prepare(getApplicationContext(), params);
     }
 
