@@ -117,7 +117,7 @@ public final class FaceCaptureConfiguration extends CameraConfiguration {
         protected final static class SpecialParcelable {
 
             // Reads step ordinals from the parcel and sets them as steps of the builder.
-            protected static FaceCaptureBuilder setExtraInt(FaceCaptureBuilder builder, int count, Parcel parcel) {
+            protected static FaceCaptureBuilder readSteps(FaceCaptureBuilder builder, int count, Parcel parcel) {
                 // count must equal the length that writeIntArray stored ahead of the values,
                 // otherwise readIntArray throws.
                 int[] ordinals = new int[count];

@@ -19,7 +19,7 @@ final class FaceCaptureConfigurationCreator implements Parcelable.Creator<FaceCa
                 .setFullScreen(Boolean.parseBoolean(in.readString()))
                 .setCameraClass((Class) in.readSerializable());
 
-        FaceCaptureConfiguration.FaceCaptureBuilder.SpecialParcelable.setExtraInt(facePhotoBuilder, in.readInt(), in);
+        FaceCaptureConfiguration.FaceCaptureBuilder.SpecialParcelable.readSteps(facePhotoBuilder, in.readInt(), in);
 
         facePhotoBuilder.setDebugMode(Boolean.parseBoolean(in.readString()));
 

@@ -435,7 +435,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
         protected final static class SpecialParcelable {
 
             // Reads step ordinals from the parcel and sets them as steps of the builder.
-            static LivenessBuilder setExtraInt(LivenessBuilder builder, int count, Parcel parcel) {
+            static LivenessBuilder readSteps(LivenessBuilder builder, int count, Parcel parcel) {
                 // count is the value written before the array; it must equal the array's stored
                 // length or readIntArray throws.
                 int[] ordinals = new int[count];
@@ -449,7 +449,7 @@ public final class LivenessConfiguration extends CameraConfiguration {
             }
 
             // Reads liveness check ordinals from the parcel and sets them on the builder.
-            static LivenessBuilder setExtraLiveness(LivenessBuilder builder, int count, Parcel parcel) {
+            static LivenessBuilder readLivenessChecks(LivenessBuilder builder, int count, Parcel parcel) {
                 int[] ordinals = new int[count];
                 parcel.readIntArray(ordinals);
 

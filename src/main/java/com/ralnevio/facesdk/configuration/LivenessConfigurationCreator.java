@@ -24,7 +24,7 @@ final class LivenessConfigurationCreator implements Parcelable.Creator<LivenessC
                 .setFullScreen(Boolean.parseBoolean(in.readString()))
                 .setCameraClass((Class) in.readSerializable());
 
-        LivenessConfiguration.LivenessBuilder.SpecialParcelable.setExtraInt(livenessBuilder, in.readInt(), in);
+        LivenessConfiguration.LivenessBuilder.SpecialParcelable.readSteps(livenessBuilder, in.readInt(), in);
 
         livenessBuilder
                 .setDebugMode(Boolean.parseBoolean(in.readString()))
@@ -34,7 +34,7 @@ final class LivenessConfigurationCreator implements Parcelable.Creator<LivenessC
                 .setUploadMode(UploadMode.valueOf(in.readString()))
                 .setSessionId(in.readString());
 
-        LivenessConfiguration.LivenessBuilder.SpecialParcelable.setExtraLiveness(livenessBuilder, in.readInt(), in);
+        LivenessConfiguration.LivenessBuilder.SpecialParcelable.readLivenessChecks(livenessBuilder, in.readInt(), in);
 
         livenessBuilder
                 .setLivenessType(LivenessType.valueOf(in.readString()))
