@@ -138,18 +138,18 @@ public interface FaceApi {
     );
 
     void updateSession(
-            @NonNull Label session,
+            @NonNull Label person,
             @NonNull ApiCallback<Void> callback
     );
 
     void setImage(
-            @NonNull String session,
+            @NonNull String groupId,
             @NonNull ListUpdate list,
             @NonNull ApiCallback<Void> callback
     );
 
     void getFaces(
-            @NonNull String session,
+            @NonNull String personId,
             int start,
             int count,
             @NonNull ApiCallback<PagedResult<List<MediaFile>, MediaFile>> callback
@@ -157,12 +157,12 @@ public interface FaceApi {
 
 
     void getPersonGroups(
-            @NonNull String face,
+            @NonNull String personId,
             @NonNull ApiCallback<PagedResult<List<NamedEntity>, NamedEntity>> callback
     );
 
     void listMatches(
-            @NonNull String face,
+            @NonNull String personId,
             @NonNull ApiCallback<PagedResult<List<MediaFile>, MediaFile>> callback
     );
 
@@ -173,8 +173,8 @@ public interface FaceApi {
     );
 
     void matchFaces(
-            @NonNull String face,
-            @NonNull ImageInput paging,
+            @NonNull String personId,
+            @NonNull ImageInput image,
             @NonNull ApiCallback<MediaFile> callback
     );
 
@@ -193,7 +193,7 @@ public interface FaceApi {
     );
 
     void searchFaces(
-            @NonNull DetectRequest wrapper,
+            @NonNull DetectRequest request,
             @NonNull ApiCallback<List<AnnotatedLabel>> callback
     );
 }
