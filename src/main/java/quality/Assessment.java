@@ -6,17 +6,23 @@ import model.QualityAttribute;
 import androidx.annotation.Nullable;
 
 /**
- * Result of a quality check. Every field may be null, so a caller can fill only the parts it needs
- * and must null-check each getter.
+ * The settings of a face detection request. Every field may be null, so a caller can fill only the
+ * parts it needs and must null-check each getter.
  */
 public class Assessment {
 
+    /**
+     * The face attributes to evaluate, sent as "attributes".
+     */
     @Nullable
     public List<QualityAttribute> issues;
     @Nullable
     public List<Criterion> criteria;
     @Nullable
     public CropRequest crop;
+    /**
+     * Whether only the central face is processed, sent as "onlyCentralFace".
+     */
     @Nullable
     public Boolean passed;
 

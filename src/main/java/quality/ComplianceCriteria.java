@@ -29,8 +29,8 @@ public class ComplianceCriteria {
         }
 
         /**
-         * Duration -1 is passed through as is. Compare colorMatchWithDuration, which takes the
-         * duration from the caller.
+         * Colour -1 (white) is passed through as is. Compare colorMatchWithDuration, which takes the
+         * colour from the caller.
          */
         public static TimedCriterion colorMatchDefault() {
             return new TimedCriterion(
@@ -41,14 +41,14 @@ public class ComplianceCriteria {
         /**
          * Widens the int to long and otherwise behaves the same as colorMatchWithDuration.
          */
-        public static TimedCriterion colorMatchWithDurationInt(int durationMs) {
-            return colorMatchWithDuration((long) durationMs);
+        public static TimedCriterion colorMatchWithDurationInt(int color) {
+            return colorMatchWithDuration(color);
         }
 
-        public static TimedCriterion colorMatchWithDuration(long durationMs) {
+        public static TimedCriterion colorMatchWithDuration(long color) {
             return new TimedCriterion(
                     CriterionAttribute.BACKGROUND_COLOR_MATCH, CriterionGroup.BACKGROUND,
-                    durationMs, 0.8, 1.0);
+                    color, 0.8, 1.0);
         }
 
         public static Criterion backgroundUniformity() {

@@ -21,8 +21,15 @@ public class CropParams {
     public Size cropSize;
     @NonNull
     public final CropAspectRatio aspectRatio;
+    /**
+     * The colour that pads the crop, an ARGB int sent as "padColor".
+     */
     @Nullable
     public Long limit;
+    /**
+     * Whether the face's rectangle in the original image is asked for, sent as
+     * "returnOriginalRect".
+     */
     @Nullable
     public Boolean flag;
 

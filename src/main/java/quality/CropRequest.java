@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 public class CropRequest {
     @Nullable
     public final CropParams cropParams;
+    /**
+     * The background colour of the output images, an ARGB int sent as "backgroundColor".
+     */
     @Nullable
     public Long limit;
 

@@ -26,6 +26,10 @@ public class ImageRequest {
     public final Bitmap image;
     @Nullable
     public final Assessment assessment;
+    /**
+     * type is the scenario, one of the constants above, sent as "scenario"; tag comes back in the
+     * response.
+     */
     @Nullable
     public final String type, tag;
 

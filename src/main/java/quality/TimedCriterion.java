@@ -6,21 +6,25 @@ import model.CriterionAttribute;
 import model.CriterionGroup;
 
 /**
- * Criterion with an extra duration in milliseconds.
+ * Criterion with an extra colour: the background colour to match, an ARGB int sent as
+ * "backgroundMatchColor".
  */
 public class TimedCriterion extends Criterion {
 
+    /**
+     * The background colour to match, an ARGB int.
+     */
     public final Long duration;
 
     /**
-     * durationMs comes before the varargs and never becomes part of the range.
+     * backgroundMatchColor comes before the varargs and never becomes part of the range.
      */
     public TimedCriterion(@NonNull CriterionAttribute attribute,
                           @NonNull CriterionGroup group,
-                          long durationMs, double... rangeArgs) {
+                          long backgroundMatchColor, double... rangeArgs) {
 
         super(attribute, group, rangeArgs);
-        this.duration = durationMs;
+        this.duration = backgroundMatchColor;
     }
 
     public Long getDuration() {
