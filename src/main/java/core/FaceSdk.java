@@ -408,22 +408,19 @@ public final class FaceSdk extends FaceSdkBase {
             isCompetitionValid = false;
 
         } else if (request == null) {
-            DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
-            completion.onDetectFacesResponse(builder
+            completion.onDetectFacesResponse(new DetectResult.DetectFacesResultBuilder()
                     .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Input request cannot be null"))
                     .build()
             );
             isRequestValid = false;
         } else if (request.getImage() == null) {
-            DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
-            completion.onDetectFacesResponse(builder
+            completion.onDetectFacesResponse(new DetectResult.DetectFacesResultBuilder()
                     .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Image cannot be null"))
                     .build()
             );
             isRequestValid = false;
         } else if (request.getAssessment() == null && request.getType() == null) {
-            DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
-            completion.onDetectFacesResponse(builder
+            completion.onDetectFacesResponse(new DetectResult.DetectFacesResultBuilder()
                     .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Configuration and scenario cannot be null both"))
                     .build()
             );

@@ -53,8 +53,7 @@ public class ImageRequest {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        String jpegb64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
-        return jpegb64;
+        return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
 
     public ImageRequest(@NonNull Bitmap image, @Nullable Assessment assessment) {

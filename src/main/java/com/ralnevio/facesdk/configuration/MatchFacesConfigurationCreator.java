@@ -9,9 +9,7 @@ final class MatchFacesConfigurationCreator implements Parcelable.Creator<MatchFa
     public final MatchFacesConfiguration createFromParcel(Parcel in) {
 
         // Nothing is read from the parcel; the result always has the builder defaults.
-        MatchFacesConfiguration.MatchFacesBuilder matchFacesBuilder = new MatchFacesConfiguration.MatchFacesBuilder();
-
-        return matchFacesBuilder.build();
+        return new MatchFacesConfiguration.MatchFacesBuilder().build();
     }
 
     @Override
