@@ -200,11 +200,11 @@ public final class FaceSdk extends FaceSdkBase {
      * after those two.
      */
     public void matchFaces(@NonNull final Context context, @NonNull final MatchRequest request, @NonNull final MatchFacesConfiguration configuration, @NonNull final MatchFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
                     .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
@@ -212,7 +212,7 @@ public final class FaceSdk extends FaceSdkBase {
             isRequestValid = false;
         }
 
-        if (!isCompetitionValid || !isRequestValid)
+        if (!isCompletionValid || !isRequestValid)
             return;
 
         if (context == null) {
@@ -246,11 +246,11 @@ public final class FaceSdk extends FaceSdkBase {
      * matchFaces then checks again and stores the context a second time.
      */
     public void matchFacesDefaultConfig(@NonNull final Context context, @NonNull final MatchRequest request, @NonNull final MatchFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
                     .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
@@ -258,7 +258,7 @@ public final class FaceSdk extends FaceSdkBase {
             isRequestValid = false;
         }
 
-        if (!isCompetitionValid || !isRequestValid)
+        if (!isCompletionValid || !isRequestValid)
             return;
 
         if (context == null) {
@@ -281,11 +281,11 @@ public final class FaceSdk extends FaceSdkBase {
      */
     @Deprecated
     public void matchFacesWithoutContext(@NonNull final MatchRequest request, @NonNull final MatchFacesConfiguration configuration, @NonNull final MatchFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
                     .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
@@ -293,7 +293,7 @@ public final class FaceSdk extends FaceSdkBase {
             isRequestValid = false;
         }
 
-        if (!isCompetitionValid || !isRequestValid)
+        if (!isCompletionValid || !isRequestValid)
             return;
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
@@ -322,11 +322,11 @@ public final class FaceSdk extends FaceSdkBase {
      * running liveness session also blocks face capture with IN_PROGRESS_ALREADY.
      */
     public void startFaceCapture(@NonNull final Context context, @NonNull final FaceCaptureConfiguration faceConfiguration, @NonNull final EncodeCallback completion, @Nullable FaceCaptureListener listener) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isNotInProgress = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
             completion.onFaceCaptured(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.CONTEXT_IS_NULL)).build());
@@ -341,7 +341,7 @@ public final class FaceSdk extends FaceSdkBase {
             isNotInProgress = false;
         }
 
-        if (!isCompetitionValid || !isNotInProgress)
+        if (!isCompletionValid || !isNotInProgress)
             return;
 
         // Callbacks are stored before launch; startCameraActivity sets isCapturing only after
@@ -369,11 +369,11 @@ public final class FaceSdk extends FaceSdkBase {
      * both use isCapturing.
      */
     public void startLiveness(@NonNull final Context context, @NonNull final LivenessConfiguration livenessConfiguration, @NonNull final LivenessCallback completion, @Nullable LivenessListener listener) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isNotInProgress = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
             completion.onLivenessResponse(new LivenessResultBuilder().withError(new LivenessErrorException(LivenessErrorCode2.CONTEXT_IS_NULL)).build());
@@ -388,7 +388,7 @@ public final class FaceSdk extends FaceSdkBase {
             isNotInProgress = false;
         }
 
-        if (!isCompetitionValid || !isNotInProgress)
+        if (!isCompletionValid || !isNotInProgress)
             return;
 
         this.livenessCallback = completion;
@@ -401,11 +401,11 @@ public final class FaceSdk extends FaceSdkBase {
      * or scenario.
      */
     public void detectFaces(@NonNull ImageRequest request, @NonNull DetectFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
 
         } else if (request == null) {
             completion.onDetectFacesResponse(new DetectResult.DetectFacesResultBuilder()
@@ -426,7 +426,7 @@ public final class FaceSdk extends FaceSdkBase {
             );
             isRequestValid = false;
         }
-        if (!isCompetitionValid || !isRequestValid) return;
+        if (!isCompletionValid || !isRequestValid) return;
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
         // A new core session is created for every call, so it always uses the current service URL.
