@@ -270,7 +270,7 @@ public abstract class FaceCaptureActivity2 extends VideoRecordingActivity implem
         }
         VideoUploadBuilder builder = new VideoUploadBuilder(serviceUrl);
         // A cleared reference yields null, which is passed to the builder as is.
-        Reference clientRef = FaceSdk.getInstance().callbackRef;
+        Reference clientRef = FaceSdk.getInstance().activityCallbackRef;
         if (clientRef != null) {
             builder.setClient((ActivityCallback) clientRef.get());
         }

@@ -257,7 +257,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // The start callback is passed through a WeakReference, so the session does not keep this
         // activity alive.
-        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<ResultListener2>(this::onSessionStarted));
+        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().activityCallbackRef, new WeakReference<ResultListener2>(this::onSessionStarted));
         cameraFragment.setPreviewSize(1280, 960);
 
         AppContextHolder.init(getApplicationContext());
@@ -758,7 +758,7 @@ public final class LivenessCaptureActivity extends FaceCaptureActivity2 implemen
         }
         FaceSdk.getInstance().logger.info("face detection complete, public key: " + input.publicKey);
         FeatureFlag.setEnabled(getVideoKey(), true);
-        session.setCallbackRef(FaceSdk.getInstance().callbackRef);
+        session.setCallbackRef(FaceSdk.getInstance().activityCallbackRef);
         // The result listener is held weakly, like the start callback.
         session.setResultListener(new WeakReference<>((LivenessApiCallback) response -> handleLivenessResult(input, response)));
         input.transactionId = startModel.transactionId;
