@@ -15,7 +15,13 @@ import androidx.annotation.Nullable;
 final public class LivenessResult {
     public Integer resultCode;
     public LivenessStatus status = LivenessStatus.UNKNOWN;
+    /**
+     * The session's tag, read through getTag.
+     */
     public String id;
+    /**
+     * The session's transaction id, read through getTransactionId.
+     */
     public String message;
     @Nullable public Bitmap[] images;
     @Nullable public LivenessErrorException error;

@@ -14,17 +14,17 @@ public final class LivenessResultBuilder {
      * Calling build before any of them returns null.
      */
     public final LivenessResultBuilder create(
-            String id,
-            String message,
+            String tag,
+            String transactionId,
             LivenessStatus status,
             Integer resultCode,
             LivenessErrorException error,
             Bitmap[] images
     ) {
         result = new LivenessResult();
-        LivenessResult.setId(result, id);
+        LivenessResult.setId(result, tag);
         LivenessResult.setResultCode(result, resultCode);
-        LivenessResult.setMessage(result, message);
+        LivenessResult.setMessage(result, transactionId);
         LivenessResult.setImages(result, images);
         LivenessResult.setStatus(result, status);
         LivenessResult.setError(result, error);
@@ -32,16 +32,16 @@ public final class LivenessResultBuilder {
     }
 
     public final LivenessResultBuilder populate(
-            String id,
-            String message,
+            String tag,
+            String transactionId,
             LivenessErrorException error,
             Bitmap[] images
     ) {
         // This call must come first because it replaces the result, so setters run before it would
         // be lost. Status stays UNKNOWN and resultCode stays null.
         withError(error);
-        LivenessResult.setId(result, id);
-        LivenessResult.setMessage(result, message);
+        LivenessResult.setId(result, tag);
+        LivenessResult.setMessage(result, transactionId);
         LivenessResult.setImages(result, images);
         return this;
     }
