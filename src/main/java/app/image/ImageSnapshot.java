@@ -16,6 +16,9 @@ public final class ImageSnapshot {
 
     public final String uuid;
 
+    /**
+     * Whether all faces in the image are detected, sent as "detectAll".
+     */
     public final boolean flagged;
 
     public ImageSnapshot(final Bitmap bitmap, final ImageType source) {
