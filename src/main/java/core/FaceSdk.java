@@ -305,7 +305,8 @@ public final class FaceSdk extends FaceSdkBase {
     }
 
     /**
-     * Builds a configuration with one non-default builder setting, then delegates.
+     * Builds a configuration with the builder's defaults (setTimeout(-1) repeats the default), then
+     * delegates.
      */
     public void startFaceCapture(@NonNull final Context context, @NonNull final EncodeCallback completion, @Nullable FaceCaptureListener listener) {
         final FaceCaptureConfiguration config = new FaceCaptureConfiguration.FaceCaptureBuilder()

@@ -8,9 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class ImageRequest {
+    /**
+     * The latest liveness result, or null.
+     */
     @Nullable
     public LivenessResult image;
 
+    /**
+     * The screen's new state.
+     */
     @NonNull
     public final PreviewFrame request;
 
