@@ -69,7 +69,7 @@ public final class FaceSdk extends FaceSdkBase {
      * Held weakly, so the registered ActivityCallback can be collected unless the caller keeps its
      * own strong reference.
      */
-    public WeakReference callbackRef;
+    public WeakReference activityCallbackRef;
     /**
      * One shared client: getApi swaps its session in place, so references handed out earlier also
      * switch to the new session.
@@ -117,7 +117,7 @@ public final class FaceSdk extends FaceSdkBase {
     }
 
     public void setActivityCallback(ActivityCallback callback) {
-        callbackRef = new WeakReference<>(callback);
+        activityCallbackRef = new WeakReference<>(callback);
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -200,11 +200,11 @@ public final class FaceSdk extends FaceSdkBase {
      * after those two.
      */
     public void matchFaces(@NonNull final Context context, @NonNull final MatchRequest request, @NonNull final MatchFacesConfiguration configuration, @NonNull final MatchFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
                     .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
@@ -212,7 +212,7 @@ public final class FaceSdk extends FaceSdkBase {
             isRequestValid = false;
         }
 
-        if (!isCompetitionValid || !isRequestValid)
+        if (!isCompletionValid || !isRequestValid)
             return;
 
         if (context == null) {
@@ -228,7 +228,7 @@ public final class FaceSdk extends FaceSdkBase {
         // Each call builds a new session against the configured URL, or the default service when
         // none is set.
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        SessionFactory.createSession(url, configuration, callbackRef).match(request, configuration, completion::onMatchFacesResponse);
+        SessionFactory.createSession(url, configuration, activityCallbackRef).match(request, configuration, completion::onMatchFacesResponse);
     }
 
     /**
@@ -246,11 +246,11 @@ public final class FaceSdk extends FaceSdkBase {
      * matchFaces then checks again and stores the context a second time.
      */
     public void matchFacesDefaultConfig(@NonNull final Context context, @NonNull final MatchRequest request, @NonNull final MatchFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
                     .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
@@ -258,7 +258,7 @@ public final class FaceSdk extends FaceSdkBase {
             isRequestValid = false;
         }
 
-        if (!isCompetitionValid || !isRequestValid)
+        if (!isCompletionValid || !isRequestValid)
             return;
 
         if (context == null) {
@@ -281,11 +281,11 @@ public final class FaceSdk extends FaceSdkBase {
      */
     @Deprecated
     public void matchFacesWithoutContext(@NonNull final MatchRequest request, @NonNull final MatchFacesConfiguration configuration, @NonNull final MatchFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (request == null) {
             completion.onMatchFacesResponse(new MatchResponseBuilder()
                     .withError(new MatchFacesException(MatchErrorCode.PROCESSING_FAILED, new UnderlineException("Input request cannot be null")))
@@ -293,11 +293,11 @@ public final class FaceSdk extends FaceSdkBase {
             isRequestValid = false;
         }
 
-        if (!isCompetitionValid || !isRequestValid)
+        if (!isCompletionValid || !isRequestValid)
             return;
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        SessionFactory.createSession(url, configuration, callbackRef).match(request, configuration, completion::onMatchFacesResponse);
+        SessionFactory.createSession(url, configuration, activityCallbackRef).match(request, configuration, completion::onMatchFacesResponse);
     }
 
     public void startFaceCapture(@NonNull final Context context, @NonNull final EncodeCallback completion) {
@@ -305,7 +305,8 @@ public final class FaceSdk extends FaceSdkBase {
     }
 
     /**
-     * Builds a configuration with one non-default builder setting, then delegates.
+     * Builds a configuration with the builder's defaults (setTimeout(-1) repeats the default), then
+     * delegates.
      */
     public void startFaceCapture(@NonNull final Context context, @NonNull final EncodeCallback completion, @Nullable FaceCaptureListener listener) {
         final FaceCaptureConfiguration config = new FaceCaptureConfiguration.FaceCaptureBuilder()
@@ -322,11 +323,11 @@ public final class FaceSdk extends FaceSdkBase {
      * running liveness session also blocks face capture with IN_PROGRESS_ALREADY.
      */
     public void startFaceCapture(@NonNull final Context context, @NonNull final FaceCaptureConfiguration faceConfiguration, @NonNull final EncodeCallback completion, @Nullable FaceCaptureListener listener) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isNotInProgress = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
             completion.onFaceCaptured(new FaceResultBuilder().withException(new FaceCaptureException(ErrorCode.CONTEXT_IS_NULL)).build());
@@ -341,7 +342,7 @@ public final class FaceSdk extends FaceSdkBase {
             isNotInProgress = false;
         }
 
-        if (!isCompetitionValid || !isNotInProgress)
+        if (!isCompletionValid || !isNotInProgress)
             return;
 
         // Callbacks are stored before launch; startCameraActivity sets isCapturing only after
@@ -369,11 +370,11 @@ public final class FaceSdk extends FaceSdkBase {
      * both use isCapturing.
      */
     public void startLiveness(@NonNull final Context context, @NonNull final LivenessConfiguration livenessConfiguration, @NonNull final LivenessCallback completion, @Nullable LivenessListener listener) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isNotInProgress = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
         } else if (context == null) {
             FaceSdk.getInstance().helper.log("Context is null");
             completion.onLivenessResponse(new LivenessResultBuilder().withError(new LivenessErrorException(LivenessErrorCode2.CONTEXT_IS_NULL)).build());
@@ -388,7 +389,7 @@ public final class FaceSdk extends FaceSdkBase {
             isNotInProgress = false;
         }
 
-        if (!isCompetitionValid || !isNotInProgress)
+        if (!isCompletionValid || !isNotInProgress)
             return;
 
         this.livenessCallback = completion;
@@ -401,39 +402,36 @@ public final class FaceSdk extends FaceSdkBase {
      * or scenario.
      */
     public void detectFaces(@NonNull ImageRequest request, @NonNull DetectFacesCallback completion) {
-        boolean isCompetitionValid = true;
+        boolean isCompletionValid = true;
         boolean isRequestValid = true;
         if (completion == null) {
             FaceSdk.getInstance().helper.log("Completion is null");
-            isCompetitionValid = false;
+            isCompletionValid = false;
 
         } else if (request == null) {
-            DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
-            completion.onDetectFacesResponse(builder
+            completion.onDetectFacesResponse(new DetectResult.DetectFacesResultBuilder()
                     .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Input request cannot be null"))
                     .build()
             );
             isRequestValid = false;
         } else if (request.getImage() == null) {
-            DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
-            completion.onDetectFacesResponse(builder
+            completion.onDetectFacesResponse(new DetectResult.DetectFacesResultBuilder()
                     .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Image cannot be null"))
                     .build()
             );
             isRequestValid = false;
         } else if (request.getAssessment() == null && request.getType() == null) {
-            DetectResult.DetectFacesResultBuilder builder = new DetectResult.DetectFacesResultBuilder();
-            completion.onDetectFacesResponse(builder
+            completion.onDetectFacesResponse(new DetectResult.DetectFacesResultBuilder()
                     .withError(new DetectFacesErrorException(DetectErrorCode.REQUEST_FAILED, "Configuration and scenario cannot be null both"))
                     .build()
             );
             isRequestValid = false;
         }
-        if (!isCompetitionValid || !isRequestValid) return;
+        if (!isCompletionValid || !isRequestValid) return;
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
         // A new core session is created for every call, so it always uses the current service URL.
-        SessionFactory.createCoreSession(url, callbackRef, null).detect(request, completion::onDetectFacesResponse);
+        SessionFactory.createCoreSession(url, activityCallbackRef, null).detect(request, completion::onDetectFacesResponse);
     }
 
     /**
@@ -463,7 +461,7 @@ public final class FaceSdk extends FaceSdkBase {
     @NonNull
     public FaceApi getApi() {
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        apiClient.setCore(SessionFactory.createCoreSession(url, callbackRef, null));
+        apiClient.setCore(SessionFactory.createCoreSession(url, activityCallbackRef, null));
         return apiClient;
     }
 

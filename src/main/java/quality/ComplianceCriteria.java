@@ -29,8 +29,8 @@ public class ComplianceCriteria {
         }
 
         /**
-         * Duration -1 is passed through as is. Compare colorMatchWithDuration, which takes the
-         * duration from the caller.
+         * Colour -1 (white) is passed through as is. Compare colorMatchWithDuration, which takes the
+         * colour from the caller.
          */
         public static TimedCriterion colorMatchDefault() {
             return new TimedCriterion(
@@ -41,14 +41,14 @@ public class ComplianceCriteria {
         /**
          * Widens the int to long and otherwise behaves the same as colorMatchWithDuration.
          */
-        public static TimedCriterion colorMatchWithDurationInt(int durationMs) {
-            return colorMatchWithDuration((long) durationMs);
+        public static TimedCriterion colorMatchWithDurationInt(int color) {
+            return colorMatchWithDuration(color);
         }
 
-        public static TimedCriterion colorMatchWithDuration(long durationMs) {
+        public static TimedCriterion colorMatchWithDuration(long color) {
             return new TimedCriterion(
                     CriterionAttribute.BACKGROUND_COLOR_MATCH, CriterionGroup.BACKGROUND,
-                    durationMs, 0.8, 1.0);
+                    color, 0.8, 1.0);
         }
 
         public static Criterion backgroundUniformity() {
@@ -78,7 +78,7 @@ public class ComplianceCriteria {
     public static class HeadOcclusionCriteria {
 
         /**
-         * Fixes the group to HEAD_OCCLUSION. rangeArgs go straight to Range2, so empty args leave
+         * Fixes the group to HEAD_OCCLUSION. rangeArgs go straight to Range, so empty args leave
          * both bounds null.
          */
         public static Criterion create(@NonNull CriterionAttribute attribute, double... rangeArgs) {
@@ -444,7 +444,7 @@ public class ComplianceCriteria {
         }
 
         /**
-         * Range2 orders its bounds, so passing max before min gives the same range.
+         * Range orders its bounds, so passing max before min gives the same range.
          */
         public static Criterion imageHeight(double min, double max) {
             return create(

@@ -26,6 +26,10 @@ public class ImageRequest {
     public final Bitmap image;
     @Nullable
     public final Assessment assessment;
+    /**
+     * type is the scenario, one of the constants above, sent as "scenario"; tag comes back in the
+     * response.
+     */
     @Nullable
     public final String type, tag;
 
@@ -49,8 +53,7 @@ public class ImageRequest {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        String jpegb64 = Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
-        return jpegb64;
+        return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
 
     public ImageRequest(@NonNull Bitmap image, @Nullable Assessment assessment) {

@@ -269,7 +269,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         }
         VideoUploadBuilder builder = new VideoUploadBuilder(serviceUrl);
         // A cleared reference yields null, which is passed to the builder as is.
-        Reference clientRef = FaceSdk.getInstance().callbackRef;
+        Reference clientRef = FaceSdk.getInstance().activityCallbackRef;
         if (clientRef != null) {
             builder.setClient((ActivityCallback) clientRef.get());
         }
@@ -292,8 +292,8 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
                 : cameraFragment.getDefaultOrientationValue() - getScreenRotation() + 360;
         request.setRight(orientation % 360);
         cameraFragment.getCameraFacing();
-        request.setBottom(AppContextHolder.getDeviceInfo(getApplicationContext()));
-        request.setQuality(AppContextHolder.getAppInfo(getApplicationContext()));
+        request.setBottom(AppContextHolder.getOsVersion(getApplicationContext()));
+        request.setQuality(AppContextHolder.getAppVersion(getApplicationContext()));
 
         request.setPitch(cameraFragment.getHorizontalViewAngle());
         request.setRoll(cameraFragment.getFocalLength());
