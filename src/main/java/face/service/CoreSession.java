@@ -40,7 +40,7 @@ public final class CoreSession implements LivenessMarker {
         return result;
     }
 
-    public DetectorResponse startNewSession(final TransactionResponse tokenResponse, final int mode, final FaceMetrics metrics) {
+    public DetectorResponse startNewSession(final TransactionResponse tokenResponse, final int mode, final SessionRequest request) {
         DetectorResponse result = null;
         if (!LicenseHelper.isCoreMissing()){
             //region fill request
@@ -58,33 +58,33 @@ public final class CoreSession implements LivenessMarker {
                     throw new NullPointerException();
                 // For example, mode 2 is sent as scenario 1.
                 config.put("scenario", mode - 1);
-                config.put("frameWidth", metrics.getLeft());
-                config.put("frameHeight", metrics.getTop());
-                config.put("fov", metrics.getPitch());
-                config.put("focalLength", metrics.getRoll());
+                config.put("frameWidth", request.getFrameWidth());
+                config.put("frameHeight", request.getFrameHeight());
+                config.put("fov", request.getFov());
+                config.put("focalLength", request.getFocalLength());
                 config.put("numChannels", 3);
-                config.put("rotationAngle", metrics.getBrightness());
+                config.put("rotationAngle", request.getRotationAngle());
                 config.put("debugOutput", true);
-                if (metrics.getAge() != null)
-                    config.put("minBrightness", metrics.getAge());
-                if (metrics.getContrast() != null)
-                    config.put("minHoldStillFraction", metrics.getContrast());
-                if (metrics.getExposure() != null)
-                    config.put("messageQueueSize", metrics.getExposure());
+                if (request.getMinBrightness() != null)
+                    config.put("minBrightness", request.getMinBrightness());
+                if (request.getMinHoldStillFraction() != null)
+                    config.put("minHoldStillFraction", request.getMinHoldStillFraction());
+                if (request.getMessageQueueSize() != null)
+                    config.put("messageQueueSize", request.getMessageQueueSize());
                 // Seconds become milliseconds, with the fraction dropped by the cast: 2.5 gives
                 // 2500 and 0.0015 gives 1.
-                if (metrics.getSharpness() != null)
-                    config.put("holdStillNormalTimeoutMs", (int)(metrics.getSharpness() * 1000));
-                if (metrics.getConfidence() != null)
-                    config.put("normalTimeoutMs", (int)(metrics.getConfidence() * 1000));
-                if (metrics.getMask() != null)
-                    config.put("detectOcclusion", metrics.getMask());
+                if (request.getHoldStillTimeout() != null)
+                    config.put("holdStillNormalTimeoutMs", (int)(request.getHoldStillTimeout() * 1000));
+                if (request.getSessionTimeout() != null)
+                    config.put("normalTimeoutMs", (int)(request.getSessionTimeout() * 1000));
+                if (request.getDetectOcclusion() != null)
+                    config.put("detectOcclusion", request.getDetectOcclusion());
                 JSONObject metadata = requestParams.optJSONObject("metadata");
                 if (metadata == null) {
                     metadata = new JSONObject();
                     requestParams.put("metadata", metadata);
                 }
-                AppContextHolder.fill(metrics.getBottom(), metrics.getQuality(), metadata, FaceSdk.getInstance().getVersion(), metrics.isLive());
+                AppContextHolder.fill(request.getOsVersion(), request.getAppVersion(), metadata, FaceSdk.getInstance().getVersion(), request.isCacheUsed());
             } catch (JSONException e) {
                 FaceSdk.getInstance().logger.error(e);
             }

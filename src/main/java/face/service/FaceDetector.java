@@ -160,10 +160,10 @@ public final class FaceDetector extends FaceDetectorModule {
         }
     }
 
-    public ItemsPage startNewSession(int sessionMode, FaceMetrics metrics){
-        // The angle is normalised before it is stored through setBrightness: -270 becomes 90, 270
+    public ItemsPage startNewSession(int sessionMode, SessionRequest request){
+        // The angle is normalised before it is stored as the rotation angle: -270 becomes 90, 270
         // becomes -90 and -180 becomes 180. Other values pass unchanged.
-        int direction = metrics.getRight();
+        int direction = request.getOrientation();
         // map equivalent rotation angles
         if (direction == -270) {
             direction = 90;
@@ -172,8 +172,8 @@ public final class FaceDetector extends FaceDetectorModule {
         } else if (direction == -180) {
             direction = 180;
         }
-        metrics.setBrightness(direction);
-        DetectorResponse response = ((CoreSession) session).startNewSession(livenessStartModel, sessionMode, metrics);
+        request.setRotationAngle(direction);
+        DetectorResponse response = ((CoreSession) session).startNewSession(livenessStartModel, sessionMode, request);
         if (response != null){
             FaceSdk.getInstance().logger.debug("Start new session core response: " + response);
             if (response.response != null){

@@ -43,7 +43,7 @@ import core.FaceSdkBase;
 import face.service.FaceCaptureBinding;
 import face.service.FaceCaptureListener;
 import face.service.FaceDetector;
-import face.service.FaceMetrics;
+import face.service.SessionRequest;
 import face.service.FeedbackMessage;
 import face.service.FrameBounds;
 import face.service.ItemsPage;
@@ -281,28 +281,28 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         observeUiCustomization();
     }
 
-    public FaceMetrics createSessionRequest() {
-        FaceMetrics request = new FaceMetrics();
-        request.setLeft(cameraFragment.getFrameWidth());
-        request.setTop(cameraFragment.getFrameHeight());
+    public SessionRequest createSessionRequest() {
+        SessionRequest request = new SessionRequest();
+        request.setFrameWidth(cameraFragment.getFrameWidth());
+        request.setFrameHeight(cameraFragment.getFrameHeight());
         // Front cameras add the screen rotation and back cameras subtract it. The added 360 keeps
         // the sum non-negative before % 360. For a sensor value of 270 and screen rotation 90:
         // front gives 360 % 360 = 0, back gives 540 % 360 = 180.
         int orientation = (cameraFragment.getCameraFacing() == CameraFacing.FRONT) ? cameraFragment.getDefaultOrientationValue() + getScreenRotation()
                 : cameraFragment.getDefaultOrientationValue() - getScreenRotation() + 360;
-        request.setRight(orientation % 360);
+        request.setOrientation(orientation % 360);
         cameraFragment.getCameraFacing();
-        request.setBottom(AppContextHolder.getOsVersion(getApplicationContext()));
-        request.setQuality(AppContextHolder.getAppVersion(getApplicationContext()));
+        request.setOsVersion(AppContextHolder.getOsVersion(getApplicationContext()));
+        request.setAppVersion(AppContextHolder.getAppVersion(getApplicationContext()));
 
-        request.setPitch(cameraFragment.getHorizontalViewAngle());
-        request.setRoll(cameraFragment.getFocalLength());
-        request.setConfidence(getSessionTimeout());
-        request.setAge(getMinBrightness());
-        request.setContrast(getMinHoldStillFraction());
-        request.setExposure(getMessageQueueSize());
-        request.setSharpness(getHoldStillTimeout());
-        request.setLive(isCacheUsed());
+        request.setFov(cameraFragment.getHorizontalViewAngle());
+        request.setFocalLength(cameraFragment.getFocalLength());
+        request.setSessionTimeout(getSessionTimeout());
+        request.setMinBrightness(getMinBrightness());
+        request.setMinHoldStillFraction(getMinHoldStillFraction());
+        request.setMessageQueueSize(getMessageQueueSize());
+        request.setHoldStillTimeout(getHoldStillTimeout());
+        request.setCacheUsed(isCacheUsed());
 
         return request;
     }
@@ -312,8 +312,8 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         onSessionStateChanged(PreviewFrame.NEW_SESSION);
         FaceSdk.getInstance().logger.debug("Called start new session");
 
-        FaceMetrics metrics = createSessionRequest();
-        ItemsPage response = faceDetector.startNewSession(getDetectionMode(), metrics);
+        SessionRequest request = createSessionRequest();
+        ItemsPage response = faceDetector.startNewSession(getDetectionMode(), request);
         // The detector must return exactly two oval items. Otherwise the session is rejected
         // before any layout change or recording starts.
         if (response == null || response.items == null || response.items.size() != 2) {

@@ -13,7 +13,7 @@ import app.image.CapturedImage;
 import core.FaceSdk;
 import face.service.FaceCaptureListener;
 import face.service.FaceEventSource;
-import face.service.FaceMetrics;
+import face.service.SessionRequest;
 import face.service.ImageDecoder;
 import face.service.ProcessingScreenFragment;
 
@@ -190,10 +190,10 @@ public final class FaceCaptureActivity extends BaseCaptureActivity implements Fa
     }
 
     @Override
-    public final FaceMetrics createSessionRequest() {
+    public final SessionRequest createSessionRequest() {
         // Extends the base request with the mask from the configuration, on by default.
-        FaceMetrics request = super.createSessionRequest();
-        request.setMask(this.configuration == null || ((FaceCaptureConfiguration) this.configuration).isTrackingEnabled());
+        SessionRequest request = super.createSessionRequest();
+        request.setDetectOcclusion(this.configuration == null || ((FaceCaptureConfiguration) this.configuration).isTrackingEnabled());
         return request;
     }
 
