@@ -172,7 +172,7 @@ public abstract class CameraFragment extends Fragment
         final double frameRatio = (double)frameWidth / frameHeight;
         double longDimension;
         double shortDimension;
-        // Orientation 1 is portrait, where the long side of the view is its height.
+        // In portrait, the long side of the view is its height.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             longDimension = parentHeight;
             shortDimension = parentWidth;
