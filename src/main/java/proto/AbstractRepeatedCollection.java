@@ -1,5 +1,7 @@
 package proto;
 
+import androidx.annotation.Nullable;
+
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.AbstractCollection;
@@ -52,7 +54,7 @@ public abstract class AbstractRepeatedCollection extends AbstractCollection impl
         throw null;
     }
 
-    @nullness.MaybeNull
+    @Nullable
     public Object[] internalArray() {
         throw null;
     }
@@ -65,7 +67,7 @@ public abstract class AbstractRepeatedCollection extends AbstractCollection impl
 
     @Override
     @Deprecated
-    public final boolean remove(@nullness.MaybeNull Object o) {
+    public final boolean remove(@Nullable Object o) {
         throw new UnsupportedOperationException();
     }
 

@@ -1,6 +1,6 @@
 package proto;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 

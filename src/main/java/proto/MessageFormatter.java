@@ -1,5 +1,7 @@
 package proto;
 
+import androidx.annotation.Nullable;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -13,7 +15,7 @@ public final class MessageFormatter {
 	 * is replaced by a short description of the failure.
 	 */
 	public static String format(
-			@Annotations.Nullable String template, @Annotations.Nullable Object... args) {
+			@Nullable String template, @Nullable Object... args) {
 		template = String.valueOf(template);
 		// convert the arguments to strings, tolerating failing toString() calls
 		for (int index = 0; index < args.length; index++) {

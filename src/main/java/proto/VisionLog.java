@@ -1,6 +1,6 @@
 package proto;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public final class VisionLog {
 

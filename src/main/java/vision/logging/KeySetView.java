@@ -1,6 +1,6 @@
 package vision.logging;
 
-import cx.a_2;
+import androidx.annotation.Nullable;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class KeySetView extends AbstractSet {
 		return map != null ? map.keySet().iterator() : new BackingIterator(backing);
 	}
 
-	public final boolean remove(@a_2 Object o) {
+	public final boolean remove(@Nullable Object o) {
 		Map map = this.backingMap.delegateMap();
 		boolean removed = false;
 		if (map != null) {
@@ -43,7 +43,7 @@ public final class KeySetView extends AbstractSet {
 		this.backingMap.clear();
 	}
 
-	public final boolean contains(@a_2 Object o) {
+	public final boolean contains(@Nullable Object o) {
 		return this.backingMap.containsKey(o);
 	}
 

@@ -1,9 +1,9 @@
 package vision.logging;
 
-import n.q0_2;
+import androidx.annotation.Nullable;
 
 public final class Placeholder {
-	public final boolean equals(@q0_2 Object other) {
+	public final boolean equals(@Nullable Object other) {
 		throw null;
 	}
 
