@@ -19,25 +19,25 @@ public final class VisionLog {
     }
 
     public final void info(@NonNull Object obj, String msg, Object... args) {
-        if (this.isLoggable(4)) {
+        if (this.isLoggable(android.util.Log.INFO)) {
             android.util.Log.i(this.tag, formatWithSource(obj, msg, args));
         }
     }
 
     public final void verbose(@NonNull Object obj, String msg, Object... args) {
-        if (this.isLoggable(2)) {
+        if (this.isLoggable(android.util.Log.VERBOSE)) {
             android.util.Log.v(this.tag, formatWithSource(obj, msg, args));
         }
     }
 
     public final void warn(@NonNull Object obj, String msg, Object... args) {
-        if (this.isLoggable(5)) {
+        if (this.isLoggable(android.util.Log.WARN)) {
             android.util.Log.w(this.tag, formatWithSource(obj, msg, args));
         }
     }
 
     public final void error(Throwable th, String msg, Object... args) {
-        if (this.isLoggable(6)) {
+        if (this.isLoggable(android.util.Log.ERROR)) {
             android.util.Log.e(this.tag, format(msg, args), th);
         }
     }
