@@ -12,27 +12,27 @@ import java.util.ArrayList;
 public final class ResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         ArrayList list = null;
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.X(parcel);
-            switch(SafeParcelReader.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    text = SafeParcelReader.G(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 2: {
-                    list = SafeParcelReader.L(parcel, header, zbty.CREATOR);
+                    list = SafeParcelReader.createTypedList(parcel, header, zbty.CREATOR);
                     break;
                 }
                 default: {
-                    SafeParcelReader.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
 
-        SafeParcelReader.N(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zbue(text, list);
     }
 
