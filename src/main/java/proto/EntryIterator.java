@@ -17,17 +17,17 @@ public final class EntryIterator implements Iterator {
 	public final Iterator delegate() {
 		if (this.delegateIterator == null) {
 			this.delegateIterator =
-					SmallSortedMap.h(this.owner).entrySet().iterator();
+					SmallSortedMap.overflowOf(this.owner).entrySet().iterator();
 		}
 		return this.delegateIterator;
 	}
 
 	@Override
 	public final boolean hasNext() {
-		if (this.position + 1 < SmallSortedMap.f(this.owner).size()) {
+		if (this.position + 1 < SmallSortedMap.entryListOf(this.owner).size()) {
 			return true;
 		}
-		if (!SmallSortedMap.h(this.owner).isEmpty()) {
+		if (!SmallSortedMap.overflowOf(this.owner).isEmpty()) {
 			return this.delegate().hasNext();
 		}
 		return false;
@@ -36,8 +36,8 @@ public final class EntryIterator implements Iterator {
 	@Override
 	public final Object next() {
 		this.canRemove = true;
-		if (++this.position < SmallSortedMap.f(this.owner).size()) {
-			return SmallSortedMap.f(this.owner).get(this.position);
+		if (++this.position < SmallSortedMap.entryListOf(this.owner).size()) {
+			return SmallSortedMap.entryListOf(this.owner).get(this.position);
 		}
 		return this.delegate().next();
 	}
@@ -46,11 +46,11 @@ public final class EntryIterator implements Iterator {
 	public final void remove() {
 		if (this.canRemove) {
 			this.canRemove = false;
-			SmallSortedMap.j(this.owner);
-			if (this.position < SmallSortedMap.f(this.owner).size()) {
+			SmallSortedMap.checkMutable(this.owner);
+			if (this.position < SmallSortedMap.entryListOf(this.owner).size()) {
 				int nextPosition = this.position;
 				this.position = nextPosition - 1;
-				SmallSortedMap.d(this.owner, nextPosition);
+				SmallSortedMap.removeAt(this.owner, nextPosition);
 			} else {
 				this.delegate().remove();
 			}
