@@ -1,3 +1,3 @@
 package proto;
 
-public abstract class AbstractSimpleIterator implements ValueIterator { @Override public final Object next() { return nextValue(); } @Override public final void remove() { throw new UnsupportedOperationException(); } }
+public abstract class AbstractSimpleIterator implements ByteIterator { @Override public final Object next() { return nextByte(); } @Override public final void remove() { throw new UnsupportedOperationException(); } }

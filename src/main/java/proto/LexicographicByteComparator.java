@@ -12,12 +12,12 @@ public final class LexicographicByteComparator implements Comparator {
         ByteArrayIterator byteArrayIterator2 = new ByteArrayIterator(byteSequence2);
         int compareTo;
         while (byteArrayIterator.hasNext() && byteArrayIterator2.hasNext()) {
-            compareTo = Integer.valueOf(byteArrayIterator.readByte() & 0xff).compareTo(Integer.valueOf(byteArrayIterator2.readByte() & 0xff));
+            compareTo = Integer.valueOf(byteArrayIterator.nextByte() & 0xff).compareTo(Integer.valueOf(byteArrayIterator2.nextByte() & 0xff));
             if (compareTo != 0) {
                 return compareTo;
             }
         }
-        compareTo = Integer.valueOf(byteSequence.length()).compareTo(Integer.valueOf(byteSequence2.length()));
+        compareTo = Integer.valueOf(byteSequence.size()).compareTo(Integer.valueOf(byteSequence2.size()));
         return compareTo;
     }
 }
