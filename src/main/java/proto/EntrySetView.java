@@ -29,8 +29,7 @@ public final class EntrySetView extends AbstractSet {
     @Override
     public final boolean contains(Object obj) {
         Object key = ((Map.Entry) obj).getKey();
-        SmallSortedMap smallSortedMap = this.backingMap;
-        Object stored = smallSortedMap.get(key);
+        Object stored = this.backingMap.get(key);
         Object value = ((Map.Entry) obj).getValue();
         if (stored != value) {
             if (stored == null || !stored.equals(value)) {
@@ -43,7 +42,7 @@ public final class EntrySetView extends AbstractSet {
 
     @Override
     public final Iterator iterator() {
-        return new EntryIterator(this.backingMap, (EntryIteratorMarker) null);
+        return new EntryIterator(this.backingMap, null);
     }
 
     @Override
