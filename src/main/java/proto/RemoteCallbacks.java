@@ -6,12 +6,12 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbts;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbue;
 
-import proto.EnumVerifier;
+import remote.ChannelCallback;
 
 public interface RemoteCallbacks extends IInterface {
     void onStart() throws RemoteException;
 
-    zbue createChannel(EnumVerifier enumVerifier, zbts options) throws RemoteException;
+    zbue createChannel(ChannelCallback callback, zbts options) throws RemoteException;
 
     void onStop() throws RemoteException;
 
