@@ -14,22 +14,22 @@ public abstract class TextRecognizerStub extends BinderStub implements RemoteCal
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i == 1) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+        if (code == 1) {
             onStop();
-            parcel2.writeNoException();
-        } else if (i == 2) {
+            reply.writeNoException();
+        } else if (code == 2) {
             onStart();
-            parcel2.writeNoException();
-        } else if (i != 3) {
+            reply.writeNoException();
+        } else if (code != 3) {
             return false;
         } else {
             ChannelCallback callback = ChannelCallback.Stub.asInterface(parcel.readStrongBinder());
             zbts request = (zbts) ParcelUtils.readParcelable(parcel, zbts.CREATOR);
             ParcelUtils.checkNoDataAvail(parcel);
             zbue response = createChannel(callback, request);
-            parcel2.writeNoException();
-            ParcelUtils.writeParcelable(parcel2, response);
+            reply.writeNoException();
+            ParcelUtils.writeParcelable(reply, response);
         }
         return true;
     }
