@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class RepeatedFieldMerger extends ListFieldHandler {
   /** Class of lists that are already unmodifiable. */
-  public static final Class ignore =
+  public static final Class UNMODIFIABLE_LIST_CLASS =
       Collections.unmodifiableList(Collections.emptyList()).getClass();
 
   public RepeatedFieldMerger() {
@@ -21,7 +21,7 @@ public final class RepeatedFieldMerger extends ListFieldHandler {
     if (list instanceof LazyTextList) {
       immutable = ((LazyTextList) list).unmodifiableView();
     } else {
-      if (ignore.isAssignableFrom(list.getClass())) {
+      if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
         return;
       }
       if (list instanceof MarkerInterface && list instanceof StateInfo) {
@@ -52,7 +52,7 @@ public final class RepeatedFieldMerger extends ListFieldHandler {
       UnsafeMemory.putObject(target, offset, mine);
     } else {
       AbstractList copy;
-      if (ignore.isAssignableFrom(mine.getClass())) {
+      if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(mine.getClass())) {
         ArrayList arrayCopy = new ArrayList<>(mine.size() + otherSize);
         copy = arrayCopy;
         arrayCopy.addAll(mine);
