@@ -9,7 +9,6 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final MessageInfo messageInfoFor(Class clazz) {
-        MessageInfoFactory[] factories = this.factories;
         // only the first two factories are consulted
         for (int i = 0; i < 2; i++) {
             MessageInfoFactory factory = factories[i];
@@ -23,7 +22,6 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final boolean isSupported(Class clazz) {
-        MessageInfoFactory[] factories = this.factories;
         for (int i = 0; i < 2; i++) {
             if (factories[i].isSupported(clazz)) {
                 return true;

@@ -18,9 +18,8 @@ public final class ProtoRuntime {
     }
 
     public static ExtensionSchema getFullSchema() {
-        ExtensionSchema extensionSchema = fullSchema;
-        if (extensionSchema != null) {
-            return extensionSchema;
+        if (fullSchema != null) {
+            return fullSchema;
         }
         throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
     }

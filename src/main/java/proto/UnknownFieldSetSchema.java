@@ -46,8 +46,7 @@ public final class UnknownFieldSetSchema extends UnknownFieldHandler {
 
    @Override
    public final void addVarint(Object fields, int number, long value) {
-      Long boxed = value;
-      ((UnknownFields)fields).store(number << 3, boxed);
+      ((UnknownFields)fields).store(number << 3, value);
    }
 
    @Override
@@ -57,8 +56,7 @@ public final class UnknownFieldSetSchema extends UnknownFieldHandler {
 
    @Override
    public final void setFields(Object message, Object fields) {
-      UnknownFields unknownFields = (UnknownFields)fields;
-      ((Message)message).unknownFields = unknownFields;
+      ((Message)message).unknownFields = (UnknownFields)fields;
    }
 
    @Override
