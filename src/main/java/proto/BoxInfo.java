@@ -14,7 +14,7 @@ public final class BoxInfo extends GeneratedMessageLite implements MessageDispat
     }
 
     public BoxInfo() {
-        this.memoizedIsInitialized = (byte) 2;
+        this.memoizedIsInitialized = 2;
     }
 
     @Override

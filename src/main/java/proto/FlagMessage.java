@@ -5,7 +5,7 @@ public final class FlagMessage extends LiteMessage implements LiteMessageOrBuild
     private static final FlagMessage DEFAULT_INSTANCE;
     private int bitField0;
     private int count;
-    private byte memo;
+    private byte memoizedIsInitialized;
     private Object payload;
     private StateInfo options;
 
@@ -14,7 +14,7 @@ public final class FlagMessage extends LiteMessage implements LiteMessageOrBuild
     }
 
     public FlagMessage() {
-        this.memo = (byte) 2;
+        this.memoizedIsInitialized = 2;
         this.options = LiteMessage.emptyList();
     }
 
@@ -23,13 +23,13 @@ public final class FlagMessage extends LiteMessage implements LiteMessageOrBuild
         Object[] preInitValues = null;
         switch (operation - 1) {
             case 0:
-                return memo;
+                return memoizedIsInitialized;
             default:
                 // Any other operation stores the memoized state: 0 when no argument is given, else 1.
                 if (arg1 == null) {
-                    memo = (byte) 0;
+                    memoizedIsInitialized = 0;
                 } else {
-                    memo = (byte) 1;
+                    memoizedIsInitialized = 1;
                 }
                 return null;
             case 2:

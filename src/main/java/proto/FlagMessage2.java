@@ -4,7 +4,7 @@ public final class FlagMessage2 extends GeneratedMessageLite implements MessageD
 	private static final FlagMessage2 DEFAULT_INSTANCE;
 	private int bitField0;
 	private HeaderBlock header;
-	private byte metadata_ = (byte) 2; // memoizedIsInitialized
+	private byte memoizedIsInitialized = 2;
 	private OptionsBlock options;
 	private DetailsBlock details;
 	private boolean enabled;
@@ -20,16 +20,14 @@ public final class FlagMessage2 extends GeneratedMessageLite implements MessageD
 	public final Object l(int input, Object input2, Object input3) {
 		switch (input - 1) {
 			case 0: {
-				return metadata_;
+				return memoizedIsInitialized;
 			}
 			case 1: {
 				if (input2 == null) {
-					byte b = (byte) 0;
-					metadata_ = b;
+					memoizedIsInitialized = 0;
 					return null;
 				} else {
-					byte b = (byte) 1;
-					metadata_ = b;
+					memoizedIsInitialized = 1;
 					return null;
 				}
 			}
@@ -47,7 +45,7 @@ public final class FlagMessage2 extends GeneratedMessageLite implements MessageD
 				return DEFAULT_INSTANCE;
 			}
 			default: {
-				metadata_ = input2 == null ? (byte) 0 : (byte) 1;
+				memoizedIsInitialized = input2 == null ? (byte) 0 : (byte) 1;
 				return null;
 			}
 		}

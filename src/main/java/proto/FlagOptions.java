@@ -4,10 +4,10 @@ public final class FlagOptions extends SingleFieldMessageBase
         implements
         MessageDispatcher {
     private static final FlagOptions DEFAULT_INSTANCE;
-    private byte flag_;
+    private byte memoizedIsInitialized;
 
     public FlagOptions() {
-        flag_ = 2;
+        memoizedIsInitialized = 2;
     }
 
     public static FlagOptions getDefaultInstance() {
@@ -18,10 +18,10 @@ public final class FlagOptions extends SingleFieldMessageBase
     public final Object dynamicMethod(int mode, Object obj, Object options) {
         switch (mode - 1) {
             case 0: {
-                return flag_;
+                return memoizedIsInitialized;
             }
             default: {
-                flag_ = ((obj == null)
+                memoizedIsInitialized = ((obj == null)
                         ? ((byte) 0)
                         : ((byte) 1));
                 break;

@@ -7,10 +7,10 @@ public final class ScoreOptions extends GeneratedMessageLite
     private int bitField;
     private ModelInfo model_;
     private float ratio_;
-    private byte mode_;
+    private byte memoizedIsInitialized;
 
     public ScoreOptions() {
-        mode_ = 2;
+        memoizedIsInitialized = 2;
     }
 
     public static ScoreOptions getDefaultInstance() {
@@ -21,10 +21,10 @@ public final class ScoreOptions extends GeneratedMessageLite
     public final Object dynamicMethod(int mode, Object obj, Object options) {
         switch (mode - 1) {
             case 0: {
-                return this.mode_;
+                return this.memoizedIsInitialized;
             }
             default: {
-                mode_ = ((obj == null)
+                memoizedIsInitialized = ((obj == null)
                         ? ((byte) 0)
                         : ((byte) 1));
                 break;
