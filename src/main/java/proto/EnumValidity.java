@@ -4,7 +4,7 @@ public final class EnumValidity implements EnumVerifier {
 	public static final EnumVerifier INSTANCE = new EnumValidity();
 
 	@Override
-	public final boolean isValid(int n) {
+	public final boolean isInRange(int n) {
 		return ValueKind.forNumber(n) != 0;
 	}
 }

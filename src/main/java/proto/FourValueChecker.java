@@ -1,3 +1,3 @@
 package proto;
 
-public final class FourValueChecker implements EnumVerifier { public static final EnumVerifier INSTANCE = new FourValueChecker(); @Override public final boolean isValid(int value) { return value == 0 || value == 1 || value == 2 || value == 3; } }
+public final class FourValueChecker implements EnumVerifier { public static final EnumVerifier INSTANCE = new FourValueChecker(); @Override public final boolean isInRange(int value) { return value == 0 || value == 1 || value == 2 || value == 3; } }

@@ -4,7 +4,7 @@ public final class KnownStateFilter implements EnumVerifier {
    public static final EnumVerifier INSTANCE = new KnownStateFilter();
 
    @Override
-   public final boolean accepts(int value) {
+   public final boolean isInRange(int value) {
       boolean accepted;
       if (value != 0 && value != 1 && value != 2) {
          accepted = false;

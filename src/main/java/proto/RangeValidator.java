@@ -4,7 +4,7 @@ public final class RangeValidator implements EnumVerifier {
     public static final EnumVerifier INSTANCE = new RangeValidator();
 
     @Override
-    public final boolean isKnownValue(int i) {
+    public final boolean isInRange(int i) {
         if (!(i == 0 || i == 1 || i == 2)) {
             return i == 3;
         }
