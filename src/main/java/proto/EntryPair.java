@@ -7,7 +7,7 @@ public final class EntryPair {
    public final Object key;
    public final Object value;
 
-   public EntryPair(FieldType keyType, Object key, FieldType valueType, Object value) {
+   public EntryPair(FieldKind keyType, Object key, FieldKind valueType, Object value) {
       this.first = new EntryMetadata(keyType, key, valueType, value);
       this.key = key;
       this.value = value;
@@ -31,7 +31,7 @@ public final class EntryPair {
       return tagSize + CodedWriter.computeUInt32SizeNoTag(size) + size;
    }
 
-   public static EntryPair of(FieldType keyType, Object key, FieldType valueType, Object value) {
+   public static EntryPair of(FieldKind keyType, Object key, FieldKind valueType, Object value) {
       return new EntryPair(keyType, key, valueType, value);
    }
 
