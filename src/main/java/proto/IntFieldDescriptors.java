@@ -4,9 +4,6 @@ public final class IntFieldDescriptors {
     public static final EntryPair INT_FIELD;
 
     static {
-        FieldKind keyType = FieldKind.INT32;
-        FieldKind valueType = FieldKind.MESSAGE;
-        MetricSettings instance = MetricSettings.getInstance();
-        INT_FIELD = EntryPair.of(keyType, 0, valueType, instance);
+        INT_FIELD = EntryPair.of(FieldKind.INT32, 0, FieldKind.MESSAGE, MetricSettings.getInstance());
     }
 }
