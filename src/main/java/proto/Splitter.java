@@ -7,12 +7,11 @@ import java.util.List;
 
 public final class Splitter {
     public final tw_2 a;
-    public final dx_2 b;
+    public final PatternHolder pattern;
 
     public final List splitToList(CharSequence charSequence) {
         charSequence.getClass();
-        dx_2 patternHolder = this.b;
-        Iterator patternSearch = new cx_2(patternHolder, this, charSequence);
+        Iterator patternSearch = new PatternSearch(this.pattern, this, charSequence);
         ArrayList arrayList = new ArrayList();
         while (patternSearch.hasNext()) {
             arrayList.add((String) patternSearch.next());
@@ -20,10 +19,9 @@ public final class Splitter {
         return Collections.unmodifiableList(arrayList);
     }
 
-    public Splitter(dx_2 patternHolder, byte[] bs) {
-        tw_2 emptyProto = sw_2.b;
-        this.b = patternHolder;
-        this.a = emptyProto;
+    public Splitter(PatternHolder patternHolder, byte[] bs) {
+        this.pattern = patternHolder;
+        this.a = sw_2.b;
     }
 
     public static tw_2 a(Splitter splitter) {
@@ -31,6 +29,6 @@ public final class Splitter {
     }
 
     public static Splitter on(String str) {
-        return new Splitter(new dx_2(str), null);
+        return new Splitter(new PatternHolder(str), null);
     }
 }
