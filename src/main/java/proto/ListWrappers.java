@@ -5,7 +5,7 @@ import java.util.RandomAccess;
 
 public final class ListWrappers {
 
-  public static List wrapList(List list, ElementFunction function) {
+  public static List wrapList(List list, Transformer function) {
     return list instanceof RandomAccess
         ? new RandomAccessTransformedList(list, function)
         : new TransformedList(list, function);

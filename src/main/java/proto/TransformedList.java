@@ -18,7 +18,7 @@ public final class TransformedList extends AbstractSequentialList implements Ser
 
     @Override
     public final ListIterator listIterator(int i) {
-        return new TransformedListIterator(this, this.backingList.listIterator(i));
+        return new MappingListIterator(this, this.backingList.listIterator(i));
     }
 
     @Override
