@@ -3,6 +3,8 @@ package vision.logging;
 import java.util.Iterator;
 import java.util.Map;
 
+import proto.TransformingIterator;
+
 public final class ValueIterator extends TransformingIterator {
 	/**
 	 * Every element from the backing iterator must be a Map.Entry, or this cast throws
