@@ -21,8 +21,7 @@ public final class DetectionLogEncoder implements ObjectEncoder {
 	static {
 		// The single shared instance is built before the descriptors; the class holds no per-call
 		// state in fields.
-		DetectionLogEncoder encoder = new DetectionLogEncoder();
-		instance = encoder;
+		instance = new DetectionLogEncoder();
 		// Each descriptor pairs a property name with a field number: errorCode 1, imageInfo 2,
 		// isColdCall 3, detectorOptions 4. Numbers must stay unique within this message, and
 		// renumbering changes the encoded output that existing readers expect.

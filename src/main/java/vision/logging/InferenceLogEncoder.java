@@ -18,8 +18,7 @@ public final class InferenceLogEncoder implements ObjectEncoder {
 	}
 
 	static {
-		InferenceLogEncoder encoder = new InferenceLogEncoder();
-		instance = encoder;
+		instance = new InferenceLogEncoder();
 		// Field numbers follow declaration order: inferenceCommonLogEvent 1, options 2, imageInfo
 		// 3. imageInfo is 2 in DetectionLogEncoder but 3 here, because numbers only need to be
 		// unique within each message.
