@@ -24,7 +24,7 @@ public final class ReadOnlyListView extends AbstractList implements RandomAccess
 
     @Override
     public final Object get(int i) {
-        return ((RandomAccessProtoList) this.delegate).get(i);
+        return this.delegate.get(i);
     }
 
     @Override
