@@ -7,7 +7,7 @@ public enum FieldType {
     DOUBLE(Double.valueOf(0.0d)),
     BOOLEAN(Boolean.FALSE),
     STRING(""),
-    BYTE_STRING(t50.b),
+    BYTE_STRING(ByteSequence.DEFAULT),
     ENUM(null),
     MESSAGE(null);
 

@@ -27,7 +27,7 @@ public interface ProtoWriter {
 
 	public abstract void writeInt64(int fieldNumber, long value) throws IOException;
 
-	public abstract void writeBytes(int fieldNumber, ImmutableBytes value) throws IOException;
+	public abstract void writeBytes(int fieldNumber, ByteSequence value) throws IOException;
 
 	public abstract void writeSInt32(int fieldNumber, int value) throws IOException;
 

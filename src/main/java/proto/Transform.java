@@ -8,8 +8,8 @@ public final class Transform extends w60 implements m0_2 {
     private float translateX;
     private float translateY;
     private byte memoizedIsInitialized = 2;
-    private t50 origin = t50.b;
-    private t50 pivot = this.origin;
+    private ByteSequence origin = ByteSequence.DEFAULT;
+    private ByteSequence pivot = this.origin;
     private Matrix matrix;
     private float rotation;
     private ClipPath clip;
