@@ -106,18 +106,18 @@ public class Camera2Fragment extends CameraFragment {
         public void onSurfaceTextureAvailable(@NonNull SurfaceTexture texture, int width, int height) {
             // The layout post in onViewCreated may not have run yet. Without these sizes,
             // onCameraReady would fit the preview to 0.
-            if (getViewHeight(Camera2Fragment.this) == 0 || getViewWidth(Camera2Fragment.this) == 0) {
+            if (Camera2Fragment.this.viewHeight == 0 || Camera2Fragment.this.viewWidth == 0) {
                 // размеры вида ещё не известны
-                setViewHeight(Camera2Fragment.this, getTextureView(Camera2Fragment.this).getMeasuredHeight());
-                setViewWidth(Camera2Fragment.this, getTextureView(Camera2Fragment.this).getMeasuredWidth());
+                Camera2Fragment.this.viewHeight = Camera2Fragment.this.textureView.getMeasuredHeight();
+                Camera2Fragment.this.viewWidth = Camera2Fragment.this.textureView.getMeasuredWidth();
             }
-            openCameraFromListener(Camera2Fragment.this, width, height);
+            openCamera(width, height);
 
         }
 
         @Override
         public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture texture, int width, int height) {
-            updateTransformOnResize(Camera2Fragment.this, width, height);
+            updateTextureTransform(width, height);
         }
 
         @Override
@@ -135,8 +135,8 @@ public class Camera2Fragment extends CameraFragment {
     public CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback(){
 
         private void onCameraReady(boolean success){
-            fitPreviewToAspect(previewView, getViewWidth(Camera2Fragment.this),
-                getViewHeight(Camera2Fragment.this), getPreviewSize(Camera2Fragment.this).getWidth(), getPreviewSize(Camera2Fragment.this).getHeight());
+            fitPreviewToAspect(previewView, Camera2Fragment.this.viewWidth,
+                Camera2Fragment.this.viewHeight, Camera2Fragment.this.previewSize.getWidth(), Camera2Fragment.this.previewSize.getHeight());
             PictureListener callback = previewCallback;
             if(callback!=null) callback.onStateChanged(success);
         }
@@ -149,7 +149,7 @@ public class Camera2Fragment extends CameraFragment {
             device.close();
             capturing = false;
             cameraOpen = false;
-            setCameraDevice(Camera2Fragment.this, null);
+            Camera2Fragment.this.cameraDevice = null;
             notifyCameraError();
         }
 
@@ -159,15 +159,15 @@ public class Camera2Fragment extends CameraFragment {
             device.close();
             capturing = false;
             cameraOpen = false;
-            setCameraDevice(Camera2Fragment.this, null);
+            Camera2Fragment.this.cameraDevice = null;
             notifyCameraError();
         }
 
         @Override
         public void onOpened(@NonNull CameraDevice device) {
-            setCameraDevice(Camera2Fragment.this, device);
+            Camera2Fragment.this.cameraDevice = device;
             // После успешного открытия камеры создайте сеанс предварительного просмотра
-            createPreviewSessionOnOpen(Camera2Fragment.this);
+            createCameraPreviewSession();
             SdkLog.log("Camera opened successfully");
             cameraOpen = true;
 
@@ -181,8 +181,8 @@ public class Camera2Fragment extends CameraFragment {
     /** Обратный вызов для событий {@link ImageReader}. */
     public final ImageReader.OnImageAvailableListener imageAvailableListener = new ImageReader.OnImageAvailableListener() {
         private void showTextureView(){
-            if (getTextureView(Camera2Fragment.this).getVisibility() == View.INVISIBLE){
-                getTextureView(Camera2Fragment.this).setVisibility(View.VISIBLE);
+            if (Camera2Fragment.this.textureView.getVisibility() == View.INVISIBLE){
+                Camera2Fragment.this.textureView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -198,7 +198,7 @@ public class Camera2Fragment extends CameraFragment {
             SdkLog.log(String.format("Performance: Full processing of one frame: %1$d ms", System.currentTimeMillis() - start_at));
             // Reopened only after the listener returns, which keeps one frame in flight from the
             // reader to onFrame or onPicture.
-            setFrameReady(Camera2Fragment.this, true);
+            Camera2Fragment.this.frameReady = true;
         }
 
         private void processFrame(final Camera2Image image, final int captureState, final long start_at){
@@ -221,7 +221,7 @@ public class Camera2Fragment extends CameraFragment {
                 // A failed conversion drops the picture silently but reopens the frame gate, so
                 // later frames are still processed.
                 if(bitmap == null){
-                    setFrameReady(Camera2Fragment.this, true);
+                    Camera2Fragment.this.frameReady = true;
                     return;
                 }
             }
@@ -239,26 +239,26 @@ public class Camera2Fragment extends CameraFragment {
         public void onImageAvailable(ImageReader reader) {
             SdkLog.log("Received new image");
             long start_at = System.currentTimeMillis();
-            SdkLog.log("Performance: onImageAvailable duration between frame = " + (start_at - getLastFrameTime(Camera2Fragment.this)));
-            setLastFrameTime(Camera2Fragment.this, System.currentTimeMillis());
+            SdkLog.log("Performance: onImageAvailable duration between frame = " + (start_at - Camera2Fragment.this.lastFrameTime));
+            Camera2Fragment.this.lastFrameTime = System.currentTimeMillis();
 
             final Image image = reader.acquireNextImage();
             if (image == null) {
                 SdkLog.log("Image object is null");
                 return;
             }
-            if (!isFrameReady(Camera2Fragment.this)) {
+            if (!Camera2Fragment.this.frameReady) {
                 SdkLog.log("onImageAvailable is busy, skip Image frame");
                 image.close();
                 return;
             }
 
-            if (!isTextureShown(Camera2Fragment.this)) {
-                setTextureShown(Camera2Fragment.this, true);
+            if (!Camera2Fragment.this.textureShown) {
+                Camera2Fragment.this.textureShown = true;
                 mainHandler.post(()->showTextureView());
             }
 
-            setFrameReady(Camera2Fragment.this, false);
+            Camera2Fragment.this.frameReady = false;
             Camera2Image converted = null;
             try {
                 converted = Camera2Image.create(image);
@@ -271,7 +271,7 @@ public class Camera2Fragment extends CameraFragment {
             image.close();
 
             if (img == null) {
-                setFrameReady(Camera2Fragment.this, true);
+                Camera2Fragment.this.frameReady = true;
                 return;
             }
 
@@ -279,14 +279,14 @@ public class Camera2Fragment extends CameraFragment {
             // The state is read once, when the frame arrives. That value decides whether
             // processFrame treats this frame as a picture or a preview frame, even if captureState
             // changes later. One frame is the picture; the frames after it are preview frames.
-            final int captureState = getCaptureState(Camera2Fragment.this);
+            final int captureState = Camera2Fragment.this.captureState;
             if (captureState == STATE_PICTURE_TAKEN) {
-                setCaptureState(Camera2Fragment.this, STATE_PREVIEW);
+                Camera2Fragment.this.captureState = STATE_PREVIEW;
             }
 
-            Handler frameHandler = getFrameHandler(Camera2Fragment.this);
+            Handler frameHandler = Camera2Fragment.this.frameHandler;
             if (frameHandler == null) {
-                setFrameReady(Camera2Fragment.this, true);
+                Camera2Fragment.this.frameReady = true;
                 return;
             }
 
@@ -329,38 +329,38 @@ public class Camera2Fragment extends CameraFragment {
             // results in a row. The first result sets targetIso to 100 with a count of 0. Results
             // two to five raise the count to 1–4, so exposureStable becomes true on the fifth. A
             // missing ISO resets targetIso to 0.
-            if (iso != null && iso == getTargetIso(Camera2Fragment.this)){
-                if (incrementStableCount(Camera2Fragment.this) > 3){
+            if (iso != null && iso == Camera2Fragment.this.targetIso){
+                if (++Camera2Fragment.this.stableCount > 3){
                     exposureStable = true;
                     SdkLog.log("exposure completed");
                 }
-                setTargetIso(Camera2Fragment.this, iso);
+                Camera2Fragment.this.targetIso = iso;
             }
             else{
-                setTargetIso(Camera2Fragment.this, (iso != null ? iso : 0));
-                setStableCount(Camera2Fragment.this, 0);
+                Camera2Fragment.this.targetIso = (iso != null ? iso : 0);
+                Camera2Fragment.this.stableCount = 0;
                 exposureStable = false;
             }
 
             // Not updated while waiting for a focus lock, so the paused value from before the tap
             // holds until the lock resolves.
-            if (getCaptureState(Camera2Fragment.this) != STATE_WAITING_LOCK) {
+            if (Camera2Fragment.this.captureState != STATE_WAITING_LOCK) {
                 paused = aeState != null && aeState == CaptureResult.CONTROL_AE_STATE_SEARCHING;
                 if (paused) {
                     SdkLog.log("Camera is focusing");
                 }
             }
 
-            switch (getCaptureState(Camera2Fragment.this)) {
+            switch (Camera2Fragment.this.captureState) {
                 case STATE_PREVIEW: {
                     // Sensor values come in nanoseconds and are stored in seconds. For example,
                     // 33,333,333 ns becomes 0.0333 s.
-                    if (exposure_time != null) setExposureTimeValue(Camera2Fragment.this, exposure_time / 1000000000.0f);
-                    if (lens_aperture != null) setLensApertureValue(Camera2Fragment.this, lens_aperture);
-                    if (iso != null) setSensorIsoValue(Camera2Fragment.this, iso);
+                    if (exposure_time != null) Camera2Fragment.this.exposureTime = exposure_time / 1000000000.0f;
+                    if (lens_aperture != null) Camera2Fragment.this.lensAperture = lens_aperture;
+                    if (iso != null) Camera2Fragment.this.sensorIso = iso;
                     if (frame_duration != null){
-                        setFrameDurationValue(Camera2Fragment.this, frame_duration / 1000000000.0f);
-                        SdkLog.log("mFrameDuration: " + getFrameDurationValue(Camera2Fragment.this));
+                        Camera2Fragment.this.frameDuration = frame_duration / 1000000000.0f;
+                        SdkLog.log("mFrameDuration: " + Camera2Fragment.this.frameDuration);
                     }
                     break;
                 }
@@ -423,8 +423,8 @@ public class Camera2Fragment extends CameraFragment {
          * applies the same check to AE.
          */
         public final void applyAfRegions(CaptureRequest.Builder previewRequestBuilder) {
-            if (afRegions != null && previewRequestBuilder != null && getCameraCharacteristics(Camera2Fragment.this) != null) {
-                Integer afRegionsCount = getCameraCharacteristics(Camera2Fragment.this).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+            if (afRegions != null && previewRequestBuilder != null && Camera2Fragment.this.cameraCharacteristics != null) {
+                Integer afRegionsCount = Camera2Fragment.this.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
                 if (afRegionsCount != null && afRegionsCount > 0) {
                     previewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, afRegions);
                 }
@@ -432,8 +432,8 @@ public class Camera2Fragment extends CameraFragment {
         }
 
         public final void applyAeRegions(CaptureRequest.Builder previewRequestBuilder) {
-            if (aeRegions != null && previewRequestBuilder != null && getCameraCharacteristics(Camera2Fragment.this) != null) {
-                Integer aeRegionsCount = getCameraCharacteristics(Camera2Fragment.this).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+            if (aeRegions != null && previewRequestBuilder != null && Camera2Fragment.this.cameraCharacteristics != null) {
+                Integer aeRegionsCount = Camera2Fragment.this.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
                 if (aeRegionsCount != null && aeRegionsCount > 0) {
                     previewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, aeRegions);
                 }
@@ -486,7 +486,7 @@ public class Camera2Fragment extends CameraFragment {
         @Override
         public void onConfigured(@NonNull CameraCaptureSession cameraCaptureSession) {
             // Камера закрыта уже
-            if (null == getCameraDevice(Camera2Fragment.this)) {
+            if (null == Camera2Fragment.this.cameraDevice) {
                 return;
             }
 
@@ -496,7 +496,7 @@ public class Camera2Fragment extends CameraFragment {
             applyZoom(getZoomIndex());
 
             captureSession = cameraCaptureSession;
-            updatePreviewAfterConfigure(Camera2Fragment.this);
+            updatePreview();
 
             // For camera id 2, when ImageUtils.isFullySupported() is true, AE is turned off with
             // sensitivity 120 and exposure 10,000,000 ns (10 ms). createCameraPreviewSession also
@@ -533,8 +533,8 @@ public class Camera2Fragment extends CameraFragment {
             @Override
             public void run(){
                 // размеры вида известны после разметки
-                setViewHeight(Camera2Fragment.this, getTextureView(Camera2Fragment.this).getMeasuredHeight());
-                setViewWidth(Camera2Fragment.this, getTextureView(Camera2Fragment.this).getMeasuredWidth());
+                Camera2Fragment.this.viewHeight = Camera2Fragment.this.textureView.getMeasuredHeight();
+                Camera2Fragment.this.viewWidth = Camera2Fragment.this.textureView.getMeasuredWidth();
             }
         });
     }
@@ -1167,7 +1167,7 @@ public class Camera2Fragment extends CameraFragment {
             // captureState becomes STATE_PICTURE_TAKEN before the still is queued, because the
             // still can reach the reader before its capture completes. onImageAvailable reads that
             // state and sends the frame to onPicture with a Bitmap instead of onFrame.
-            setCaptureState(Camera2Fragment.this, STATE_PICTURE_TAKEN);
+            Camera2Fragment.this.captureState = STATE_PICTURE_TAKEN;
             session.capture(captureBuilder.build(), null, cameraHandler);
             // Restarts the preview right after the still is queued. The still request targets only
             // the reader.
@@ -1239,18 +1239,6 @@ public class Camera2Fragment extends CameraFragment {
         return sensorRect;
     }
 
-    private void openCameraFromListener(Camera2Fragment camera2Fragment, int width, int height) {
-        camera2Fragment.openCamera(width, height);
-    }
-
-    private void updateTransformOnResize(Camera2Fragment camera2Fragment, int width, int height){
-        camera2Fragment.updateTextureTransform(width, height);
-    }
-
-    private void createPreviewSessionOnOpen(Camera2Fragment camera2Fragment){
-        camera2Fragment.createCameraPreviewSession();
-    }
-
     // Создает сеанс захвата для предварительного просмотра и получения кадров
     public final void createCameraPreviewSession(){
         if(null == cameraDevice || imageReader==null){
@@ -1280,98 +1268,6 @@ public class Camera2Fragment extends CameraFragment {
         }
     }
 
-    private int getViewHeight(Camera2Fragment camera2Fragment) {
-        return camera2Fragment.viewHeight;
-    }
-
-    private boolean isFrameReady(Camera2Fragment camera2Fragment) {
-        return camera2Fragment.frameReady;
-    }
-
-    private void setFrameReady(Camera2Fragment camera2Fragment, boolean value) {
-        camera2Fragment.frameReady = value;
-    }
-
-    private void setViewHeight(Camera2Fragment camera2Fragment, int value){
-        camera2Fragment.viewHeight = value;
-    }
-
-    private boolean isTextureShown(Camera2Fragment camera2Fragment){
-        return camera2Fragment.textureShown;
-    }
-
-    private void setTextureShown(Camera2Fragment camera2Fragment, boolean value){
-        camera2Fragment.textureShown = value;
-    }
-
-    private int getCaptureState(Camera2Fragment camera2Fragment) {
-        return camera2Fragment.captureState;
-    }
-
-    private void setCaptureState(Camera2Fragment camera2Fragment, int value) {
-        camera2Fragment.captureState = value;
-    }
-
-    private Handler getFrameHandler(Camera2Fragment camera2Fragment){
-        return camera2Fragment.frameHandler;
-    }
-
-    private int getTargetIso(Camera2Fragment camera2Fragment){
-        return camera2Fragment.targetIso;
-    }
-
-    private void setTargetIso(Camera2Fragment camera2Fragment, int value){
-        camera2Fragment.targetIso = value;
-    }
-
-    private void setStableCount(Camera2Fragment camera2Fragment, int value){
-        camera2Fragment.stableCount = value;
-    }
-
-    private int incrementStableCount(Camera2Fragment camera2Fragment){
-        return ++camera2Fragment.stableCount;
-    }
-
-    private void setExposureTimeValue(Camera2Fragment camera2Fragment, Float value) {
-        camera2Fragment.exposureTime = value;
-    }
-
-    private void setLensApertureValue(Camera2Fragment camera2Fragment, Float value) {
-        camera2Fragment.lensAperture = value;
-    }
-
-    private void setSensorIsoValue(Camera2Fragment camera2Fragment, Integer value) {
-        camera2Fragment.sensorIso = value;
-    }
-
-    private Float getFrameDurationValue(Camera2Fragment camera2Fragment) {
-        return camera2Fragment.frameDuration;
-    }
-
-    private void setFrameDurationValue(Camera2Fragment camera2Fragment, Float value) {
-        camera2Fragment.frameDuration = value;
-    }
-
-    private int getViewWidth(Camera2Fragment camera2Fragment) {
-        return camera2Fragment.viewWidth;
-    }
-
-    private void setViewWidth(Camera2Fragment camera2Fragment, int value){
-        camera2Fragment.viewWidth = value;
-    }
-
-    private void updatePreviewAfterConfigure(Camera2Fragment camera2Fragment){
-        camera2Fragment.updatePreview();
-    }
-
-    public CameraDevice getCameraDevice(Camera2Fragment camera2Fragment){
-        return camera2Fragment.cameraDevice;
-    }
-
-    public CameraDevice setCameraDevice(Camera2Fragment camera2Fragment, CameraDevice cameraDevice){
-        return camera2Fragment.cameraDevice = cameraDevice;
-    }
-
     @Override
     public CameraFacing getCameraFacing(Context application, int cameraId){
         CameraManager camera_manager = cameraManager;
@@ -1379,25 +1275,5 @@ public class Camera2Fragment extends CameraFragment {
         // yet.
         if(camera_manager==null && application!=null) camera_manager = (CameraManager)application.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
         return ImageUtils.toCameraFacing(camera_manager, cameraId);
-    }
-
-    public Size getPreviewSize(Camera2Fragment camera2Fragment){
-        return camera2Fragment.previewSize;
-    }
-
-    public long getLastFrameTime(Camera2Fragment camera2Fragment){
-        return camera2Fragment.lastFrameTime;
-    }
-
-    public long setLastFrameTime(Camera2Fragment camera2Fragment, long value){
-        return camera2Fragment.lastFrameTime = value;
-    }
-
-    public TextureView getTextureView(Camera2Fragment camera2Fragment){
-        return camera2Fragment.textureView;
-    }
-
-    public CameraCharacteristics getCameraCharacteristics(Camera2Fragment camera2Fragment){
-        return camera2Fragment.cameraCharacteristics;
     }
 }
