@@ -105,30 +105,30 @@ public final class FaceCaptureBinding implements ViewBinding {
         // id is updated before every lookup, so if a lookup returns null the exception at the end
         // names the view that was missing.
         int id = ResourceIds.ViewIds.animationSurface;
-        AnimationSurfaceView animationSurface = (AnimationSurfaceView) ViewBindings.findChildViewById(root, id);
+        AnimationSurfaceView animationSurface = ViewBindings.findChildViewById(root, id);
         if (animationSurface != null) {
             id = ResourceIds.ViewIds.faceLayout;
-            ConstraintLayout faceLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+            ConstraintLayout faceLayout = ViewBindings.findChildViewById(root, id);
             if (faceLayout != null) {
                 id = ResourceIds.ViewIds.overlayFrame;
-                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
+                FrameLayout overlayFrame = ViewBindings.findChildViewById(root, id);
                 if (overlayFrame != null) {
                     // The inflated root itself must be a ConstraintLayout; otherwise this cast
                     // throws ClassCastException instead of the missing-view error.
                     ConstraintLayout hintLayout = (ConstraintLayout) root;
 
                     id = ResourceIds.ViewIds.infoPanel;
-                    LinearLayout infoPanel = (LinearLayout) ViewBindings.findChildViewById(root, id);
+                    LinearLayout infoPanel = ViewBindings.findChildViewById(root, id);
                     if (infoPanel != null) {
 
                         // The info text view is only checked for presence; if it is absent,
                         // inflation still fails with the missing-view error.
                         id = ResourceIds.ViewIds.infoText;
-                        TextView infoText = (TextView) ViewBindings.findChildViewById(root, id);
+                        TextView infoText = ViewBindings.findChildViewById(root, id);
                         if (infoText != null) {
 
                             id = ResourceIds.ViewIds.faceArea;
-                            FaceAreaView faceArea = (FaceAreaView) ViewBindings.findChildViewById(root, id);
+                            FaceAreaView faceArea = ViewBindings.findChildViewById(root, id);
                             if (faceArea != null) {
 
                                 id = ResourceIds.ViewIds.bottomLayout;
@@ -139,19 +139,19 @@ public final class FaceCaptureBinding implements ViewBinding {
                                     FaceCaptureLayoutBinding bottomBinding = FaceCaptureLayoutBinding.bind(bottom);
 
                                     id = ResourceIds.ViewIds.previewFrame;
-                                    FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
+                                    FrameLayout previewFrame = ViewBindings.findChildViewById(root, id);
                                     if (previewFrame != null) {
 
                                         id = ResourceIds.ViewIds.resultLayout;
-                                        ConstraintLayout resultLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+                                        ConstraintLayout resultLayout = ViewBindings.findChildViewById(root, id);
                                         if (resultLayout != null) {
 
                                             id = ResourceIds.ViewIds.controlsLayout;
-                                            ConstraintLayout controlsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+                                            ConstraintLayout controlsLayout = ViewBindings.findChildViewById(root, id);
                                             if (controlsLayout != null) {
 
                                                 id = ResourceIds.ViewIds.progressFrame;
-                                                FrameLayout progressFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
+                                                FrameLayout progressFrame = ViewBindings.findChildViewById(root, id);
                                                 if (progressFrame != null) {
                                                     return new FaceCaptureBinding(hintLayout,
                                                             animationSurface,

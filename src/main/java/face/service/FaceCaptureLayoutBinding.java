@@ -90,25 +90,25 @@ public final class FaceCaptureLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.logoImage;
-            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.titleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.guideImage;
-            ImageView guideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
             if (guideImage == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.hintText;
-            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
@@ -117,79 +117,79 @@ public final class FaceCaptureLayoutBinding implements ViewBinding {
             // instructionContainer, bottomHorizontalLine and leftVerticalLine are only checked for
             // presence. None of them is kept in the binding.
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.topHorizontalLine;
-            Guideline topHorizontalLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline topHorizontalLine = ViewBindings.findChildViewById(rootView, id);
             if (topHorizontalLine == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.closeButton;
-            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.rightVerticalLine;
-            LinearLayout rightVerticalLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rightVerticalLine = ViewBindings.findChildViewById(rootView, id);
             if (rightVerticalLine == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.statusText;
-            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.messageText;
-            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.faceImage;
-            ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView faceImage = ViewBindings.findChildViewById(rootView, id);
             if (faceImage == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.instructionText;
-            TextView instructionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView instructionText = ViewBindings.findChildViewById(rootView, id);
             if (instructionText == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.scrollContainer;
-            ScrollView scrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.bottomLayout;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.instructionContainer;
-            LinearLayout instructionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout instructionContainer = ViewBindings.findChildViewById(rootView, id);
             if (instructionContainer == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.confirmButton;
-            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.bottomHorizontalLine;
-            Guideline bottomHorizontalLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline bottomHorizontalLine = ViewBindings.findChildViewById(rootView, id);
             if (bottomHorizontalLine == null) {
                 break missingId;
             }
 
             id = com.ralnevio.facesdk.ResourceIds.ViewIds.leftVerticalLine;
-            LinearLayout leftVerticalLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout leftVerticalLine = ViewBindings.findChildViewById(rootView, id);
             if (leftVerticalLine == null) {
                 break missingId;
             }

@@ -9,65 +9,65 @@ public final class FeatureFlag {
     public String name;
     public boolean visible;
 
-    public FeatureFlag(String str) {
-        this.name = str;
+    public FeatureFlag(String name) {
+        this.name = name;
     }
 
     public static void clearAll() {
         entries.clear();
     }
 
-    public static FeatureFlag findByName(String str) {
-        if (str == null) {
+    public static FeatureFlag findByName(String name) {
+        if (name == null) {
             return null;
         }
         Iterator<FeatureFlag> it = entries.iterator();
         while (it.hasNext()) {
-            FeatureFlag next = it.next();
-            if (next.name.equalsIgnoreCase(str)) {
-                return next;
+            FeatureFlag flag = it.next();
+            if (flag.name.equalsIgnoreCase(name)) {
+                return flag;
             }
         }
         return null;
     }
 
-    public static boolean isEnabled(String str) {
-        FeatureFlag findByName = findByName(str);
-        if (findByName == null) {
+    public static boolean isEnabled(String name) {
+        FeatureFlag flag = findByName(name);
+        if (flag == null) {
             return false;
         }
-        return findByName.enabled;
+        return flag.enabled;
     }
 
-    public static boolean isVisible(String str) {
-        FeatureFlag findByName = findByName(str);
-        if (findByName == null) {
+    public static boolean isVisible(String name) {
+        FeatureFlag flag = findByName(name);
+        if (flag == null) {
             return false;
         }
-        return findByName.visible;
+        return flag.visible;
     }
 
-    public static void register(String str) {
-        entries.add(new FeatureFlag(str));
+    public static void register(String name) {
+        entries.add(new FeatureFlag(name));
     }
 
-    public static void unregister(String str) {
-        entries.remove(findByName(str));
+    public static void unregister(String name) {
+        entries.remove(findByName(name));
     }
 
-    public static void setEnabled(String str, boolean z) {
-        FeatureFlag findByName = findByName(str);
-        if (findByName == null) {
+    public static void setEnabled(String name, boolean enabled) {
+        FeatureFlag flag = findByName(name);
+        if (flag == null) {
             return;
         }
-        findByName.enabled = z;
+        flag.enabled = enabled;
     }
 
-    public static void setVisible(String str, boolean z) {
-        FeatureFlag findByName = findByName(str);
-        if (findByName == null) {
+    public static void setVisible(String name, boolean visible) {
+        FeatureFlag flag = findByName(name);
+        if (flag == null) {
             return;
         }
-        findByName.visible = z;
+        flag.visible = visible;
     }
 }

@@ -7,14 +7,14 @@ import quality.CropRequest;
 import core.FaceSdk;
 
 public abstract class OutputParams {
-    public static void addOutputParams(JSONObject jSONObject, CropRequest cropRequest) {
+    public static void addOutputParams(JSONObject json, CropRequest cropRequest) {
         if (cropRequest != null) {
             try {
-                JSONObject jSONObject2 = new JSONObject();
-                JsonRequestWriter.writeColor(jSONObject2, "backgroundColor", cropRequest.getLimit());
-                JsonRequestWriter.writeCrop(jSONObject2, cropRequest.getCropParams());
-                if (jSONObject2.length() != 0) {
-                    jSONObject.put("outputImageParams", jSONObject2);
+                JSONObject imageParams = new JSONObject();
+                JsonRequestWriter.writeColor(imageParams, "backgroundColor", cropRequest.getLimit());
+                JsonRequestWriter.writeCrop(imageParams, cropRequest.getCropParams());
+                if (imageParams.length() != 0) {
+                    json.put("outputImageParams", imageParams);
                 }
             } catch (JSONException e) {
                 FaceSdk.getInstance().logger.logException(e);
