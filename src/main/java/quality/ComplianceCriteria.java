@@ -78,7 +78,7 @@ public class ComplianceCriteria {
     public static class HeadOcclusionCriteria {
 
         /**
-         * Fixes the group to HEAD_OCCLUSION. rangeArgs go straight to Range, so empty args leave
+         * Fixes the group to HEAD_OCCLUSION. rangeArgs go straight to Range2, so empty args leave
          * both bounds null.
          */
         public static Criterion create(@NonNull CriterionAttribute attribute, double... rangeArgs) {
@@ -444,7 +444,7 @@ public class ComplianceCriteria {
         }
 
         /**
-         * Range orders its bounds, so passing max before min gives the same range.
+         * Range2 orders its bounds, so passing max before min gives the same range.
          */
         public static Criterion imageHeight(double min, double max) {
             return create(

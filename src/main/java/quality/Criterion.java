@@ -17,23 +17,23 @@ public class Criterion {
     public final CriterionAttribute attribute;
 
     @Nullable
-    public Range target;
+    public Range2 target;
 
     @NonNull
     public final CriterionGroup group;
 
     @Nullable
-    public final Range range;
+    public final Range2 range;
 
     /**
-     * range is always a Range instance. With no rangeArgs its min and max are both null.
+     * range is always a Range2 instance. With no rangeArgs its min and max are both null.
      */
     public Criterion(@NonNull CriterionAttribute attribute,
                      @NonNull CriterionGroup group,
                      double... rangeArgs) {
         this.attribute = attribute;
         this.group = group;
-        this.range = new Range(rangeArgs);
+        this.range = new Range2(rangeArgs);
     }
 
     @NonNull
@@ -42,7 +42,7 @@ public class Criterion {
     }
 
     @Nullable
-    public Range getTarget() {
+    public Range2 getTarget() {
         return target;
     }
 
@@ -52,16 +52,16 @@ public class Criterion {
     }
 
     @Nullable
-    public Range getRange() {
+    public Range2 getRange() {
         return range;
     }
 
     /**
      * Changes this instance in place and returns it, so a shared Criterion changes for every
-     * holder. Bounds are ordered by Range, so lower > upper still works.
+     * holder. Bounds are ordered by Range2, so lower > upper still works.
      */
     public Criterion withTargetRange(double lower, double upper) {
-        target = new Range(lower, upper);
+        target = new Range2(lower, upper);
         return this;
     }
 
@@ -69,7 +69,7 @@ public class Criterion {
      * A single value gives min == max == v.
      */
     public Criterion withTarget(double v) {
-        target = new Range(v);
+        target = new Range2(v);
         return this;
     }
 }

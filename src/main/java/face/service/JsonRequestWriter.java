@@ -12,7 +12,7 @@ import quality.Assessment;
 import quality.CropParams;
 import quality.Criterion;
 import quality.ImageRequest;
-import quality.Range;
+import quality.Range2;
 import quality.TimedCriterion;
 
 import java.util.List;
@@ -140,7 +140,7 @@ public abstract class JsonRequestWriter {
                             configItem.put("name", c.getAttribute().getName());
                             // Target takes precedence over range. A range is sent only when both
                             // bounds are present, e.g. min 0.5 and max 1.0 give "range":[0.5,1.0].
-                            Range r = c.getTarget() != null ? c.getTarget() : c.getRange();
+                            Range2 r = c.getTarget() != null ? c.getTarget() : c.getRange();
                             if (r != null && r.getMin() != null && r.getMax() != null) {
                                 try {
                                     JSONArray range = new JSONArray();

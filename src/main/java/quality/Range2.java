@@ -5,7 +5,7 @@ import face.service.MathUtils;
 /**
  * Bounds may both be null. A single value sets min == max.
  */
-public class Range {
+public class Range2 {
     public Double max, min;
 
 
@@ -13,7 +13,7 @@ public class Range {
      * Only the first two arguments are used. Example: (1.0, 0.9) gives min 0.9 and max 1.0, both
      * rounded to four places.
      */
-    public Range(double... rangeArgs) {
+    public Range2(double... rangeArgs) {
         if (rangeArgs == null || rangeArgs.length == 0) {
         } else if (rangeArgs.length >= 2) {
             this.max =  MathUtils.roundToFourPlaces(Math.max(rangeArgs[0], rangeArgs[1]));
