@@ -69,7 +69,7 @@ public final class FaceSdk extends FaceSdkBase {
      * Held weakly, so the registered ActivityCallback can be collected unless the caller keeps its
      * own strong reference.
      */
-    public WeakReference activityCallbackRef;
+    public WeakReference callbackRef;
     /**
      * One shared client: getApi swaps its session in place, so references handed out earlier also
      * switch to the new session.
@@ -117,7 +117,7 @@ public final class FaceSdk extends FaceSdkBase {
     }
 
     public void setActivityCallback(ActivityCallback callback) {
-        activityCallbackRef = new WeakReference<>(callback);
+        callbackRef = new WeakReference<>(callback);
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -228,7 +228,7 @@ public final class FaceSdk extends FaceSdkBase {
         // Each call builds a new session against the configured URL, or the default service when
         // none is set.
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        SessionFactory.createSession(url, configuration, activityCallbackRef).match(request, configuration, completion::onMatchFacesResponse);
+        SessionFactory.createSession(url, configuration, callbackRef).match(request, configuration, completion::onMatchFacesResponse);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class FaceSdk extends FaceSdkBase {
             return;
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        SessionFactory.createSession(url, configuration, activityCallbackRef).match(request, configuration, completion::onMatchFacesResponse);
+        SessionFactory.createSession(url, configuration, callbackRef).match(request, configuration, completion::onMatchFacesResponse);
     }
 
     public void startFaceCapture(@NonNull final Context context, @NonNull final EncodeCallback completion) {
@@ -431,7 +431,7 @@ public final class FaceSdk extends FaceSdkBase {
 
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
         // A new core session is created for every call, so it always uses the current service URL.
-        SessionFactory.createCoreSession(url, activityCallbackRef, null).detect(request, completion::onDetectFacesResponse);
+        SessionFactory.createCoreSession(url, callbackRef, null).detect(request, completion::onDetectFacesResponse);
     }
 
     /**
@@ -461,7 +461,7 @@ public final class FaceSdk extends FaceSdkBase {
     @NonNull
     public FaceApi getApi() {
         String url = serviceUrl != null ? serviceUrl : "https://faceapi.regulaforensics.com";
-        apiClient.setCore(SessionFactory.createCoreSession(url, activityCallbackRef, null));
+        apiClient.setCore(SessionFactory.createCoreSession(url, callbackRef, null));
         return apiClient;
     }
 

@@ -269,7 +269,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         }
         VideoUploadBuilder builder = new VideoUploadBuilder(serviceUrl);
         // A cleared reference yields null, which is passed to the builder as is.
-        Reference clientRef = FaceSdk.getInstance().activityCallbackRef;
+        Reference clientRef = FaceSdk.getInstance().callbackRef;
         if (clientRef != null) {
             builder.setClient((ActivityCallback) clientRef.get());
         }

@@ -255,7 +255,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // The start callback is passed through a WeakReference, so the session does not keep this
         // activity alive.
-        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().activityCallbackRef, new WeakReference<TransactionListener>(this::onSessionStarted));
+        session = SessionFactory.createCoreSession(serviceUrl, FaceSdk.getInstance().callbackRef, new WeakReference<TransactionListener>(this::onSessionStarted));
         cameraFragment.setPreviewSize(1280, 960);
 
         AppContextHolder.init(getApplicationContext());
@@ -756,7 +756,7 @@ public final class LivenessCaptureActivity extends BaseCaptureActivity implement
         }
         FaceSdk.getInstance().logger.info("face detection complete, public key: " + input.publicKey);
         FeatureFlag.setEnabled(getVideoKey(), true);
-        session.setCallbackRef(FaceSdk.getInstance().activityCallbackRef);
+        session.setCallbackRef(FaceSdk.getInstance().callbackRef);
         // The result listener is held weakly, like the start callback.
         session.setResultListener(new WeakReference<>((LivenessApiCallback) response -> handleLivenessResult(input, response)));
         input.transactionId = startModel.transactionId;
