@@ -302,7 +302,7 @@ public final class FaceDetector extends FaceDetectorModule {
     /**
      * Reports the session's aborted flag, not this module's pause state.
      */
-    public boolean isPaused2() {
+    public boolean isSessionAborted() {
         return ((CoreSession) session).isAborted();
     }
 

@@ -452,7 +452,7 @@ public abstract class BaseCaptureActivity extends VideoRecordingActivity impleme
         } else {
             skippedFrames = 0;
         }
-        if (!faceDetector.isPaused2() && cameraFragment.wrapBuffer(frame) != null) {
+        if (!faceDetector.isSessionAborted() && cameraFragment.wrapBuffer(frame) != null) {
             FaceSdk.getInstance().logger.debug("onFrame: put frame to Face Detector Module");
             // The detector gets a buffer over a copy of the frame, so later writes to the original
             // array cannot reach it.
