@@ -18,12 +18,6 @@ import util.AppContextHolder;
 
 public final class MatchRequestSerializer {
 
-    public final MatchRequest request;
-
-    public MatchRequestSerializer(MatchRequest matchRequest) {
-        this.request = matchRequest;
-    }
-
     public static String serialize(MatchRequest matchRequest, MatchFacesConfiguration matchFacesConfiguration) throws MatchFacesException {
         String str = null;
         try {
