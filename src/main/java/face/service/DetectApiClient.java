@@ -12,7 +12,7 @@ import core.FaceSdk;
 
 public final class DetectApiClient extends BaseRequest implements ResultFactory {
     public DetectApiClient(DetectApiSettings settings) {
-        super(DetectApiSettings.getBaseUrl(settings), DetectApiSettings.getCallback(settings), DetectApiSettings.getSender(settings));
+        super(settings.baseUrl, settings.callback, settings.sender);
     }
 
     public DetectApiClient(DetectApiSettings settings, int i) {

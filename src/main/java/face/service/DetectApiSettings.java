@@ -14,20 +14,8 @@ public final class DetectApiSettings {
         this.baseUrl = baseUrl;
     }
 
-    public static String getBaseUrl(DetectApiSettings settings) {
-        return settings.baseUrl;
-    }
-
-    public static ActivityCallback getCallback(DetectApiSettings settings) {
-        return settings.callback;
-    }
-
     public final void setCallback(ActivityCallback callback) {
         this.callback = callback;
-    }
-
-    public static HttpSender getSender(DetectApiSettings settings) {
-        return settings.sender;
     }
 
     public final void setSender(HttpSender sender) {
